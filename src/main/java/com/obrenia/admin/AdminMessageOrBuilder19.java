@@ -1,0 +1,9 @@
+package com.obrenia.admin;
+
+import com.google.protobuf.y1;
+
+/**
+ * Adds no members; its whole contract comes from y1.
+ */
+public interface AdminMessageOrBuilder19 extends y1 {
+}

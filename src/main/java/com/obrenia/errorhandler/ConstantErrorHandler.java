@@ -1,0 +1,11 @@
+package com.obrenia.errorhandler;
+
+public final class ConstantErrorHandler implements ActivityViews {
+    /**
+     * The only instance, because the constructor is private.
+     */
+    public static final ConstantErrorHandler INSTANCE = new ConstantErrorHandler();
+
+    private ConstantErrorHandler() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.obrenia.errorhandler;
+
+public final class PassiveErrorHandler implements ActivityViews {
+    /**
+     * The private constructor makes this field the only instance of the class.
+     */
+    public static final PassiveErrorHandler INSTANCE = new PassiveErrorHandler();
+
+    private PassiveErrorHandler() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.obrenia.feed_categories;
+
+import com.google.protobuf.y1;
+
+/**
+ * This interface declares nothing beyond what it inherits from y1.
+ */
+public interface FeedCategoryResponseOrBuilder extends y1 {
+}

@@ -1,0 +1,10 @@
+package com.qualarel.kingspay.analytics;
+
+/**
+ * Declaration order sets each constant's ordinal; reordering changes ordinal() results.
+ */
+public enum AnalyticsPaymentType {
+    Normal,
+    Recharge,
+    Withdrawal
+}

@@ -1,0 +1,9 @@
+package com.qualarel.kingspay.analytics;
+
+/**
+ * Declaration order sets each constant's ordinal; reordering changes ordinal() results.
+ */
+public enum AnalyticsRecipient {
+    User,
+    Institution
+}

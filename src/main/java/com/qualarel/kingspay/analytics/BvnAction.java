@@ -1,0 +1,8 @@
+package com.qualarel.kingspay.analytics;
+
+/**
+ * Declaration order sets each constant's ordinal; reordering changes ordinal() results.
+ */
+public enum BvnAction {
+    BvnVerified, PhoneNotVerified, StartVerification, Failed, Success
+}

@@ -1,0 +1,11 @@
+package com.qualarel.kingspay.analytics;
+
+/**
+ * Declaration order sets each constant's ordinal; reordering changes ordinal() results.
+ */
+public enum SupportAction {
+    Canceled,
+    SendMail,
+    Forum,
+    RateApp
+}

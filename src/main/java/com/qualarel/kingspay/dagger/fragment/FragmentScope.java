@@ -1,0 +1,7 @@
+package com.qualarel.kingspay.dagger.fragment;
+
+/**
+ * Empty marker type; it declares no members.
+ */
+public interface FragmentScope {
+}

@@ -1,0 +1,45 @@
+package com.qualarel.kingspay.helpers
+
+import android.widget.ImageView
+
+import com.qualarel.kingspay.util.image.CircleTransformation
+import com.kingschat.kingspay.R
+import com.squareup.picasso.Picasso
+import functional.result.core.ErrorResult
+
+object ImageLoader {
+
+    /**
+     * size is passed as both the width and the height argument.
+     */
+    fun loadImage(
+        picasso: Picasso,
+        imageView: ImageView,
+        size: Int,
+        urlOption: ErrorResult<String>,
+        isInstitution: Boolean,
+    ) {
+        // Institutions use a placeholder image separate from other entries.
+        val placeholder = if (isInstitution) {
+            R.drawable.ic_place_holder_institution
+        } else {
+            R.drawable.ic_place_holder
+        }
+
+        // An absent or empty url loads nothing, so only the placeholder is shown
+        val url = if (!urlOption.isError()) {
+            urlOption.get().takeIf { it.isNotEmpty() }
+        } else {
+            null
+        }
+
+        // The placeholder is shown when url is null, so both missing cases end here.
+        picasso.load(url)
+            .b(placeholder)
+            .a(placeholder)
+            .b(size, size)
+            .a()
+            .transform(CircleTransformation())
+            .into(imageView)
+    }
+}

@@ -1,0 +1,24 @@
+package com.qualarel.kingspay.helpers
+
+import com.qualarel.kingspay.model.Transaction
+
+open class PaymentRequest(
+    private val status: String,
+    private val transaction: Transaction?,
+) : RequestTypeProvider {
+
+    /**
+     * Only status "send_pin" is a PIN request; all others are UNKNOWN.
+     */
+    override val requestType: RequestType
+        get() = when (status) {
+            "send_pin" -> RequestType.PIN_REQUEST
+            else -> RequestType.UNKNOWN
+        }
+
+    /**
+     * Empty without a transaction.
+     */
+    val transactionId: String
+        get() = transaction?.transactionId ?: ""
+}

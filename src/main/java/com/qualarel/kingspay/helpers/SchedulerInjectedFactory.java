@@ -1,0 +1,24 @@
+package com.qualarel.kingspay.helpers;
+
+import dagger.internal.Factory;
+import io.reactivex.x;
+import javax.inject.Provider;
+
+public final class SchedulerInjectedFactory implements Factory<FirebaseEventLogger> {
+
+    private final Provider<x> scheduler;
+
+    public SchedulerInjectedFactory(Provider<x> scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public FirebaseEventLogger get() {
+        // Every call builds a new FirebaseEventLogger around the scheduler current at that moment.
+        return new FirebaseEventLogger(scheduler.get());
+    }
+
+    public static Factory<FirebaseEventLogger> create(Provider<x> scheduler) {
+        return new SchedulerInjectedFactory(scheduler);
+    }
+}

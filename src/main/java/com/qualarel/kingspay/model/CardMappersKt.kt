@@ -1,0 +1,26 @@
+package com.qualarel.kingspay.model
+
+import com.qualarel.kingspay.helpers.AmountConverter
+import java.math.BigDecimal
+
+/**
+ * Copies the fields one by one, so a field added to either type needs a line here.
+ */
+fun CreateStripeCardResponse.toCardData(): Sources.CardData = Sources.CardData(
+    id = id,
+    brand = brand,
+    country = country,
+    expMonth = expMonth,
+    expYear = expYear,
+    last4 = last4,
+    authorizationCode = authorizationCode,
+    cardType = cardType
+)
+
+fun User.getAvatar(): String? = avatar?.url
+
+/**
+ * Returns BigDecimal despite the name; amount is read as minor units.
+ */
+fun InterswitchPaymentDetails.getAmountAsDouble(): BigDecimal =
+    AmountConverter.fromMinorUnits(amount.toLong())

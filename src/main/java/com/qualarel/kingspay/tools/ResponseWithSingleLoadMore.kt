@@ -1,0 +1,12 @@
+package com.qualarel.kingspay.tools
+
+import io.reactivex.Single
+import org.funktionale.either.a_2
+
+/**
+ * As a data class, equality also compares the Single, not just the list.
+ */
+data class ResponseWithSingleLoadMore<T, L>(
+        val list: List<T>,
+        val hasMore: Boolean,
+        val loadMoreFlowable: Single<a_2<L, Unit>>)

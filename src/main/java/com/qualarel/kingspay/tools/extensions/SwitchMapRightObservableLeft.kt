@@ -1,0 +1,13 @@
+package com.qualarel.kingspay.tools.extensions
+
+import io.reactivex.Observable
+import org.funktionale.either.Either
+
+/**
+ * Turns the value into Left, emitted once before the Observable completes.
+ */
+internal object SwitchMapRightObservableLeft : (Any) -> Observable<Either<Any, Any>> {
+    override fun invoke(p1: Any): Observable<Either<Any, Any>> {
+        return Observable.just(Either.left(p1))
+    }
+}

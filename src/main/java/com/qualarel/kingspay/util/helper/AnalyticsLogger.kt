@@ -1,0 +1,15 @@
+package com.qualarel.kingspay.util.helper
+
+import com.amplitude.api.c
+import com.qualarel.kingspay.analytics.AnalyticsKeyProvider
+import com.google.gson.Gson
+import org.json.JSONObject
+
+object AnalyticsLogger {
+
+    fun <T : AnalyticsKeyProvider> logAnalytics(analytics: c, data: T) {
+        // The JSON payload holds every field Gson serialises from data, not only key.
+        val gson = Gson()
+        analytics.a(data.key, JSONObject(gson.toJson(data)))
+    }
+}

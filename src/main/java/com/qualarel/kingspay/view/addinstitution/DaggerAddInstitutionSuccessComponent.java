@@ -1,0 +1,243 @@
+package com.qualarel.kingspay.view.addinstitution;
+
+import android.content.Context;
+
+import com.qualarel.kingspay.dagger.AppComponent;
+import com.qualarel.kingspay.dagger.activity.ActivityModule;
+import com.qualarel.kingspay.dagger.module.ActivityModule_ProvideAmplitudeFactory;
+import com.qualarel.kingspay.dagger.module.ActivityModule_ProvideContextFactory;
+import com.qualarel.kingspay.dagger.module.ActivityModule_ProvideFileHelperFactory;
+import com.qualarel.kingspay.dao.BanksDaos;
+import com.qualarel.kingspay.dao.BvnDaos;
+import com.qualarel.kingspay.dao.CardDaos;
+import com.qualarel.kingspay.dao.CurrencyDaos;
+import com.qualarel.kingspay.dao.PaymentsDao;
+import com.qualarel.kingspay.dao.ProfileDaos;
+import com.qualarel.kingspay.dao.RecipientsDaos;
+import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
+import com.qualarel.kingspay.dao.InterswitchRepository;
+import com.qualarel.kingspay.dao.RecipientsDao;
+import com.qualarel.kingspay.dao.WalletDao;
+import com.qualarel.kingspay.helpers.RequestCallback;
+import com.qualarel.kingspay.tools.manager.ServerStatusManager;
+import com.squareup.picasso.Picasso;
+import com.stripe.android.Stripe;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
+
+/**
+ * Component for the add-institution success screen. It caches only the presenter; context,
+ * scheduler, DAO and interactor lookups happen again whenever they are asked for.
+ */
+public final class DaggerAddInstitutionSuccessComponent implements AddInstitutionSuccessActivity.AddInstitutionSuccessComponent {
+    private ActivityModule activityModule;
+
+    private AppComponent appComponent;
+
+    private Provider<Context> contextProvider;
+
+    private Provider<RecipientsDaos> recipientsDaosProvider;
+
+    private Provider<AddInstitutionInteractor> interactorProvider;
+
+    private Provider<Scheduler> schedulerProvider;
+
+    private Provider<AddInstitutionSuccessActivity.AddInstitutionSuccessPresenter> presenterAndMembersInjectorProvider;
+
+    private DaggerAddInstitutionSuccessComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        this.activityModule = builder.activityModule;
+        this.appComponent = builder.appComponent;
+        // Unscoped, so each get() goes back to the module.
+        this.contextProvider = ActivityModule_ProvideContextFactory.create(builder.activityModule);
+        // The file helper provider is built here but not kept by this component.
+        DoubleCheck.provider(ActivityModule_ProvideFileHelperFactory.create(builder.activityModule, contextProvider));
+        // Lookup is deferred to get(), so the app component is only asked for RecipientsDaos when
+        // the interactor is built.
+        this.recipientsDaosProvider = new RecipientsDaosProvider(builder.appComponent);
+        // Unscoped, but the presenter above it is cached, so in practice one interactor is built
+        // per component.
+        this.interactorProvider = AddInstitutionInteractorFactory.create(recipientsDaosProvider);
+        this.schedulerProvider = new SchedulerProvider(builder.appComponent);
+        // Cached, so repeated inject calls give the same presenter; a recreated activity needs a
+        // new component to get a new one.
+        this.presenterAndMembersInjectorProvider = DoubleCheck.provider(AddInstitutionSuccessPresenterFactory.create(interactorProvider, schedulerProvider));
+    }
+
+    private AddInstitutionSuccessActivity injectAddInstitutionSuccessActivity(AddInstitutionSuccessActivity activity) {
+        AddInstitutionSuccessActivityMembersInjector.injectPresenter(activity, presenterAndMembersInjectorProvider.get());
+        return activity;
+    }
+
+    @Override
+    public Picasso picasso() {
+        // Not cached: each call asks the app component again and throws if it returns null.
+        return Preconditions.checkNotNull(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public void inject(AddInstitutionSuccessActivity activity) {
+        injectAddInstitutionSuccessActivity(activity);
+    }
+
+    @Override
+    public Stripe stripe() {
+        return Preconditions.checkNotNull(appComponent.getStripe(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public RequestCallback activityHelper() {
+        return Preconditions.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public BanksDaos banksDaos() {
+        return Preconditions.checkNotNull(appComponent.banksDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public WalletDao settingsDao() {
+        return Preconditions.checkNotNull(appComponent.settingsDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public PaymentsDao paymentsDao() {
+        return Preconditions.checkNotNull(appComponent.paymentsDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public RecipientsDao recipientsDao() {
+        return Preconditions.checkNotNull(appComponent.recipientsDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public ServerStatusManager serverStatusManager() {
+        return Preconditions.checkNotNull(appComponent.getServerStatusManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public InterswitchRepository notificationDao() {
+        return Preconditions.checkNotNull(appComponent.notificationDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public RecipientsDaos recipientsDaos() {
+        return Preconditions.checkNotNull(appComponent.recipientsDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public UnifiedPaymentsDao unifiedPaymentsDao() {
+        return Preconditions.checkNotNull(appComponent.unifiedPaymentsDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public ProfileDaos profileDaos() {
+        return Preconditions.checkNotNull(appComponent.profileDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public CurrencyDaos currencyDaos() {
+        return Preconditions.checkNotNull(appComponent.currencyDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public CardDaos cardDaos() {
+        return Preconditions.checkNotNull(appComponent.cardDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public BvnDaos bvnDaos() {
+        return Preconditions.checkNotNull(appComponent.bvnDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Scheduler mainScheduler() {
+        return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.amplitude.api.c amplitude() {
+        // Goes straight to the module on every call, so no instance is cached by this component.
+        return Preconditions.checkNotNull(ActivityModule_ProvideAmplitudeFactory.provideInstance(activityModule), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static final class Builder {
+        private ActivityModule activityModule;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Both parts are mandatory; a missing one fails here with IllegalStateException instead of
+         * during injection.
+         */
+        public AddInstitutionSuccessActivity.AddInstitutionSuccessComponent build() {
+            if (activityModule == null) {
+                throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerAddInstitutionSuccessComponent(this);
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            // Null is rejected at once, so build() only ever sees null when the setter was never
+            // called.
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder activityModule(ActivityModule activityModule) {
+            this.activityModule = Preconditions.checkNotNull(activityModule);
+            return this;
+        }
+    }
+
+    /**
+     * Reads the main scheduler from the app component on each get() and throws
+     * NullPointerException if it is null.
+     */
+    private static class SchedulerProvider implements Provider<Scheduler> {
+        private final AppComponent appComponent;
+
+        SchedulerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Scheduler get() {
+            return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    /**
+     * Reads RecipientsDaos from the app component on each get() and throws NullPointerException if
+     * it is null.
+     */
+    private static class RecipientsDaosProvider implements Provider<RecipientsDaos> {
+        private final AppComponent appComponent;
+
+        RecipientsDaosProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RecipientsDaos get() {
+            return Preconditions.checkNotNull(appComponent.recipientsDaos(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

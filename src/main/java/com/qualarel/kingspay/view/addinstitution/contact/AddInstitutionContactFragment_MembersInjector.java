@@ -1,0 +1,18 @@
+package com.qualarel.kingspay.view.addinstitution.contact;
+
+/**
+ * Static setters that write fields directly and do no checking. The component passes an analytics
+ * value it has already null-checked.
+ */
+public final class AddInstitutionContactFragment_MembersInjector implements j.b<AddInstitutionContactFragment> {
+
+    public static void injectAnalytics(AddInstitutionContactFragment instance,
+                                       com.amplitude.api.c newAnalytics) {
+        instance.analytics = newAnalytics;
+    }
+
+    public static void injectPresenter(AddInstitutionContactFragment instance,
+                                       AddInstitutionContactPresenter newPresenter) {
+        instance.presenter = newPresenter;
+    }
+}

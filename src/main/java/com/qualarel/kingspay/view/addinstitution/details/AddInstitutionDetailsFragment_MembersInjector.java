@@ -1,0 +1,18 @@
+package com.qualarel.kingspay.view.addinstitution.details;
+
+/**
+ * Static setters that assign fields without checking. The component null-checks analytics before
+ * calling injectAnalytics.
+ */
+public final class AddInstitutionDetailsFragment_MembersInjector implements j.b<AddInstitutionDetailsFragment> {
+
+    public static void injectAnalytics(AddInstitutionDetailsFragment instance,
+                                       com.amplitude.api.c newAnalytics) {
+        instance.analytics = newAnalytics;
+    }
+
+    public static void injectPresenter(AddInstitutionDetailsFragment instance,
+                                       AddInstitutionDetailsPresenter newPresenter) {
+        instance.presenter = newPresenter;
+    }
+}

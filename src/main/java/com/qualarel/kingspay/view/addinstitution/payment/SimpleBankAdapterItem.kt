@@ -1,0 +1,25 @@
+package com.qualarel.kingspay.view.addinstitution.payment
+
+import com.qualarel.kingspay.model.Bank
+import com.qualarel.kingspay.view.Identifiable
+import i.e.b.a_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+
+data class SimpleBankAdapterItem(val bank: Bank,
+                                  val bankSelectedObservable: Observable<Bank>,
+                                  private val bankSelectedObserver: Observer<Bank>)
+    : Identifiable<Long> {
+    /**
+     * Derived from the data-class hash, so it covers the bank and both subject references.
+     */
+    override fun getItem(): Long = hashCode().toLong()
+    override fun a(other: a_2): Boolean = other is SimpleBankAdapterItem
+    override fun b(other: a_2): Boolean = this == other
+
+    fun select() {
+        // In the dialog this observer is the subject that notifies the listener.
+        bankSelectedObserver.onNext(bank)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.qualarel.kingspay.view.home;
+
+import dagger.internal.Factory;
+
+/**
+ * The factory holds no state, so one shared instance serves all callers. Every get still returns a
+ * new delegate.
+ */
+public final class HomePresenterFactory2 implements Factory<InstantTransferToFriendsDelegate> {
+  private static final HomePresenterFactory2 instance = new HomePresenterFactory2();
+
+  @Override
+  public InstantTransferToFriendsDelegate get() {
+    return new InstantTransferToFriendsDelegate();
+  }
+
+  public static Factory<InstantTransferToFriendsDelegate> getInstance() {
+    return instance;
+  }
+}

@@ -1,0 +1,15 @@
+package com.qualarel.kingspay.view.home
+
+import com.qualarel.kingspay.dao.HistoryDataResponse
+
+class NonEmptyHistoryFilter(private val historyData: HistoryDataResponse) : (MutableCollection<out i.e.b.a_2>) -> Boolean {
+    /**
+     * Depends only on the history captured at construction; the collection passed in is never
+     * read.
+     */
+    override fun invoke(it: MutableCollection<out i.e.b.a_2>): Boolean {
+        return !historyData.historyTransactions.isEmpty()
+
+    }
+
+}

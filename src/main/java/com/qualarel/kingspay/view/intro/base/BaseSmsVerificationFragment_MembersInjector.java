@@ -1,0 +1,11 @@
+package com.qualarel.kingspay.view.intro.base;
+
+/**
+ * Assigns basePresenter directly, so that field must not become private.
+ */
+public final class BaseSmsVerificationFragment_MembersInjector implements j.b<BaseSmsVerificationFragment> {
+  public static void injectPresenter(BaseSmsVerificationFragment instance,
+      BaseSmsVerificationPresenter presenter) {
+    instance.basePresenter = presenter;
+  }
+}

@@ -1,0 +1,252 @@
+package com.qualarel.kingspay.view.intro.confirm;
+
+import android.content.Context;
+
+import com.qualarel.kingspay.dagger.AppComponent;
+import com.qualarel.kingspay.dagger.activity.ActivityModule;
+import com.qualarel.kingspay.dagger.activity.ActivityModule_ProvideAmplitudeFactory;
+import com.qualarel.kingspay.dagger.activity.ActivityModule_ProvideContextFactory;
+import com.qualarel.kingspay.dagger.activity.ActivityModule_ProvideFileHelperFactory;
+import com.qualarel.kingspay.dao.BanksDaos;
+import com.qualarel.kingspay.dao.BvnDaos;
+import com.qualarel.kingspay.dao.CardDaos;
+import com.qualarel.kingspay.dao.CurrencyDaos;
+import com.qualarel.kingspay.dao.PaymentsDao;
+import com.qualarel.kingspay.dao.ProfileDaos;
+import com.qualarel.kingspay.dao.RecipientsDaos;
+import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
+import com.qualarel.kingspay.dao.CalculationDao;
+import com.qualarel.kingspay.dao.InterswitchRepository;
+import com.qualarel.kingspay.dao.WalletDao;
+import com.qualarel.kingspay.helpers.RequestCallback;
+import com.qualarel.kingspay.tools.manager.ServerStatusManager;
+import com.qualarel.kingspay.tools.preferences.UserPreferences;
+import com.squareup.picasso.Picasso;
+import com.stripe.android.Stripe;
+
+import io.reactivex.x;
+
+/**
+ * Graph for the confirm-login screen. The presenter gets preferences, profile DAOs and the main
+ * scheduler from the app component, and the other accessors pass the shared app objects through.
+ */
+public final class DaggerConfirmLoginViaKingsChatComponent implements ConfirmLoginViaKingsChatComponent {
+  private l.a.a_2<Context> context;
+  private l.a.a_2<UserPreferences> userPreferencesProvider;
+  private l.a.a_2<ProfileDaos> profileDaosProvider;
+  private l.a.a_2<x> schedulerProvider;
+  private l.a.a_2<ConfirmLoginViaKingsChatPresenter> presenterProvider;
+  private ActivityModule activityModule;
+  private AppComponent appComponent;
+
+  /**
+   * The constructor is private, so only Builder.build creates instances. By then build has
+   * rejected a missing module or app component, so initialize reads both without null checks.
+   */
+  private DaggerConfirmLoginViaKingsChatComponent(Builder builder) {
+
+    initialize(builder);
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider must be assigned before it is passed to a factory, because the factories keep
+   * the reference they receive. The context comes before the file helper factory, and all three
+   * presenter inputs come before the presenter factory is created.
+   */
+  private void initialize(final Builder builder) {
+    // Both are kept because amplitude() and every accessor read them after initialize returns.
+    this.appComponent = builder.appComponent;
+    this.activityModule = builder.activityModule;
+    this.context = ActivityModule_ProvideContextFactory.create(builder.activityModule);
+    // The file helper provider is created but not kept by this component.
+    j.c.a_2.b(ActivityModule_ProvideFileHelperFactory.create(builder.activityModule, context));
+    // These wrappers hold only the app component and ask it on each get(). Nothing is fetched from
+    // the app graph while wiring.
+    this.userPreferencesProvider = new com_qualarel_kingspay_dagger_AppComponent_getPreferences(builder.appComponent);
+    this.profileDaosProvider = new com_qualarel_kingspay_dagger_AppComponent_getProfileDaos(builder.appComponent);
+    this.schedulerProvider = new com_qualarel_kingspay_dagger_AppComponent_getMainScheduler(builder.appComponent);
+    this.presenterProvider = j.c.a_2.b(ConfirmLoginViaKingsChatPresenter_Factory.create(userPreferencesProvider, profileDaosProvider, schedulerProvider));
+  }
+
+  /**
+   * Each call creates a new amplitude factory from the activity module instead of keeping one in a
+   * field.
+   */
+  @Override
+  public com.amplitude.api.c amplitude() {
+    return j.c.c.a(ActivityModule_ProvideAmplitudeFactory.create(activityModule), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Delegates to the provider assigned in initialize, which wraps the presenter factory.
+   */
+  @Override
+  public ConfirmLoginViaKingsChatPresenter getPresenter() {
+    return presenterProvider.get();
+  }
+
+  @Override
+  public Picasso picasso() {
+    return j.c.c.a(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Stripe stripe() {
+    return j.c.c.a(appComponent.getStripe(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public RequestCallback activityHelper() {
+    return j.c.c.a(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public BanksDaos banksDaos() {
+    return j.c.c.a(appComponent.getBanksDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public WalletDao settingsDao() {
+    return j.c.c.a(appComponent.getSettingsDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public PaymentsDao paymentsDao() {
+    return j.c.c.a(appComponent.getPaymentsDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ServerStatusManager serverStatusManager() {
+    return j.c.c.a(appComponent.getServerStatusManager(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public InterswitchRepository notificationDao() {
+    return j.c.c.a(appComponent.getInterswitchRepository(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public RecipientsDaos recipientsDaos() {
+    return j.c.c.a(appComponent.getRecipientsDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CalculationDao accountDao() {
+    return j.c.c.a(appComponent.getCalculationDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public UnifiedPaymentsDao unifiedPaymentsDao() {
+    return j.c.c.a(appComponent.getUnifiedPaymentsDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public ProfileDaos profileDaos() {
+    return j.c.c.a(appComponent.getProfileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CurrencyDaos currencyDaos() {
+    return j.c.c.a(appComponent.getCurrencyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CardDaos cardDaos() {
+    return j.c.c.a(appComponent.getCardDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public BvnDaos bvnDaos() {
+    return j.c.c.a(appComponent.getBvnDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public x mainScheduler() {
+    return j.c.c.a(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  /**
+   * The lookup is deferred: the app component is asked on every get(), not when the wrapper is
+   * made.
+   */
+  private static class com_qualarel_kingspay_dagger_AppComponent_getPreferences implements l.a.a_2<UserPreferences> {
+    private final AppComponent appComponent;
+
+    com_qualarel_kingspay_dagger_AppComponent_getPreferences(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public UserPreferences get() {
+      return j.c.c.a(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_qualarel_kingspay_dagger_AppComponent_getProfileDaos implements l.a.a_2<ProfileDaos> {
+    private final AppComponent appComponent;
+
+    com_qualarel_kingspay_dagger_AppComponent_getProfileDaos(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ProfileDaos get() {
+      return j.c.c.a(appComponent.getProfileDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_qualarel_kingspay_dagger_AppComponent_getMainScheduler implements l.a.a_2<x> {
+    private final AppComponent appComponent;
+
+    com_qualarel_kingspay_dagger_AppComponent_getMainScheduler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public x get() {
+      return j.c.c.a(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Both activityModule and appComponent are required. The setters can be called in any order, and
+   * a repeated call keeps the last value.
+   */
+  public static final class Builder {
+    private ActivityModule activityModule;
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder activityModule(ActivityModule activityModule) {
+      this.activityModule = j.c.c.a(activityModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = j.c.c.a(appComponent);
+      return this;
+    }
+
+    /**
+     * activityModule is checked first, so with neither set the exception names ActivityModule. A
+     * setter that was never called leaves its field null. Every build() returns a new component
+     * with its own providers.
+     */
+    public ConfirmLoginViaKingsChatComponent build() {
+      if (this.activityModule == null) {
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (this.appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new com.qualarel.kingspay.view.intro.confirm.DaggerConfirmLoginViaKingsChatComponent(this);
+    }
+  }
+}

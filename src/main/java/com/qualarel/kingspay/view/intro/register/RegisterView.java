@@ -1,0 +1,16 @@
+package com.qualarel.kingspay.view.intro.register;
+
+import com.qualarel.kingspay.view.intro.login.VerificationType;
+
+/**
+ * Callbacks the registration screen implements to switch what it shows.
+ */
+public interface RegisterView {
+    void showEmailConfirmation();
+
+    void showPhoneNumberEntry();
+
+    void onVerificationTypeChosen(VerificationType verificationType);
+
+    void showRemainingInformation();
+}

@@ -1,0 +1,285 @@
+package com.qualarel.kingspay.view.payment;
+
+import android.content.Context;
+
+import com.qualarel.kingspay.dagger.AppComponent;
+import com.qualarel.kingspay.dagger.activity.ActivityModule;
+import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideContextFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
+import com.qualarel.kingspay.dao.BanksDaos;
+import com.qualarel.kingspay.dao.BvnDaos;
+import com.qualarel.kingspay.dao.CalculationDao;
+import com.qualarel.kingspay.dao.CardDaos;
+import com.qualarel.kingspay.dao.CurrencyDaos;
+import com.qualarel.kingspay.dao.InterswitchRepository;
+import com.qualarel.kingspay.dao.PaymentsDao;
+import com.qualarel.kingspay.dao.ProfileDaos;
+import com.qualarel.kingspay.dao.RecipientsDaos;
+import com.qualarel.kingspay.dao.StripeRepository;
+import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
+import com.qualarel.kingspay.helpers.RequestCallback;
+import com.qualarel.kingspay.tools.manager.ServerStatusManager;
+import com.squareup.picasso.Picasso;
+import com.stripe.android.Stripe;
+
+import io.reactivex.x;
+
+/**
+ * Component for PaymentActivity. It fills the activity's presenter, Picasso and analytics fields.
+ * It also exposes the app-wide accessors, each read from appComponent on every call.
+ */
+public final class DaggerPaymentComponent implements PaymentComponent {
+  private l.a.a_2<Context> contextProvider;
+
+  private AppComponent appComponent;
+
+  private ActivityModule appModule;
+
+  /**
+   * Yields PaymentActivityModule.id() and is passed to the presenter factory as its first
+   * argument.
+   */
+  private l.a.a_2<String> stringProvider;
+
+  private l.a.a_2<x> schedulerProvider;
+
+  private l.a.a_2<HelpMenuViewModel> presenterProvider;
+
+  private DaggerPaymentComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. contextProvider must exist before the file helper factory, and
+   * stringProvider and schedulerProvider before presenterProvider, since each later factory
+   * captures the earlier providers.
+   */
+  private void initialize(final Builder builder) {
+    this.appComponent = builder.appComponent;
+    this.appModule = builder.appModule;
+    this.contextProvider = com.qualarel.kingspay.dagger.activity.ProvideContextFactory.create(builder.appModule);
+    // the file helper provider is created but not kept
+    j.c.a_2.b(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule, contextProvider));
+    // Reads builder.paymentActivityModule, which build() guarantees is not null.
+    this.stringProvider = StringFactory.create(builder.paymentActivityModule);
+    // Keeps appComponent itself, so the scheduler is looked up only when get() runs, not here.
+    this.schedulerProvider = new SchedulerProvider(builder.appComponent);
+    // Kept as a field so that every inject call takes the presenter from this same provider.
+    this.presenterProvider = j.c.a_2.b(PresenterFactory.create(stringProvider, schedulerProvider));
+  }
+
+  /**
+   * Sets the presenter, Picasso and analytics fields in that order. Picasso comes from
+   * appComponent and analytics from appModule, the same sources picasso() and analytics() use.
+   * Returns the instance it was given.
+   */
+  private PaymentActivity injectPaymentActivity(PaymentActivity instance) {
+    PaymentActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    Picasso picasso = appComponent.getPicasso();
+    j.c.c.a(picasso, "Cannot return null from a non-@Nullable component method");
+    PaymentActivityMembersInjector.injectPicasso(instance, picasso);
+    PaymentActivityMembersInjector.injectAnalytics(instance, analytics());
+    return instance;
+  }
+
+  @Override
+  public Picasso picasso() {
+    Picasso picasso = appComponent.getPicasso();
+    j.c.c.a(picasso, "Cannot return null from a non-@Nullable component method");
+    return picasso;
+  }
+
+  /**
+   * Calling this again on the same activity overwrites all three fields.
+   */
+  @Override
+  public void inject(PaymentActivity paymentActivity) {
+    injectPaymentActivity(paymentActivity);
+  }
+
+  @Override
+  public Stripe stripe() {
+    Stripe stripe = appComponent.getStripe();
+    j.c.c.a(stripe, "Cannot return null from a non-@Nullable component method");
+    return stripe;
+  }
+
+  @Override
+  public RequestCallback activityHelper() {
+    RequestCallback helper = appComponent.getHelper();
+    j.c.c.a(helper, "Cannot return null from a non-@Nullable component method");
+    return helper;
+  }
+
+  @Override
+  public BanksDaos banksDaos() {
+    BanksDaos daos = appComponent.getBanksDaos();
+    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    return daos;
+  }
+
+  @Override
+  public StripeRepository settingsDao() {
+    StripeRepository repository = appComponent.getSettingsDao();
+    j.c.c.a(repository, "Cannot return null from a non-@Nullable component method");
+    return repository;
+  }
+
+  @Override
+  public PaymentsDao paymentsDao() {
+    PaymentsDao dao = appComponent.getPaymentsDao();
+    j.c.c.a(dao, "Cannot return null from a non-@Nullable component method");
+    return dao;
+  }
+
+  @Override
+  public ServerStatusManager serverStatusManager() {
+    ServerStatusManager manager = appComponent.getServerStatusManager();
+    j.c.c.a(manager, "Cannot return null from a non-@Nullable component method");
+    return manager;
+  }
+
+  @Override
+  public InterswitchRepository notificationDao() {
+    InterswitchRepository repository = appComponent.getNotificationDao();
+    j.c.c.a(repository, "Cannot return null from a non-@Nullable component method");
+    return repository;
+  }
+
+  @Override
+  public RecipientsDaos recipientsDaos() {
+    RecipientsDaos daos = appComponent.getRecipientsDaos();
+    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    return daos;
+  }
+
+  @Override
+  public CalculationDao accountDao() {
+    CalculationDao dao = appComponent.getAccountDao();
+    j.c.c.a(dao, "Cannot return null from a non-@Nullable component method");
+    return dao;
+  }
+
+  @Override
+  public UnifiedPaymentsDao unifiedPaymentsDao() {
+    UnifiedPaymentsDao dao = appComponent.getUnifiedPaymentsDao();
+    j.c.c.a(dao, "Cannot return null from a non-@Nullable component method");
+    return dao;
+  }
+
+  @Override
+  public ProfileDaos profileDaos() {
+    ProfileDaos daos = appComponent.getProfileDaos();
+    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    return daos;
+  }
+
+  @Override
+  public CurrencyDaos currencyDaos() {
+    CurrencyDaos daos = appComponent.getCurrencyDaos();
+    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    return daos;
+  }
+
+  @Override
+  public CardDaos cardDaos() {
+    CardDaos daos = appComponent.getCardDaos();
+    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    return daos;
+  }
+
+  @Override
+  public BvnDaos bvnDaos() {
+    BvnDaos daos = appComponent.getBvnDaos();
+    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    return daos;
+  }
+
+  @Override
+  public x mainScheduler() {
+    x scheduler = appComponent.getMainScheduler();
+    j.c.c.a(scheduler, "Cannot return null from a non-@Nullable component method");
+    return scheduler;
+  }
+
+  /**
+   * Comes from appModule through ProvideAmplitudeFactory, not from appComponent. Nothing is stored
+   * between calls.
+   */
+  @Override
+  public com.amplitude.api.c analytics() {
+    com.amplitude.api.c analytics = ProvideAmplitudeFactory.proxyProvideAmplitude(appModule);
+    j.c.c.a(analytics, "Cannot return null from a non-@Nullable @Provides method");
+    return analytics;
+  }
+
+  /**
+   * All three modules are required, and setters chain and overwrite. build() checks appModule,
+   * then paymentActivityModule, then appComponent, and reports only the first one missing.
+   */
+  public static final class Builder {
+    private ActivityModule appModule;
+
+    private PaymentActivity.PaymentActivityModule paymentActivityModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      j.c.c.a(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+
+    public Builder setAppModule(ActivityModule appModule) {
+      j.c.c.a(appModule);
+      this.appModule = appModule;
+      return this;
+    }
+
+    public Builder setPaymentActivityModule(PaymentActivity.PaymentActivityModule paymentActivityModule) {
+      j.c.c.a(paymentActivityModule);
+      this.paymentActivityModule = paymentActivityModule;
+      return this;
+    }
+
+    public PaymentComponent build() {
+      if (appModule == null) {
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (paymentActivityModule == null) {
+        throw new IllegalStateException(PaymentActivity.PaymentActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerPaymentComponent(this);
+    }
+  }
+
+  /**
+   * Defers the appComponent lookup to get(), so the value is taken when the presenter is built,
+   * not when this is created.
+   */
+  private static class SchedulerProvider implements l.a.a_2<x> {
+    private final AppComponent appComponent;
+
+    SchedulerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public x get() {
+      x scheduler = appComponent.getMainScheduler();
+      j.c.c.a(scheduler, "Cannot return null from a non-@Nullable component method");
+      return scheduler;
+    }
+  }
+}

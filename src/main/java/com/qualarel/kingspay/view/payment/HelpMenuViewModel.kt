@@ -1,0 +1,58 @@
+package com.qualarel.kingspay.view.payment
+
+import com.qualarel.kingspay.tools.extensions.takeLatestFrom
+import com.qualarel.kingspay.tools.extensions.toEither
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.functions.Function
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import p.c.b.a_2
+
+class HelpMenuViewModel(val paymentId: String, private val uiScheduler: Scheduler) {
+
+    /**
+     * Because a BehaviorSubject has a default, helpMenuItemVisible emits to each subscriber right
+     * away, before any content is set.
+     */
+    private val helpMenuItemContentSubject = BehaviorSubject.createDefault<a_2<Pair<String, String>>>(a_2.b)
+    private val helpMenuItemClickSubject = PublishSubject.create<Unit>()
+    private val openNextPaymentFragmentSubject = PublishSubject.create<Unit>()
+
+    val helpMenuItemVisible: Observable<Boolean> = helpMenuItemContentSubject
+            .map(OptionPresenceMapper)
+            .observeOn(uiScheduler)
+
+    /**
+     * Each click is paired with the latest stored content. Clicks made before anyone subscribes
+     * are lost, because this is a PublishSubject.
+     */
+    val helpMenuItemClick: Observable<Pair<String, String>> = helpMenuItemClickSubject
+            .takeLatestFrom(helpMenuItemContentSubject)
+            .toEither()
+            .observeOn(uiScheduler)
+
+    /**
+     * startWith emits paymentId once on subscription, and again after each onOpenNextPayment.
+     */
+    val openNextPaymentFragment: Observable<String> = openNextPaymentFragmentSubject
+            .startWith(Unit)
+            .map { paymentId }
+            .observeOn(uiScheduler)
+
+    fun setHelpMenuItemContent(content: a_2<Pair<String, String>>) {
+        helpMenuItemContentSubject.onNext(content)
+    }
+
+    fun onHelpMenuItemClicked() {
+        helpMenuItemClickSubject.onNext(Unit)
+    }
+
+    fun onOpenNextPayment() {
+        openNextPaymentFragmentSubject.onNext(Unit)
+    }
+
+    object OptionPresenceMapper: Function<a_2<Pair<String, String>>, Boolean> {
+        override fun apply(it: a_2<Pair<String, String>>) = it.b()
+    }
+}

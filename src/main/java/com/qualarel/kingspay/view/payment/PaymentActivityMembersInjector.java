@@ -1,0 +1,22 @@
+package com.qualarel.kingspay.view.payment;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * Writes straight into the activity's fields, so those fields must stay non-private and in this
+ * package.
+ */
+public final class PaymentActivityMembersInjector implements j.b<PaymentActivity> {
+  public static void injectPresenter(
+      PaymentActivity instance, HelpMenuViewModel presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectPicasso(PaymentActivity instance, Picasso picasso) {
+    instance.picasso = picasso;
+  }
+
+  public static void injectAnalytics(PaymentActivity instance, com.amplitude.api.c analytics) {
+    instance.analytics = analytics;
+  }
+}

@@ -1,0 +1,112 @@
+package com.qualarel.kingspay.view.payment.addcard
+
+import com.qualarel.kingspay.dao.CurrencyDaos
+import com.qualarel.kingspay.dao.InterswitchRepository
+import com.qualarel.kingspay.dao.PaymentsDao
+import com.qualarel.kingspay.model.CardSelection
+import com.qualarel.kingspay.model.Institution
+import com.qualarel.kingspay.model.InstitutionResponse
+import com.qualarel.kingspay.model.InterswitchCardData
+import com.qualarel.kingspay.model.PaymentService
+import com.qualarel.kingspay.model.PaymentServiceType
+import com.qualarel.kingspay.model.getAmountAsDouble
+import com.qualarel.kingspay.tools.RandomStringGenerator
+import com.qualarel.kingspay.tools.extensions.mapRight
+import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.onlyRight
+import com.qualarel.kingspay.tools.extensions.switchMapToSingleRight
+import com.qualarel.kingspay.tools.extensions.switchMapToSingleRightWithEither
+import com.qualarel.kingspay.util.Currency
+import com.qualarel.kingspay.view.payment.PaymentSource
+import io.reactivex.Scheduler
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * On each save click, creates an Interswitch card and records it as a recipient payment built
+ * around that card.
+ */
+class AddCardInterswitchSettingsPresenter(
+        private val interswitchDao: InterswitchRepository,
+        private val paymentsDao: PaymentsDao,
+        private val currencyDaos: CurrencyDaos,
+        private val uiScheduler: Scheduler,
+        private val idGenerator: RandomStringGenerator,
+        private val kingsPayAppName: String,
+        getCurrency: (Currency) -> Pair<String, String>,
+        private val interswitchCardData: InterswitchCardData
+) {
+
+    /**
+     * Clicks sent while neither successes nor errors is subscribed are dropped, since a
+     * PublishSubject keeps no history.
+     */
+    private val saveClickSubject = PublishSubject.create<Unit>()
+
+    // Creates the card, stores it as a recipient payment, saves its currency and emits the payment id
+    private val saveCardEither = this.saveClickSubject
+            .switchMapSingle {
+                // switchMapSingle drops a running save when a new click arrives, so only the
+                // latest click's result is emitted. Each click takes a fresh generated id, so it
+                // gets its own recipient payment entry. The currency is saved only after addData
+                // yields a payment id, and that id is what is emitted.
+                interswitchDao.createInterswitchCard()
+                        .mapRight { paymentDetails ->
+                            paymentsDao.recipientPaymentCache
+                                    .get(idGenerator.generate())
+                                    .switchMapToSingleRightWithEither { recipientPayment ->
+                                        return@switchMapToSingleRightWithEither recipientPayment.addData(
+                                                amount = paymentDetails.getAmountAsDouble(),
+                                                topic = paymentDetails.topic,
+                                                paymentSource = PaymentSource.fromInstitution(
+                                                        institution = InstitutionResponse(
+                                                                institution = Institution(
+                                                                        name = paymentDetails.id,
+                                                                        id = paymentDetails.id,
+                                                                        companyName = kingsPayAppName,
+                                                                        defaultCurrency = "",
+                                                                        paymentTypes = "",
+                                                                        instrumentCode = "",
+                                                                        type = PaymentServiceType.NIGERIA.value,
+                                                                        currencies = mapOf(paymentDetails.currency to setOf(PaymentService.INTERSWITCH))
+                                                                )
+                                                        )
+                                                ),
+                                                cardSelection = CardSelection.fromInterswitchCard(
+                                                        interswitchCardData = interswitchCardData
+                                                )
+                                        )
+                                                .flatMap { paymentId ->
+                                                    currencyDaos.getCurrencyDaoCache()
+                                                            .switchMapToSingleRight { currencyDao ->
+                                                                currencyDao.saveCurrency(Currency.fromNameOrDefault(paymentDetails.currency))
+                                                                        .map { paymentId }
+                                                            }
+                                                }
+
+                                    }
+
+                        }
+            }
+            .observeOn(uiScheduler)
+            .replay(1)
+            .refCount()
+
+    /**
+     * replay(1).refCount() lets successes and errors share one upstream, so a click creates one
+     * card rather than one per subscriber. A late subscriber gets the last result. After both
+     * unsubscribe, the upstream is disposed.
+     */
+    val successes = this.saveCardEither
+            .onlyRight()
+
+    val errors = this.saveCardEither
+            .onlyLeft()
+
+    /**
+     * Has an effect only while successes or errors is subscribed.
+     */
+    fun onSaveClicked() {
+        this.saveClickSubject.onNext(Unit)
+    }
+
+}

@@ -1,0 +1,211 @@
+package com.qualarel.kingspay.view.payment.bvnverification
+
+import com.qualarel.kingspay.dao.BvnDaos
+import com.qualarel.kingspay.helpers.AlreadyVerifiedError
+import com.qualarel.kingspay.helpers.ApiResponseError
+import com.qualarel.kingspay.helpers.BvnVerificationError
+import com.qualarel.kingspay.helpers.VerificationFailedError
+import com.qualarel.kingspay.model.VerifyBvnRequest
+import com.qualarel.kingspay.tools.extensions.flatMapSingleRightWithEither
+import com.qualarel.kingspay.tools.extensions.mapRight
+import com.qualarel.kingspay.tools.extensions.mapLeftToOption
+import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.takeLatestFromTriple
+import com.qualarel.kingspay.tools.extensions.takeLatestFromQuadruple
+import com.qualarel.kingspay.tools.preferences.UserPreferences
+import com.qualarel.kingspay.view.payment.numericpad.SharedErrorHandler
+import com.obrenia.errorhandler.AppError
+import com.obrenia.errorhandler.DefaultApiError
+import com.obrenia.errorhandler.LoadingError
+import p.c.b.a
+import p.c.b.a_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function4
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.y
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class BvnVerificationPresenter(uiScheduler: Scheduler,
+                               bvnDaos: BvnDaos,
+                               userManager: UserPreferences,
+                               private val userIdFromAction: a_2<String>) {
+
+    private val bvnSubject = BehaviorSubject.createDefault("")
+    private val firstNameSubject = BehaviorSubject.createDefault("")
+    private val lastNameSubject = BehaviorSubject.createDefault("")
+    private val birthdateSubject = BehaviorSubject.createDefault<a_2<Date>>(a_2.b)
+
+    private val verifyClickSubject = PublishSubject.create<Unit>()
+    private val birthdateClickSubject = PublishSubject.create<Unit>()
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+    val verifyClicks: y<Unit> = verifyClickSubject.startObservableWithLoading(Unit)
+    val birthdateClicks: y<Unit> = birthdateClickSubject.startObservableWithLoading(Unit)
+    val birthdateObservable : Observable<a_2<Date>> =
+            birthdateClickSubject.takeLatestFromTriple(
+                    birthdateSubject)
+    private val clearSubject = PublishSubject.create<Unit>()
+    val birthdateState: Observable<a_2<Date>> = birthdateSubject
+    /**
+     * publish() shares one request pipeline among every derived observable, so each click sends
+     * one request however many subscribers there are. Nothing flows until connect(), and
+     * subscribers added after that miss earlier results.
+     */
+    private val verifiedEither = verifyClickSubject
+            .switchMap {
+                Observable.combineLatest(bvnSubject, firstNameSubject, lastNameSubject, birthdateSubject,
+                        Function4 { bvn: String, firstName: String, lastName: String, birthdate: a_2<Date> ->
+                            // An empty birthdate is sent as an empty string
+                            val formattedBirthdate: a_2<String> =
+                                    if (birthdate.c()) a_2.b else a_2.c(dateFormat.format(birthdate.a()))
+                            // The constructor takes first name, last name, birthdate, then bvn, so
+                            // the bvn goes last here.
+                            VerifyBvnRequest(
+                                    firstName,
+                                    lastName,
+                                    formattedBirthdate.a { "" },
+                                    bvn
+                            )
+                        })
+                        .flatMap { body ->
+                            bvnDaos.bvnDao()
+                                    .flatMapSingleRightWithEither { dao ->
+                                        dao.verifyBvn(body)
+                                                .mapRight { body }
+                                    }
+                        }
+                        .takeLatestFromQuadruple()
+            }
+            .observeOn(uiScheduler)
+            .publish()!!
+
+    // An "already verified" error is treated as a successful verification
+    val verifiedObservable: Observable<Unit> = verifiedEither
+            .filter { it.fold({ error -> error is AlreadyVerifiedError }, { true }) }
+            .map { Unit }
+
+    /**
+     * A 422 code counts as a failed verification whether it comes as ApiResponseError or
+     * DefaultApiError. A BvnVerificationError is also reported by validationFailedObservable.
+     */
+    val verificationFailedObservable: Observable<Unit> = verifiedEither
+            .filter {
+                it.fold(
+                        { error ->
+                            error is BvnVerificationError
+                                    || error is VerificationFailedError
+                                    || (error is ApiResponseError && error.code == 422)
+                                    || (error is DefaultApiError && error.code == 422)
+                        },
+                        { false })
+            }
+            .map { Unit }
+
+    /**
+     * left() is read only after isLeft() has passed.
+     */
+    val validationFailedObservable: Observable<Unit> = verifiedEither
+            .filter { it.isLeft()
+                    && it.left().get() is BvnVerificationError }
+            .map { Unit }
+
+    /**
+     * Successes pass through and clear the field's error state. Errors naming other fields are
+     * dropped, so this field keeps its last state. The three observables below follow the same
+     * rule with their own keys.
+     */
+    val bvnIncorrectObservable: Observable<a_2<AppError>> = verifiedEither
+            .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("bvn") }, { true }) }
+            .mapLeftToOption()
+
+    val firstNameIncorrectObservable: Observable<a_2<AppError>> = verifiedEither
+            .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("first_name") }, { true }) }
+            .mapLeftToOption()
+
+    val lastNameIncorrectObservable: Observable<a_2<AppError>> = verifiedEither
+            .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("last_name") }, { true }) }
+            .mapLeftToOption()
+
+    val birthdateIncorrectObservable: Observable<a_2<AppError>> = verifiedEither
+            .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("date_of_birth") }, { true }) }
+            .mapLeftToOption()
+
+    // Field validation errors are reported by the per-field observables instead
+    val errorObservable: Observable<a_2<AppError>> = verifiedEither
+            .map<a_2<AppError>> {
+                it.fold(
+                        { error -> if (error is BvnVerificationError) a_2.b else a_2.c(error) },
+                        { a_2.b })
+            }
+
+    /**
+     * An error is emitted only when userIdFromAction.c() is false and the stored user id either
+     * reports c() or differs from it. In every other case the result is a_2.b.
+     */
+    val userStateObservable = userManager.userIdObservable
+            .map<a_2<SharedErrorHandler>> {
+                val selectedUserId = userIdFromAction
+                if (!selectedUserId.c()) {
+                    val userId = selectedUserId.a()
+                    if (it.c()) return@map a_2.c(SharedErrorHandler)
+
+                    if (userId != it.a()) {
+                        return@map a_2.c(SharedErrorHandler)
+                    }
+                }
+                a_2.b
+            }
+            .observeOn(uiScheduler)!!
+
+    /**
+     * Typing re-evaluates the field rules. A result enables the button only for errors other than
+     * field validation or loading, so success and field errors leave it disabled. A clear always
+     * enables it.
+     */
+    val enableObservable: Observable<Boolean> = Observable.merge(
+            Observable.combineLatest(
+                    bvnSubject,
+                    firstNameSubject,
+                    lastNameSubject,
+                    birthdateSubject,
+                    EnableCombiner),
+            verifiedEither
+                    .map { it.fold({ error -> error !is BvnVerificationError && error !is LoadingError }, { false }) },
+            clearSubject
+                    .map { true }
+    )
+            .observeOn(uiScheduler)
+
+    /**
+     * This must be called before any result is emitted. Disposing the returned value stops the
+     * shared request pipeline.
+     */
+    fun connect(): Disposable {
+        return verifiedEither.connect()
+    }
+
+    fun setBvn(value: String): y<Unit> = bvnSubject.startObservableWithLoading(value)
+
+    fun setBirthdate(value: Date): y<Unit> = birthdateSubject.startObservableWithLoading(a_2.c(value))
+
+    fun setFirstName(value: String): y<Unit> = firstNameSubject.startObservableWithLoading(value)
+
+    fun setLastName(value: String): y<Unit> = lastNameSubject.startObservableWithLoading(value)
+
+    /**
+     * Only the length of the bvn is checked: "12345678901" passes, while a 10-character value does
+     * not. The birthdate must also satisfy b().
+     */
+    private object EnableCombiner : Function4<String, String, String, a_2<Date>, Boolean> {
+        override fun apply(bvn: String, firstName: String, lastName: String, birthdate: a_2<Date>): Boolean {
+            return bvn.isNotEmpty()
+                    && bvn.length == 11
+                    && firstName.isNotEmpty()
+                    && lastName.isNotEmpty()
+                    && birthdate.b()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.qualarel.kingspay.view.payment.card;
+
+import com.qualarel.kingspay.dagger.activity.ActivityComponent;
+import com.qualarel.kingspay.tools.rx.ManagersConsumer;
+
+/**
+ * The component may return paymentString() fresh on each call rather than caching it.
+ */
+public interface SelectPaymentMethodComponent extends ActivityComponent {
+    SelectPaymentMethodPresenter presenter();
+
+    com.amplitude.api.c analytics();
+
+    ManagersConsumer rxBus();
+
+    String paymentString();
+
+    void inject(SelectPaymentMethodActivity activity);
+}

@@ -1,0 +1,11 @@
+package com.qualarel.kingspay.view.payment.code;
+
+import com.qualarel.kingspay.dagger.fragment.BaseFragmentComponent;
+
+/**
+ * Injection target for SelectInstitutionFragment, built by DaggerSelectInstitutionComponent.
+ */
+public interface SelectInstitutionComponent extends BaseFragmentComponent {
+
+  void inject(SelectInstitutionFragment selectInstitutionFragment);
+}

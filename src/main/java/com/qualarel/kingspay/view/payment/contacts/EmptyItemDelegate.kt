@@ -1,0 +1,37 @@
+package com.qualarel.kingspay.view.payment.contacts
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.qualarel.kingspay.IdResources
+import com.qualarel.kingspay.view.BaseItemViewHolder
+import com.kingschat.kingspay.R
+
+class EmptyItemDelegate : i.e.b.c {
+
+    override fun a(parent: ViewGroup, inflater: LayoutInflater): EmptyViewHolder {
+        val view = inflater.inflate(R.layout.contact_empty_item, parent, false)
+        return EmptyViewHolder(view)
+    }
+
+    /**
+     * Only EmptyItem is claimed, so its message row never binds another type.
+     */
+    override fun a(baseAdapterItem: i.e.b.a_2): Boolean {
+        return baseAdapterItem is ContactListItem.EmptyItem
+    }
+
+    inner class EmptyViewHolder(private val view: View) : BaseItemViewHolder<ContactListItem.EmptyItem>(view) {
+        /**
+         * The shown message comes entirely from the item's text; nothing else in the layout is
+         * bound.
+         */
+        override fun onBind(item: ContactListItem.EmptyItem) {
+            view.findViewById<TextView>(IdResources.contacts_empty_item_text).apply {
+                text = item.text
+            }
+        }
+
+    }
+}

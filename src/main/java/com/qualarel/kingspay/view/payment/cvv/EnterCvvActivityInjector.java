@@ -1,0 +1,10 @@
+package com.qualarel.kingspay.view.payment.cvv;
+
+public final class EnterCvvActivityInjector implements j.b<EnterCvvActivity> {
+  /**
+   * Assigns the field directly, so EnterCvvActivity.presenter must stay visible to this package.
+   */
+  public static void injectPresenter(EnterCvvActivity instance, CvvPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

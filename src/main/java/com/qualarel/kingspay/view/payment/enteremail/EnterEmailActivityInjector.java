@@ -1,0 +1,10 @@
+package com.qualarel.kingspay.view.payment.enteremail;
+
+public final class EnterEmailActivityInjector implements j.b<EnterEmailActivity> {
+  /**
+   * Direct field write, so EnterEmailActivity.presenter must stay visible to this package.
+   */
+  public static void injectPresenter(EnterEmailActivity instance, EnterEmailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

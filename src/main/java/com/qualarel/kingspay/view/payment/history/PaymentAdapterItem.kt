@@ -1,0 +1,29 @@
+package com.qualarel.kingspay.view.payment.history
+
+import com.qualarel.kingspay.util.Currency
+import com.qualarel.kingspay.view.Identifiable
+import i.e.b.a_2
+
+internal data class PaymentAdapterItem(val avatarURL: String?,
+                                       val name: String,
+                                       val dateOfPayment: String,
+                                       val state: String,
+                                       val currency: Currency,
+                                       val amount: Double,
+                                       val topic: String,
+                                       val transactionId: String,
+                                       val isUser: Boolean,
+                                       val typeOption: p.c.b.a_2<String>) : Identifiable<Long> {
+    // Same entry when both items describe the same transaction
+    override fun a(item: a_2) = item is PaymentAdapterItem &&
+            transactionId == item.transactionId
+
+    // Same content when all fields are equal
+    override fun b(item: a_2): Boolean = equals(item)
+
+    /**
+     * Taken from the data-class hash over every field, so editing any field changes this id, while
+     * a() still treats two items as the same entry whenever their transactionId matches.
+     */
+    override fun getItem(): Long = this.hashCode().toLong()
+}

@@ -1,0 +1,12 @@
+package com.qualarel.kingspay.view.payment.instanttransfer;
+
+import dagger.MembersInjector;
+
+public final class NonKcUserActivityMembersInjector implements MembersInjector<NonKcUserActivity> {
+    /**
+     * Assigns the field directly, so presenter must stay visible within this package.
+     */
+    public static void injectPresenter(NonKcUserActivity instance, NonKcUserPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

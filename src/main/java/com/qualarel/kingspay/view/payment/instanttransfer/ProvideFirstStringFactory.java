@@ -1,0 +1,29 @@
+package com.qualarel.kingspay.view.payment.instanttransfer;
+
+import io.reactivex.p_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Calls provideFirstString on every get and throws NullPointerException if it returns null. Any
+ * reuse comes from a scoped wrapper, not here.
+ */
+public final class ProvideFirstStringFactory implements Factory<p_2<String>> {
+    private final InstantTransferPresenterModule module;
+
+    public ProvideFirstStringFactory(InstantTransferPresenterModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public p_2<String> get() {
+        return Preconditions.checkNotNull(
+                module.provideFirstString(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<p_2<String>> create(InstantTransferPresenterModule module) {
+        return new ProvideFirstStringFactory(module);
+    }
+}

@@ -1,0 +1,29 @@
+package com.qualarel.kingspay.view.payment.instanttransfer;
+
+import io.reactivex.p_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Calls provideIntegerSubject on every get and throws NullPointerException if it returns null. Any
+ * reuse comes from a scoped wrapper, not here.
+ */
+public final class ProvideIntegerSubjectFactory implements Factory<p_2<Integer>> {
+    private final InstantTransferPresenterModule module;
+
+    public ProvideIntegerSubjectFactory(InstantTransferPresenterModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public p_2<Integer> get() {
+        return Preconditions.checkNotNull(
+                module.provideIntegerSubject(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<p_2<Integer>> create(InstantTransferPresenterModule module) {
+        return new ProvideIntegerSubjectFactory(module);
+    }
+}

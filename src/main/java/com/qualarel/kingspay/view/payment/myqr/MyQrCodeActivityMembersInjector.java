@@ -1,0 +1,17 @@
+package com.qualarel.kingspay.view.payment.myqr;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * Assigns fields directly, so presenter and picasso must stay visible to this package.
+ */
+public final class MyQrCodeActivityMembersInjector implements j.b<MyQrCodeActivity> {
+
+    public static void injectPresenter(MyQrCodeActivity instance, MyQrCodePresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectPicasso(MyQrCodeActivity instance, Picasso picasso) {
+        instance.picasso = picasso;
+    }
+}

@@ -1,0 +1,26 @@
+package com.qualarel.kingspay.view.payment.numericpad;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * Writes fields directly, so NumericPadFragment must keep them visible to this package. The
+ * amplitude value lands in the analytics field, and the dependency lands in rxPermissions.
+ */
+public final class NumericPadFragmentMembersInjector implements j.b<NumericPadFragment> {
+
+    public static void injectPresenter(NumericPadFragment instance, NumericPadPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectDependency(NumericPadFragment instance, i.i.a.b dependency) {
+        instance.rxPermissions = dependency;
+    }
+
+    public static void injectPicasso(NumericPadFragment instance, Picasso picasso) {
+        instance.picasso = picasso;
+    }
+
+    public static void injectAmplitude(NumericPadFragment instance, com.amplitude.api.c amplitude) {
+        instance.analytics = amplitude;
+    }
+}

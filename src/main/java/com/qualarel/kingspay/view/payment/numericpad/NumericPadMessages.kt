@@ -1,0 +1,23 @@
+package com.qualarel.kingspay.view.payment.numericpad
+
+import android.app.Activity
+import com.kingschat.kingspay.R
+import java.math.BigDecimal
+
+class NumericPadMessages(
+        private val activity: Activity
+) {
+    /**
+     * Amount parsing and formatting delegate to the NumericPadPresenter2 companion, so pad text
+     * always uses US separators and comma grouping.
+     */
+    fun createMessages(): NumericPadPresenter.PresenterResources {
+        return object : NumericPadPresenter.PresenterResources {
+            override fun getCurrencyText(): String = activity.getString(R.string.amount_max_limit_message)
+            override fun parseAmount(amount: String): BigDecimal = NumericPadPresenter2.parseAmount(amount)
+            override fun getCurrencySymbolText(): String = activity.getString(R.string.amount_min_limit_message)
+            override fun getCurrencyCode(): String = activity.getString(R.string.user_not_authorized)
+            override fun formatAmount(amount: String): String = NumericPadPresenter2.formatWithGrouping(amount)
+        }
+    }
+}

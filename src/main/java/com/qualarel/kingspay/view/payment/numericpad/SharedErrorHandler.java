@@ -1,0 +1,12 @@
+package com.qualarel.kingspay.view.payment.numericpad;
+
+/**
+ * The private constructor makes INSTANCE the only instance.
+ */
+public final class SharedErrorHandler implements com.obrenia.errorhandler.e {
+    public static final SharedErrorHandler INSTANCE = new SharedErrorHandler();
+
+    private SharedErrorHandler() {
+
+    }
+}

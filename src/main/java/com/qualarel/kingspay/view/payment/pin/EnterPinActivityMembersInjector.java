@@ -1,0 +1,11 @@
+package com.qualarel.kingspay.view.payment.pin;
+
+public final class EnterPinActivityMembersInjector implements j.b<EnterPinActivity> {
+  /**
+   * Writes the field directly, so the activity's presenter field must be visible within this
+   * package.
+   */
+  public static void injectPresenter(EnterPinActivity instance, EnterPinPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

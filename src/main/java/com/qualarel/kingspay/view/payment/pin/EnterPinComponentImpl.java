@@ -1,0 +1,287 @@
+package com.qualarel.kingspay.view.payment.pin;
+
+import android.content.Context;
+
+import com.qualarel.kingspay.dagger.AppComponent;
+import com.qualarel.kingspay.dagger.activity.ActivityModule;
+import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideContextFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
+import com.qualarel.kingspay.dao.BanksDaos;
+import com.qualarel.kingspay.dao.BvnDaos;
+import com.qualarel.kingspay.dao.CardDaos;
+import com.qualarel.kingspay.dao.CurrencyDaos;
+import com.qualarel.kingspay.dao.PaymentsDao;
+import com.qualarel.kingspay.dao.ProfileDaos;
+import com.qualarel.kingspay.dao.RecipientsDaos;
+import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
+import com.qualarel.kingspay.dao.CalculationDao;
+import com.qualarel.kingspay.dao.InterswitchRepository;
+import com.qualarel.kingspay.dao.StripeRepository;
+import com.qualarel.kingspay.helpers.RequestCallback;
+import com.qualarel.kingspay.tools.manager.ServerStatusManager;
+import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import com.squareup.picasso.Picasso;
+import com.stripe.android.Stripe;
+
+import io.reactivex.p_2;
+import io.reactivex.x;
+
+import kotlin.m_2;
+
+/**
+ * Component for the PIN entry screen. It needs PinViews as well as appComponent and
+ * activityModule, because the click stream, PIN limit and numeric pad all come from PinViews.
+ */
+public final class EnterPinComponentImpl implements EnterPinComponent {
+    private AppComponent appComponent;
+
+    private ActivityModule activityModule;
+
+    private l.a.a_2<Context> context;
+
+    private l.a.a_2<EnterPinPresenter> presenter;
+
+    private l.a.a_2<p_2<m_2>> pinObservableProvider;
+
+    private l.a.a_2<Integer> pinLengthProvider;
+
+    private l.a.a_2<NumericPadPresenter2> numericPadProvider;
+
+    private l.a.a_2<x> scheduler;
+
+    /**
+     * Private, so instances come only from EnterPinComponentBuilder.build(), which has already
+     * required all three inputs.
+     */
+    private EnterPinComponentImpl(EnterPinComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    public static EnterPinComponentBuilder builder() {
+        return new EnterPinComponentBuilder();
+    }
+
+    /**
+     * Order matters: pinLengthProvider must exist before the numeric pad factory that takes it,
+     * and all four providers must exist before the presenter factory. Reordering would pass null
+     * providers.
+     */
+    private void initialize(final EnterPinComponentBuilder builder) {
+        this.appComponent = builder.appComponent;
+        this.activityModule = builder.activityModule;
+        this.context = ProvideContextFactory.create(builder.activityModule);
+        // The scoped file helper provider is created but not kept.
+        j.c.a_2.b(ProvideFileHelperFactory.create(builder.activityModule, context));
+        this.pinObservableProvider = EnterPinObservableFactory.create(builder.enterPinModule);
+        // One pin length provider is shared by the numeric pad and the presenter. Each get() reads
+        // getPinLimit() again, so building one presenter reads the limit twice.
+        this.pinLengthProvider = EnterPinLengthFactory.create(builder.enterPinModule);
+        this.scheduler = new EnterPinSchedulerProvider(builder.appComponent);
+        this.numericPadProvider = EnterPinNumericPadFactory.create(builder.enterPinModule, pinLengthProvider);
+        // The presenter factory keeps these providers and reads them only when a presenter is
+        // built.
+        this.presenter = j.c.a_2.b(EnterPinPresenterFactory.create(pinObservableProvider, pinLengthProvider, scheduler, numericPadProvider));
+    }
+
+    @Override
+    public void inject(EnterPinActivity enterPinActivity) {
+        injectEnterPinActivity(enterPinActivity);
+    }
+
+    /**
+     * Sets the presenter field directly on the activity and returns that same activity.
+     */
+    private EnterPinActivity injectEnterPinActivity(EnterPinActivity instance) {
+        EnterPinActivityMembersInjector.injectPresenter(instance, presenter.get());
+        return instance;
+    }
+
+    /**
+     * Every accessor below goes back to appComponent on each call; this component keeps none of
+     * those objects.
+     */
+    @Override
+    public x mainScheduler() {
+        return j.c.c.a(
+                appComponent.getMainScheduler(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public RequestCallback activityHelper() {
+        return j.c.c.a(
+                appComponent.getHelper(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public PaymentsDao paymentsDao() {
+        return j.c.c.a(
+                appComponent.paymentsDao(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public InterswitchRepository interswitchRepository() {
+        return j.c.c.a(
+                appComponent.interswitchRepository(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public RecipientsDaos recipientsDaos() {
+        return j.c.c.a(
+                appComponent.recipientsDaos(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public CalculationDao calculationDao() {
+        return j.c.c.a(
+                appComponent.calculationDao(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public ServerStatusManager serverStatusManager() {
+        return j.c.c.a(
+                appComponent.getServerStatusManager(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Picasso picasso() {
+        return j.c.c.a(
+                appComponent.getPicasso(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Stripe stripe() {
+        return j.c.c.a(
+                appComponent.getStripe(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public ProfileDaos profileDaos() {
+        return j.c.c.a(
+                appComponent.getProfileDaos(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public BanksDaos banksDaos() {
+        return j.c.c.a(
+                appComponent.banksDaos(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public BvnDaos bvnDaos() {
+        return j.c.c.a(
+                appComponent.bvnDaos(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.amplitude.api.c amplitude() {
+        return j.c.c.a(
+                ProvideAmplitudeFactory.create(activityModule),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public StripeRepository stripeRepository() {
+        return j.c.c.a(
+                appComponent.stripeRepository(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public UnifiedPaymentsDao unifiedPaymentsDao() {
+        return j.c.c.a(
+                appComponent.unifiedPaymentsDao(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public CardDaos cardDaos() {
+        return j.c.c.a(
+                appComponent.cardDaos(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public CurrencyDaos currencyDaos() {
+        return j.c.c.a(
+                appComponent.currencyDaos(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * All three setters must be called before build(); their order does not matter, and calling
+     * one twice keeps the later value.
+     */
+    public static final class EnterPinComponentBuilder {
+        private EnterPinActivity.PinViews enterPinModule;
+
+        private ActivityModule activityModule;
+
+        private AppComponent appComponent;
+
+        private EnterPinComponentBuilder() {
+        }
+
+        public EnterPinComponentBuilder setAppComponent(AppComponent appComponent) {
+            this.appComponent = j.c.c.a(appComponent);
+            return this;
+        }
+
+        public EnterPinComponentBuilder setActivityModule(ActivityModule activityModule) {
+            this.activityModule = j.c.c.a(activityModule);
+            return this;
+        }
+
+        public EnterPinComponentBuilder setEnterPinModule(EnterPinActivity.PinViews enterPinModule) {
+            this.enterPinModule = j.c.c.a(enterPinModule);
+            return this;
+        }
+
+        /**
+         * Checks run in the order activityModule, PinViews, appComponent, so with several inputs
+         * missing only the first is named.
+         */
+        public EnterPinComponent build() {
+            if (activityModule == null) {
+                throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+            }
+            if (enterPinModule == null) {
+                throw new IllegalStateException(EnterPinActivity.PinViews.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new EnterPinComponentImpl(this);
+        }
+    }
+
+    /**
+     * Stateless apart from appComponent; the main scheduler is fetched again on each get().
+     */
+    private static class EnterPinSchedulerProvider implements l.a.a_2<x> {
+        private final AppComponent appComponent;
+
+        EnterPinSchedulerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public x get() {
+            return j.c.c.a(
+                    appComponent.getMainScheduler(),
+                    "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.qualarel.kingspay.view.payment.success;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes the fields directly, so presenter and amplitude on the activity must stay non-private.
+ */
+public final class PaymentSuccessfulActivity_MembersInjector implements MembersInjector<PaymentSuccessfulActivity> {
+  public static void injectPresenter(PaymentSuccessfulActivity instance, PaymentSuccessfulPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectAnalytics(PaymentSuccessfulActivity instance, com.amplitude.api.c amplitude) {
+    instance.amplitude = amplitude;
+  }
+}

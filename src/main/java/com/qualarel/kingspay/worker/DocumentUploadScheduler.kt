@@ -1,0 +1,39 @@
+package com.qualarel.kingspay.worker
+
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.qualarel.kingspay.model.DocumentScanType
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
+class DocumentUploadScheduler(val workManager: WorkManager,
+                              val uiScheduler: Scheduler) : UploadScheduler {
+    override fun cancelWork(uniqueWorkName: String) {
+        workManager.cancelUniqueWork(uniqueWorkName)
+    }
+
+    override fun enqueueUpload(fileUrl: String, scanType: DocumentScanType, institutionCode: String) {
+        UploadDocumentWorker.enqueueUpload(workManager, fileUrl, scanType, institutionCode)
+    }
+
+    /**
+     * The lookup blocks on the WorkManager future inside fromCallable. Updates are then followed
+     * by work id, and any stream error is reported as FAILED.
+     */
+    override fun observeWork(uniqueWorkName: String): Observable<WorkInfo.State> =
+            Observable.fromCallable {
+                p.c.b.b.a(workManager.getWorkInfosForUniqueWork(uniqueWorkName).get())
+            }.flatMap { result ->
+                if (result.c()) {
+                    Observable.just(WorkInfo.State.FAILED)
+                } else {
+                    val uuid = result.a().id
+                    // LiveData observers must be added on the main thread, hence the subscription
+                    // on uiScheduler.
+                    i.g.a.c.a_2.a(workManager.getWorkInfoByIdLiveData(uuid))
+                            .map { it.state }
+                            .onErrorReturn { WorkInfo.State.FAILED }
+                            .subscribeOn(uiScheduler)
+                }
+            }
+}

@@ -1,0 +1,19 @@
+package com.qualarel.kingspay.worker;
+
+import androidx.work.WorkInfo;
+
+import com.qualarel.kingspay.model.DocumentScanType;
+
+import io.reactivex.p_2;
+
+/**
+ * Queues, cancels and observes uploads through the same id.
+ */
+public interface UploadScheduler {
+
+    void enqueueUpload(String id, DocumentScanType type, String token);
+
+    void cancelWork(String id);
+
+    p_2<WorkInfo.State> observeWork(String id);
+}

@@ -1,0 +1,128 @@
+package com.soldatro.rxtracer;
+
+import io.reactivex.d0;
+import io.reactivex.e;
+import io.reactivex.e0;
+import io.reactivex.f0;
+import io.reactivex.g0;
+import io.reactivex.h0;
+import io.reactivex.j_2;
+import io.reactivex.functions.Function;
+import io.reactivex.p_2;
+import io.reactivex.y;
+
+@SuppressWarnings("unused")
+public class RxTracer {
+
+    /**
+     * Chooses how rewriteStackTrace combines the given frames with the throwable's own trace.
+     */
+    public enum Mode {
+        REWRITE,
+        APPEND,
+        PREPEND}
+
+    private static Mode mode = Mode.REWRITE;
+
+    /**
+     * Returns a function that applies g first, then f to g's result; a null f leaves g alone, but
+     * g itself must not be null.
+     */
+    @SuppressWarnings("Convert2Lambda")
+    private static <T> Function<? super T, ? extends T> chain(final Function<? super T, ? extends T> g, final Function<? super T, ? extends T> f) {
+        return new Function<T, T>() {
+            @Override
+            public T apply(T t) throws Exception {
+                // if we've passed in an existing observable assemblytracking function that is not null,
+                // chain it onto our new observable assemblytracking function.
+                if (f != null) {
+                    return f.apply(g.apply(t));
+                }
+                return g.apply(t);
+            }
+        };
+    }
+
+    // Rewrite the throwable's stack trace with either the new stacktrace or the concatenated
+    // new stacktrace and old stacktrace, depending on RxTracer.Mode.
+    public static <T extends Throwable> T rewriteStackTrace(T throwable, StackTraceElement[] stackTraceElements) {
+        // A null mode would make this switch throw NullPointerException before any trace is
+        // touched.
+        switch(mode) {
+            case APPEND:
+                StackTraceElement[] existingStackTrace = throwable.getStackTrace();
+                StackTraceElement[] participantSummary = stackTraceElements;
+                // Example: 3 existing frames plus 2 new ones give 5, existing at 0 to 2, new at 3
+                // and 4.
+                StackTraceElement[] combinedStackTrace = new StackTraceElement[existingStackTrace.length + participantSummary.length];
+                System.arraycopy(existingStackTrace, 0, combinedStackTrace, 0, existingStackTrace.length);
+                System.arraycopy(participantSummary, 0, combinedStackTrace, existingStackTrace.length, participantSummary.length);
+
+                throwable.setStackTrace(combinedStackTrace);
+                break;
+            case PREPEND:
+                existingStackTrace = throwable.getStackTrace();
+                participantSummary = stackTraceElements;
+                combinedStackTrace = new StackTraceElement[existingStackTrace.length + participantSummary.length];
+                // New frames go first here, so the existing trace starts at index
+                // participantSummary.length.
+                System.arraycopy(participantSummary, 0, combinedStackTrace, 0, participantSummary.length);
+                System.arraycopy(existingStackTrace, 0, combinedStackTrace, participantSummary.length, existingStackTrace.length);
+
+                throwable.setStackTrace(combinedStackTrace);
+                break;
+            case REWRITE:
+                // The existing trace is dropped; a null array or null element makes setStackTrace
+                // throw NullPointerException.
+                throwable.setStackTrace(stackTraceElements);
+                break;
+        }
+        // The same instance is returned so callers can write throw rewriteStackTrace(...)
+        // directly.
+        return throwable;
+    }
+
+    /**
+     * Each step hands chain the result of the same-named no-argument call as f, so that value runs
+     * after the new wrapper.
+     */
+    public static void install() {
+
+        io.reactivex.plugins.RxJavaPlugins.a(chain(new Function<io.reactivex.a_2, io.reactivex.a_2>() {
+            @Override
+            public io.reactivex.a_2 apply(io.reactivex.a_2 source) {
+            return new d0(source);
+            }
+        },
+                io.reactivex.plugins.RxJavaPlugins.a()));
+        io.reactivex.plugins.RxJavaPlugins.d(chain(new Function<p_2, p_2>() {
+            @Override
+            public p_2 apply(p_2 source) {
+                return new g0(source);
+            }
+        },
+                io.reactivex.plugins.RxJavaPlugins.d()));
+        io.reactivex.plugins.RxJavaPlugins.e(chain(new Function<y, y>() {
+            @Override
+            public y apply(y source) {
+                return new h0(source);
+            }
+        },
+                io.reactivex.plugins.RxJavaPlugins.e()));
+        io.reactivex.plugins.RxJavaPlugins.c(chain(new Function<j_2, j_2>() {
+            @Override
+            public j_2 apply(j_2 source) {
+                return new f0(source);
+            }
+        },
+                io.reactivex.plugins.RxJavaPlugins.c()));
+        io.reactivex.plugins.RxJavaPlugins.b(chain(new Function<e, e>() {
+            @Override
+            public e apply(e source) {
+                return new e0(source);
+            }
+        },
+                io.reactivex.plugins.RxJavaPlugins.b()));
+
+    }
+}
