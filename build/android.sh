@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Android steps that Maven has no plugin for; the pom runs this in its initialize phase.
 # 1. The AARs (copied to target/aar by maven-dependency-plugin) are unpacked; their classes go to
-#    target/classes.
+#    target/classes (for javac and the tests) and target/aar-classes (for kotlinc, which doesn't
+#    read them right from its own output folder).
 # 2. Debian's aapt links src/main/res with the AARs' res/ into target/resources.ap_ and writes R
 #    for com.kingschat.kingspay and for each AAR package.
 # 3. src/main/java, less the files listed in build/excluded-sources.txt, is copied (hard links)
@@ -19,9 +20,11 @@ res_args=(); packages=()
 for aar in $T/aar/*.aar; do
   name=$(basename "$aar" .aar); dir=$T/aar/$name
   rm -rf "$dir"; unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
-  dest=$T/classes; [ "$name" = monitor ] && dest=$T/test-classes
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest"
-  for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d "$dest"; done
+  dests="$T/classes $T/aar-classes"; [ "$name" = monitor ] && dests=$T/test-classes
+  for dest in $dests; do
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest"
+    for lib in "$dir"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d "$dest"; done
+  done
   if [ -d "$dir/res" ] && [ "$name" != monitor ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
