@@ -4,7 +4,8 @@
 #    target/classes (for javac and the tests) and target/aar-classes (for kotlinc, which doesn't
 #    read them right from its own output folder).
 # 2. Debian's aapt links src/main/res with the AARs' res/ into target/resources.ap_ and writes R
-#    for com.kingschat.kingspay and for each AAR package.
+#    for com.kingschat.kingspay, each AAR package, and the packages of other R classes that
+#    project code reads (com.obrenia.errorhandler, com.stripe.android.stripe3ds2).
 # 3. src/main/java, less the files listed in build/excluded-sources.txt, is copied (hard links)
 #    to target/filtered-src, the source root that kotlinc and javac compile.
 # 4. Robolectric is pointed at the manifest and the linked resources.
@@ -30,6 +31,7 @@ for aar in $T/aar/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+packages+=(com.obrenia.errorhandler com.stripe.android.stripe3ds2)   # R that project code reads besides its own
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

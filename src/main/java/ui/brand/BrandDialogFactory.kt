@@ -9,8 +9,8 @@ import com.stripe.android.stripe3ds2.R
 import com.stripe.android.stripe3ds2.exceptions.SDKRuntimeException
 import com.stripe.android.stripe3ds2.init.ui.UiCustomization
 import com.stripe.android.stripe3ds2.utils.CustomizeUtils
-import databinding.ProgressViewLayoutBinding
-import ui.errors.ErrorReporter
+import com.stripe.android.stripe3ds2.databinding.StripeProgressViewLayoutBinding
+import com.stripe.android.stripe3ds2.observability.ErrorReporter
 
 /**
  * Builds the full-screen progress dialog that shows a card brand's logo.
@@ -46,8 +46,8 @@ internal interface BrandDialogFactory {
             /**
              * Inflated once on first access, so a repeated onStart reuses the same view tree.
              */
-            val viewBinding: ProgressViewLayoutBinding by lazy {
-                ProgressViewLayoutBinding.inflate(layoutInflater)
+            val viewBinding: StripeProgressViewLayoutBinding by lazy {
+                StripeProgressViewLayoutBinding.inflate(layoutInflater)
             }
 
             override fun onStart() {
@@ -109,7 +109,7 @@ internal interface BrandDialogFactory {
                     // instance is thrown to the caller.
                     SDKRuntimeException(
                         message = "Directory server name $directoryServerName is not supported"
-                    ).also { errorReporter.onError(it) }
+                    ).also { errorReporter.reportError(it) }
                         .let {
                             throw it
                         }

@@ -1,9 +1,9 @@
 package com.obrenia.broadcast;
 
-import com.google.protobuf.y1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds no members; its whole contract comes from y1.
  */
-public interface BroadcastMessageOrBuilder23 extends y1 {
+public interface BroadcastMessageOrBuilder23 extends MessageLiteOrBuilder {
 }

@@ -1,6 +1,6 @@
 package com.obrenia.errorhandler;
 
-public final class ConstantErrorHandler implements ActivityViews {
+public final class ConstantErrorHandler implements AppError {
     /**
      * The only instance, because the constructor is private.
      */

@@ -1,6 +1,6 @@
 package com.obrenia.errorhandler
 
-import core.common.result.ErrorResult
+import org.funktionale.option.Option
 
 /**
  * Implementation for showing errors from error result. This implementation must be used from single source
@@ -22,7 +22,7 @@ class ErrorDisplayManager<T>(errorHandlers: List<ErrorHandler<T>>) {
         handlers = errorHandlers
     }
 
-    fun show(error: T) {
+    fun show(error: T?) {
         // A null error means "no error": dismiss what is shown and reset. If nothing is shown,
         // this does nothing.
         if (error == null) {
@@ -66,8 +66,8 @@ class ErrorDisplayManager<T>(errorHandlers: List<ErrorHandler<T>>) {
         }
     }
 
-    fun show(error: ErrorResult<out T>) {
+    fun showOptionError(error: Option<out T>) {
         // Unwraps the result. A null value dismisses the current error.
-        show(error.value)
+        show(error.orNull())
     }
 }

@@ -1,6 +1,6 @@
 package com.obrenia.errorhandler;
 
-public final class ErrorHandlerInitializer implements ActivityViews {
+public final class ErrorHandlerInitializer implements AppError {
 
     // Creates a throwaway instance when the class is loaded.
     static {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
  * Adds a placeholder view; update leaves it unchanged, and dismiss removes it.
  */
 class NotYetLoadedErrorHandler(private val frameLayout: FrameLayout) :  ErrorHandler<AppError> {
-    override fun handle(error: AppError) : ErrorUpdates<AppError>{
+    override fun show(error: AppError) : ErrorUpdates<AppError>{
         // Not attached on inflate; it is added below so that dismiss removes exactly this view.
         val errorView =  LayoutInflater.from(frameLayout.context).inflate(R.layout.errorhandler_not_yet_loaded_error, frameLayout, false)
         frameLayout.addView(errorView)

@@ -1,6 +1,6 @@
 package com.obrenia.errorhandler;
 
-public final class PassiveErrorHandler implements ActivityViews {
+public final class PassiveErrorHandler implements AppError {
     /**
      * The private constructor makes this field the only instance of the class.
      */

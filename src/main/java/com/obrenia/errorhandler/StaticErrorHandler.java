@@ -1,6 +1,6 @@
 package com.obrenia.errorhandler;
 
-public final class StaticErrorHandler implements ActivityViews {
+public final class StaticErrorHandler implements AppError {
     /**
      * Singleton: the private constructor allows no instance other than this field.
      */

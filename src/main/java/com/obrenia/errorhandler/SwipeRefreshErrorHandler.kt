@@ -9,7 +9,7 @@ class SwipeRefreshErrorHandler(private val swipeRefreshLayout: SwipeRefreshLayou
     /**
      * Only toggles the refresh spinner and adds no view, so update has nothing to change.
      */
-    override fun handle(error: AppError): ErrorUpdates<AppError> {
+    override fun show(error: AppError): ErrorUpdates<AppError> {
         swipeRefreshLayout.isRefreshing = true
 
         return object : ErrorUpdates<AppError> {

@@ -18,7 +18,7 @@ class TextErrorViewFactory<T>(
     /**
      * Each call adds a new view, and the returned object removes only that view.
      */
-    override fun handle(error: T) : ErrorUpdates<T>{
+    override fun show(error: T) : ErrorUpdates<T>{
         val errorView = LayoutInflater.from(frameLayout.context).inflate(R.layout.errorhandler_default_error, frameLayout, false)
         frameLayout.addView(errorView)
 

@@ -21,7 +21,7 @@ class ViewGroupErrorHandler(
     override fun canHandle(error: AppError): Boolean =
             error is NotYetLoadedError
 
-    override fun handle(error: AppError): ErrorUpdates<AppError> {
+    override fun show(error: AppError): ErrorUpdates<AppError> {
         val errorView = LayoutInflater.from(viewGroup.context).inflate(R.layout.errorhandler_not_yet_loaded_error_with_background, viewGroup, false)
         // Keeps touches from reaching the children underneath while the overlay is attached.
         errorView.setOnTouchListener(ConsumeTouchListener)

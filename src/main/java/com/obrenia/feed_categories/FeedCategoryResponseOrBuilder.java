@@ -1,9 +1,9 @@
 package com.obrenia.feed_categories;
 
-import com.google.protobuf.y1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This interface declares nothing beyond what it inherits from y1.
  */
-public interface FeedCategoryResponseOrBuilder extends y1 {
+public interface FeedCategoryResponseOrBuilder extends MessageLiteOrBuilder {
 }

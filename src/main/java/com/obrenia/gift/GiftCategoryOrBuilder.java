@@ -1,9 +1,9 @@
 package com.obrenia.gift;
 
-import com.google.protobuf.y1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This interface adds no members; y1 supplies its whole contract.
  */
-public interface GiftCategoryOrBuilder extends y1 {
+public interface GiftCategoryOrBuilder extends MessageLiteOrBuilder {
 }

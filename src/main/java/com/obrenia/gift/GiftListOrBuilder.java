@@ -1,9 +1,9 @@
 package com.obrenia.gift;
 
-import com.google.protobuf.y1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This interface declares nothing itself; it only extends y1.
  */
-public interface GiftListOrBuilder extends y1 {
+public interface GiftListOrBuilder extends MessageLiteOrBuilder {
 }

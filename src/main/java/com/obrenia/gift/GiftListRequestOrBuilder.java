@@ -1,9 +1,9 @@
 package com.obrenia.gift;
 
-import com.google.protobuf.y1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This interface has no methods of its own beyond y1.
  */
-public interface GiftListRequestOrBuilder extends y1 {
+public interface GiftListRequestOrBuilder extends MessageLiteOrBuilder {
 }

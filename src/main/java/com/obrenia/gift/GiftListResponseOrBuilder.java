@@ -1,9 +1,9 @@
 package com.obrenia.gift;
 
-import com.google.protobuf.y1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This interface declares no members; it just extends y1.
  */
-public interface GiftListResponseOrBuilder extends y1 {
+public interface GiftListResponseOrBuilder extends MessageLiteOrBuilder {
 }

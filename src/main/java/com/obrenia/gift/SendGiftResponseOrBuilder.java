@@ -1,9 +1,9 @@
 package com.obrenia.gift;
 
-import com.google.protobuf.y1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * This interface adds nothing to y1 and only extends it.
  */
-public interface SendGiftResponseOrBuilder extends y1 {
+public interface SendGiftResponseOrBuilder extends MessageLiteOrBuilder {
 }

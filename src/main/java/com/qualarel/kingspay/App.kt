@@ -24,8 +24,8 @@ import com.stripe.android.PaymentConfiguration
 import io.intercom.android.sdk.Intercom
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
-import optional.Optional
-import startup.StartupInitializer
+import org.funktionale.option.Option
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 class App : MultiDexApplication() {
 
@@ -44,7 +44,7 @@ class App : MultiDexApplication() {
 
         MultiDex.install(this)
 
-        StartupInitializer.init(this)
+        AndroidThreeTen.init(this)
         val instance = Amplitude.getInstance()
         instance.initialize(this, Money.getKey())
         instance.enableForegroundTracking(this)
@@ -83,7 +83,7 @@ class App : MultiDexApplication() {
 
     private fun initErrorHandling() {
         if (FirebaseConfiguration.instance.isRxTracerEnabled) {
-            RxTracer.a()
+            RxTracer.install()
         }
         // Rx errors that reach no subscriber are logged and reported here rather than rethrown.
         RxJavaPlugins.setErrorHandler(RxErrorHandler)
@@ -105,11 +105,11 @@ class App : MultiDexApplication() {
         }
     }
 
-    object AmplitudeUserIdSubscriber : Consumer<Optional<String>> {
-        override fun accept(userId: Optional<String>) {
+    object AmplitudeUserIdSubscriber : Consumer<Option<String>> {
+        override fun accept(userId: Option<String>) {
             val instance = Amplitude.getInstance()
             // An absent user id is passed on as null.
-            instance.b(userId.orNull())
+            instance.setUserId(userId.orNull())
         }
     }
 

@@ -1,15 +1,15 @@
 package com.soldatro.rxtracer;
 
 import io.reactivex.d0;
-import io.reactivex.e;
+import io.reactivex.Flowable;
 import io.reactivex.e0;
 import io.reactivex.f0;
 import io.reactivex.g0;
 import io.reactivex.h0;
-import io.reactivex.j_2;
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
-import io.reactivex.p_2;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 @SuppressWarnings("unused")
 public class RxTracer {
@@ -88,41 +88,41 @@ public class RxTracer {
      */
     public static void install() {
 
-        io.reactivex.plugins.RxJavaPlugins.a(chain(new Function<io.reactivex.a_2, io.reactivex.a_2>() {
+        io.reactivex.plugins.RxJavaPlugins.setOnCompletableAssembly(chain(new Function<io.reactivex.Completable, io.reactivex.Completable>() {
             @Override
-            public io.reactivex.a_2 apply(io.reactivex.a_2 source) {
+            public io.reactivex.Completable apply(io.reactivex.Completable source) {
             return new d0(source);
             }
         },
-                io.reactivex.plugins.RxJavaPlugins.a()));
-        io.reactivex.plugins.RxJavaPlugins.d(chain(new Function<p_2, p_2>() {
+                io.reactivex.plugins.RxJavaPlugins.getOnCompletableAssembly()));
+        io.reactivex.plugins.RxJavaPlugins.setOnObservableAssembly(chain(new Function<Observable, Observable>() {
             @Override
-            public p_2 apply(p_2 source) {
+            public Observable apply(Observable source) {
                 return new g0(source);
             }
         },
-                io.reactivex.plugins.RxJavaPlugins.d()));
-        io.reactivex.plugins.RxJavaPlugins.e(chain(new Function<y, y>() {
+                io.reactivex.plugins.RxJavaPlugins.getOnObservableAssembly()));
+        io.reactivex.plugins.RxJavaPlugins.setOnSingleAssembly(chain(new Function<Single, Single>() {
             @Override
-            public y apply(y source) {
+            public Single apply(Single source) {
                 return new h0(source);
             }
         },
-                io.reactivex.plugins.RxJavaPlugins.e()));
-        io.reactivex.plugins.RxJavaPlugins.c(chain(new Function<j_2, j_2>() {
+                io.reactivex.plugins.RxJavaPlugins.getOnSingleAssembly()));
+        io.reactivex.plugins.RxJavaPlugins.setOnMaybeAssembly(chain(new Function<Maybe, Maybe>() {
             @Override
-            public j_2 apply(j_2 source) {
+            public Maybe apply(Maybe source) {
                 return new f0(source);
             }
         },
-                io.reactivex.plugins.RxJavaPlugins.c()));
-        io.reactivex.plugins.RxJavaPlugins.b(chain(new Function<e, e>() {
+                io.reactivex.plugins.RxJavaPlugins.getOnMaybeAssembly()));
+        io.reactivex.plugins.RxJavaPlugins.setOnFlowableAssembly(chain(new Function<Flowable, Flowable>() {
             @Override
-            public e apply(e source) {
+            public Flowable apply(Flowable source) {
                 return new e0(source);
             }
         },
-                io.reactivex.plugins.RxJavaPlugins.b()));
+                io.reactivex.plugins.RxJavaPlugins.getOnFlowableAssembly()));
 
     }
 }

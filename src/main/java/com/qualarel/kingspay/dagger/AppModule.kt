@@ -70,8 +70,8 @@ class AppModule(private val app: App) {
     @Provides
     fun providePicasso(context: Context, okHttpClient: OkHttpClient): Picasso {
         return Picasso.Builder(context).apply {
-            a(false)
-            b(false)
+            indicatorsEnabled(false)
+            loggingEnabled(false)
             downloader(OkHttp3Downloader(okHttpClient))
         }.build()
     }
@@ -79,8 +79,8 @@ class AppModule(private val app: App) {
     @Provides
     fun provideGson(): Gson =
             GsonBuilder().apply {
-                a(Date::class.java, DateSerializerDeserializer())
-                a(SnakeCaseFieldNamingStrategy())
+                registerTypeAdapter(Date::class.java, DateSerializerDeserializer())
+                setFieldNamingStrategy(SnakeCaseFieldNamingStrategy())
             }.create()
 
     @Provides

@@ -9,8 +9,8 @@ import com.qualarel.kingspay.api.interceptors.TokenInterceptor;
 import com.qualarel.kingspay.api.interceptors.TokenInterceptorFactory;
 import com.qualarel.kingspay.api.network.NetworkConfig;
 import com.qualarel.kingspay.api.network.NetworkObservableProvider;
-import com.qualarel.kingspay.api.service.AuthService;
-import com.qualarel.kingspay.api.service.MainApiService;
+import com.qualarel.kingspay.api.service.KingsChatService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.qualarel.kingspay.api.service.StatusApi;
 import com.qualarel.kingspay.api.service.UrlUploadService;
 import com.qualarel.kingspay.dao.AuthorizationDao;
@@ -95,135 +95,135 @@ import retrofit2.Retrofit;
  * read these providers, so none of them work until the constructor has run initialize.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private l.a.a_2<com.qualarel.kingspay.tools.preferences.UserPreferences> appPreferences;
+  private javax.inject.Provider<com.qualarel.kingspay.tools.preferences.UserPreferences> appPreferences;
 
-  private l.a.a_2<Context> context;
+  private javax.inject.Provider<Context> context;
 
-  private l.a.a_2<com.qualarel.kingspay.api.service.AuthService> authService;
+  private javax.inject.Provider<com.qualarel.kingspay.api.service.KingsChatService> authService;
 
-  private l.a.a_2<com.qualarel.kingspay.tools.manager.ServerStatusManager> serverStatusManager;
+  private javax.inject.Provider<com.qualarel.kingspay.tools.manager.ServerStatusManager> serverStatusManager;
 
-  private l.a.a_2<Gson> gson;
+  private javax.inject.Provider<Gson> gson;
 
-  private l.a.a_2<io.reactivex.x> scheduler;
+  private javax.inject.Provider<io.reactivex.Scheduler> scheduler;
 
-  private l.a.a_2<com.qualarel.kingspay.dao.AuthorizationDao> authorizationDao;
+  private javax.inject.Provider<com.qualarel.kingspay.dao.AuthorizationDao> authorizationDao;
 
-  private l.a.a_2<NetworkObservableProvider> networkMonitor;
+  private javax.inject.Provider<NetworkObservableProvider> networkMonitor;
 
-  private l.a.a_2<StoreFactory> cacheStore;
+  private javax.inject.Provider<StoreFactory> cacheStore;
 
-  private l.a.a_2<com.qualarel.kingspay.tools.store.UserCacheFactory> keyValueStore;
+  private javax.inject.Provider<com.qualarel.kingspay.tools.store.UserCacheFactory> keyValueStore;
 
-  private l.a.a_2<TokenInterceptor> tokenInterceptor;
+  private javax.inject.Provider<TokenInterceptor> tokenInterceptor;
 
-  private l.a.a_2<String> baseUrl;
+  private javax.inject.Provider<String> baseUrl;
 
-  private l.a.a_2<PreferencesStorage> preferenceStore;
+  private javax.inject.Provider<PreferencesStorage> preferenceStore;
 
-  private l.a.a_2<String> apiKey;
+  private javax.inject.Provider<String> apiKey;
 
-  private l.a.a_2<String> serverUrl;
+  private javax.inject.Provider<String> serverUrl;
 
-  private l.a.a_2<io.reactivex.x> ioScheduler;
+  private javax.inject.Provider<io.reactivex.Scheduler> ioScheduler;
 
-  private l.a.a_2<com.qualarel.kingspay.tools.preferences.AppPreferences> sessionPreferences;
+  private javax.inject.Provider<com.qualarel.kingspay.tools.preferences.AppPreferences> sessionPreferences;
 
-  private l.a.a_2<io.reactivex.x> uiScheduler;
+  private javax.inject.Provider<io.reactivex.Scheduler> uiScheduler;
 
-  private l.a.a_2<com.qualarel.kingspay.tools.preferences.LoginSession> userPreferences;
+  private javax.inject.Provider<com.qualarel.kingspay.tools.preferences.LoginSession> userPreferences;
 
-  private l.a.a_2<NetworkConfig> networkHelper;
+  private javax.inject.Provider<NetworkConfig> networkHelper;
 
-  private l.a.a_2<okhttp3.x> okHttpClient;
+  private javax.inject.Provider<okhttp3.OkHttpClient> okHttpClient;
 
-  private l.a.a_2<okhttp3.x> statusOkHttpClient;
+  private javax.inject.Provider<okhttp3.OkHttpClient> statusOkHttpClient;
 
-  private l.a.a_2<okhttp3.x> authorizedOkHttpClient;
+  private javax.inject.Provider<okhttp3.OkHttpClient> authorizedOkHttpClient;
 
-  private l.a.a_2<Retrofit> retrofitClient;
+  private javax.inject.Provider<Retrofit> retrofitClient;
 
-  private l.a.a_2<Retrofit> statusRetrofit;
+  private javax.inject.Provider<Retrofit> statusRetrofit;
 
-  private l.a.a_2<StatusApi> statusApi;
+  private javax.inject.Provider<StatusApi> statusApi;
 
-  private l.a.a_2<Retrofit> retrofit;
+  private javax.inject.Provider<Retrofit> retrofit;
 
-  private l.a.a_2<MainApiService> dataService;
+  private javax.inject.Provider<KingspayApi> dataService;
 
-  private l.a.a_2<CardDaos> cardDaos;
+  private javax.inject.Provider<CardDaos> cardDaos;
 
-  private l.a.a_2<ProfileDaos> profileDaos;
+  private javax.inject.Provider<ProfileDaos> profileDaos;
 
-  private l.a.a_2<BanksDaos> banksDaos;
+  private javax.inject.Provider<BanksDaos> banksDaos;
 
-  private l.a.a_2<QrCodeDaos> qrCodeDaos;
+  private javax.inject.Provider<QrCodeDaos> qrCodeDaos;
 
-  private l.a.a_2<com.qualarel.kingspay.helpers.FirebaseEventLogger> helper;
+  private javax.inject.Provider<com.qualarel.kingspay.helpers.FirebaseEventLogger> helper;
 
-  private l.a.a_2<RequestCallback> helperProvider;
+  private javax.inject.Provider<RequestCallback> helperProvider;
 
-  private l.a.a_2<PaymentsDao> paymentsDao;
+  private javax.inject.Provider<PaymentsDao> paymentsDao;
 
-  private l.a.a_2<com.qualarel.kingspay.dao.CustomerDao> customerDao;
+  private javax.inject.Provider<com.qualarel.kingspay.dao.CustomerDao> customerDao;
 
-  private l.a.a_2<com.qualarel.kingspay.dao.CalculationDao> accountDao;
+  private javax.inject.Provider<com.qualarel.kingspay.dao.CalculationDao> accountDao;
 
-  private l.a.a_2<StripeRepository> settingsDao;
+  private javax.inject.Provider<StripeRepository> settingsDao;
 
-  private l.a.a_2<InterswitchRepository> notificationDao;
+  private javax.inject.Provider<InterswitchRepository> notificationDao;
 
-  private l.a.a_2<com.qualarel.kingspay.dao.TimeLockDao.LockTimeDatabaseImpl> timeLockDatabase;
+  private javax.inject.Provider<com.qualarel.kingspay.dao.TimeLockDao.LockTimeDatabaseImpl> timeLockDatabase;
 
-  private l.a.a_2<com.qualarel.kingspay.dao.TimeLockDao.LockTimeDatabase> timeLockDaoProvider;
+  private javax.inject.Provider<com.qualarel.kingspay.dao.TimeLockDao.LockTimeDatabase> timeLockDaoProvider;
 
-  private l.a.a_2<com.qualarel.kingspay.dao.TimeLockDao> timeLockDao;
+  private javax.inject.Provider<com.qualarel.kingspay.dao.TimeLockDao> timeLockDao;
 
-  private l.a.a_2<UnifiedPaymentsDao> unifiedPaymentsDao;
+  private javax.inject.Provider<UnifiedPaymentsDao> unifiedPaymentsDao;
 
-  private l.a.a_2<RecipientsDaos> recipientsDaos;
+  private javax.inject.Provider<RecipientsDaos> recipientsDaos;
 
-  private l.a.a_2<HistoryDaos> historyDaos;
+  private javax.inject.Provider<HistoryDaos> historyDaos;
 
-  private l.a.a_2<com.qualarel.kingspay.dao.BvnDaos> bvnDaos;
+  private javax.inject.Provider<com.qualarel.kingspay.dao.BvnDaos> bvnDaos;
 
-  private l.a.a_2<List<String>> allowedCountries;
+  private javax.inject.Provider<List<String>> allowedCountries;
 
-  private l.a.a_2<CurrencyDaos> currencyDaos;
+  private javax.inject.Provider<CurrencyDaos> currencyDaos;
 
-  private l.a.a_2<com.qualarel.kingspay.dao.LoginDao> loginDao;
+  private javax.inject.Provider<com.qualarel.kingspay.dao.LoginDao> loginDao;
 
-  private l.a.a_2<String> apiKeyProvider;
+  private javax.inject.Provider<String> apiKeyProvider;
 
-  private l.a.a_2<String> serverUrlProvider;
+  private javax.inject.Provider<String> serverUrlProvider;
 
-  private l.a.a_2<okhttp3.x> okHttpClientFactory;
+  private javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientFactory;
 
-  private l.a.a_2<Retrofit> retrofitProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private l.a.a_2<com.qualarel.kingspay.api.service.UrlUploadService> authApiProvider;
+  private javax.inject.Provider<com.qualarel.kingspay.api.service.UrlUploadService> authApiProvider;
 
-  private l.a.a_2<com.qualarel.kingspay.dao.FileDaos> fileDaos;
+  private javax.inject.Provider<com.qualarel.kingspay.dao.FileDaos> fileDaos;
 
   private AppModule appModule;
 
-  private l.a.a_2<com.squareup.picasso.Picasso> picassoProvider;
+  private javax.inject.Provider<com.squareup.picasso.Picasso> picassoProvider;
 
-  private l.a.a_2<com.stripe.android.Stripe> stripeProvider;
+  private javax.inject.Provider<com.stripe.android.Stripe> stripeProvider;
 
-  private l.a.a_2<IntercomHelper> intercomProvider;
+  private javax.inject.Provider<IntercomHelper> intercomProvider;
 
-  private l.a.a_2<StringValidator> errorHelperProvider;
+  private javax.inject.Provider<StringValidator> errorHelperProvider;
 
-  private l.a.a_2<UploadDocumentWorker.Factory> uploadWorkerProvider;
+  private javax.inject.Provider<UploadDocumentWorker.Factory> uploadWorkerProvider;
 
-  private l.a.a_2<WorkerFactory> workerFactory;
+  private javax.inject.Provider<WorkerFactory> workerFactory;
 
-  private l.a.a_2<androidx.work.r> workManagerProvider;
+  private javax.inject.Provider<androidx.work.WorkManager> workManagerProvider;
 
-  private l.a.a_2<DocumentUploadScheduler> syncWorkerProvider;
+  private javax.inject.Provider<DocumentUploadScheduler> syncWorkerProvider;
 
-  private l.a.a_2<UploadScheduler> syncWorkerFactory;
+  private javax.inject.Provider<UploadScheduler> syncWorkerFactory;
 
   /**
    * All wiring happens here, so the component is usable as soon as Builder.build returns it.
@@ -240,8 +240,8 @@ public final class DaggerAppComponent implements AppComponent {
    * Only UploadDocumentWorker is mapped, to workerFactory, and no other worker class has an entry.
    * The map is rebuilt on every call.
    */
-  private Map<Class<? extends ListenableWorker>, l.a.a_2<WorkerFactory>> workerProviders() {
-    return ImmutableMap.<Class<? extends ListenableWorker>, l.a.a_2<WorkerFactory>>of(UploadDocumentWorker.class, workerFactory);
+  private Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerFactory>> workerProviders() {
+    return ImmutableMap.<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerFactory>>of(UploadDocumentWorker.class, workerFactory);
   }
 
   @SuppressWarnings("unchecked")
@@ -250,102 +250,102 @@ public final class DaggerAppComponent implements AppComponent {
     // IoSchedulerFactory and uiScheduler from ComputationSchedulerFactory. Go by these factories,
     // not by the field names.
     this.scheduler = MainSchedulerFactory.create(builder.appModule);
-    this.context = j.c.a_2.b(ContextFactory.create(builder.appModule));
-    this.networkMonitor = j.c.a_2.b(NetworkConfigFactory.create(builder.networkModule, context));
-    this.cacheStore = j.c.a_2.b(StoreFactoryProvider.create(builder.appModule, context));
-    this.gson = j.c.a_2.b(GsonFactory.create(builder.appModule));
-    this.preferenceStore = j.c.a_2.b(PreferencesStorageFactory.create(context));
+    this.context = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
+    this.networkMonitor = dagger.internal.DoubleCheck.provider(NetworkConfigFactory.create(builder.networkModule, context));
+    this.cacheStore = dagger.internal.DoubleCheck.provider(StoreFactoryProvider.create(builder.appModule, context));
+    this.gson = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.appModule));
+    this.preferenceStore = dagger.internal.DoubleCheck.provider(PreferencesStorageFactory.create(context));
     this.ioScheduler = IoSchedulerFactory.create(builder.appModule);
-    this.keyValueStore = j.c.a_2.b(CachedStoreFactory.create(preferenceStore, ioScheduler));
+    this.keyValueStore = dagger.internal.DoubleCheck.provider(CachedStoreFactory.create(preferenceStore, ioScheduler));
     // baseUrl is shared by the status Retrofit and the main data Retrofit. The auth Retrofit uses
     // serverUrl instead.
-    this.baseUrl = j.c.a_2.b(NetworkStringFactory.create(builder.networkModule));
-    this.apiKey = j.c.a_2.b(AppStringFactory.create(builder.appModule));
-    this.sessionPreferences = j.c.a_2.b(SnakeCaseFieldNamingStrategyFactory.create(context));
+    this.baseUrl = dagger.internal.DoubleCheck.provider(NetworkStringFactory.create(builder.networkModule));
+    this.apiKey = dagger.internal.DoubleCheck.provider(AppStringFactory.create(builder.appModule));
+    this.sessionPreferences = dagger.internal.DoubleCheck.provider(SnakeCaseFieldNamingStrategyFactory.create(context));
     this.uiScheduler = ComputationSchedulerFactory.create(builder.appModule);
-    this.userPreferences = j.c.a_2.b(PreferenceManagerFactory.create(preferenceStore, sessionPreferences, ioScheduler, uiScheduler));
+    this.userPreferences = dagger.internal.DoubleCheck.provider(PreferenceManagerFactory.create(preferenceStore, sessionPreferences, ioScheduler, uiScheduler));
     // appPreferences is built on userPreferences, which in turn reads preferenceStore and
     // sessionPreferences, so all three must already exist.
-    this.appPreferences = j.c.a_2.b(PreferencesFactory.create(builder.appModule, userPreferences));
-    this.serverUrl = j.c.a_2.b(ServerUrlFactory.create(builder.networkModule));
-    this.networkHelper = j.c.a_2.b(NetworkClientFactory.create(builder.networkModule, context));
-    this.okHttpClient = j.c.a_2.b(ApiOkHttpClientFactory.create(builder.networkModule, networkHelper));
-    this.retrofitClient = j.c.a_2.b(ApiRetrofitFactory.create(builder.networkModule, serverUrl, okHttpClient));
+    this.appPreferences = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(builder.appModule, userPreferences));
+    this.serverUrl = dagger.internal.DoubleCheck.provider(ServerUrlFactory.create(builder.networkModule));
+    this.networkHelper = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(builder.networkModule, context));
+    this.okHttpClient = dagger.internal.DoubleCheck.provider(ApiOkHttpClientFactory.create(builder.networkModule, networkHelper));
+    this.retrofitClient = dagger.internal.DoubleCheck.provider(ApiRetrofitFactory.create(builder.networkModule, serverUrl, okHttpClient));
     // AuthService sits on retrofitClient, whose client has no tokenInterceptor. It cannot use the
     // token client, because tokenInterceptor is built from authorizationDao, and authorizationDao
     // needs authService; that would make the graph circular.
-    this.authService = j.c.a_2.b(AuthServiceFactory.create(builder.networkModule, retrofitClient));
-    this.authorizationDao = j.c.a_2.b(AuthorizationDaoFactory.create(scheduler, ioScheduler, apiKey, networkMonitor, appPreferences, preferenceStore, authService));
+    this.authService = dagger.internal.DoubleCheck.provider(AuthServiceFactory.create(builder.networkModule, retrofitClient));
+    this.authorizationDao = dagger.internal.DoubleCheck.provider(AuthorizationDaoFactory.create(scheduler, ioScheduler, apiKey, networkMonitor, appPreferences, preferenceStore, authService));
     this.tokenInterceptor = TokenInterceptorFactory.create(authorizationDao);
     // There are four OkHttp clients, all built from networkHelper: okHttpClient for auth,
     // statusOkHttpClient for status, authorizedOkHttpClient for data calls and okHttpClientFactory
     // for uploads.
-    this.statusOkHttpClient = j.c.a_2.b(OkHttpClientFactory.create(builder.networkModule, networkHelper));
-    this.statusRetrofit = j.c.a_2.b(RetrofitFactory.create(builder.networkModule, baseUrl, statusOkHttpClient));
-    this.statusApi = j.c.a_2.b(ApiServiceFactory.create(builder.networkModule, statusRetrofit));
+    this.statusOkHttpClient = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, networkHelper));
+    this.statusRetrofit = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, baseUrl, statusOkHttpClient));
+    this.statusApi = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule, statusRetrofit));
     // serverStatusManager must exist before authorizedOkHttpClient, which takes it as an input. It
     // reads status through statusApi, whose client carries neither the token interceptor nor the
     // status manager.
-    this.serverStatusManager = j.c.a_2.b(ServerStatusManagerFactory.create(uiScheduler, scheduler, statusApi, gson));
+    this.serverStatusManager = dagger.internal.DoubleCheck.provider(ServerStatusManagerFactory.create(uiScheduler, scheduler, statusApi, gson));
     // Every call through dataService passes tokenInterceptor and serverStatusManager. Picasso
     // below reuses this same client.
-    this.authorizedOkHttpClient = j.c.a_2.b(TokenOkHttpClientFactory.create(builder.networkModule, tokenInterceptor, networkHelper, serverStatusManager));
-    this.retrofit = j.c.a_2.b(ServiceRetrofitFactory.create(builder.networkModule, baseUrl, authorizedOkHttpClient));
+    this.authorizedOkHttpClient = dagger.internal.DoubleCheck.provider(TokenOkHttpClientFactory.create(builder.networkModule, tokenInterceptor, networkHelper, serverStatusManager));
+    this.retrofit = dagger.internal.DoubleCheck.provider(ServiceRetrofitFactory.create(builder.networkModule, baseUrl, authorizedOkHttpClient));
     // Most DAOs below take dataService, so they must stay after this line.
-    this.dataService = j.c.a_2.b(MainApiServiceFactory.create(builder.networkModule, retrofit));
-    this.cardDaos = j.c.a_2.b(CardDaosFactory.create(scheduler, networkMonitor, cacheStore, gson, keyValueStore, ioScheduler, dataService));
-    this.profileDaos = j.c.a_2.b(ProfileDaosFactory.create(dataService, scheduler, gson, cacheStore, networkMonitor, keyValueStore, ioScheduler));
-    this.banksDaos = j.c.a_2.b(BanksDaosFactory.create(dataService, scheduler, cacheStore, networkMonitor, gson, keyValueStore, ioScheduler));
-    this.qrCodeDaos = j.c.a_2.b(QrCodeDaosFactory.create(dataService, scheduler, cacheStore, networkMonitor, keyValueStore, ioScheduler));
+    this.dataService = dagger.internal.DoubleCheck.provider(MainApiServiceFactory.create(builder.networkModule, retrofit));
+    this.cardDaos = dagger.internal.DoubleCheck.provider(CardDaosFactory.create(scheduler, networkMonitor, cacheStore, gson, keyValueStore, ioScheduler, dataService));
+    this.profileDaos = dagger.internal.DoubleCheck.provider(ProfileDaosFactory.create(dataService, scheduler, gson, cacheStore, networkMonitor, keyValueStore, ioScheduler));
+    this.banksDaos = dagger.internal.DoubleCheck.provider(BanksDaosFactory.create(dataService, scheduler, cacheStore, networkMonitor, gson, keyValueStore, ioScheduler));
+    this.qrCodeDaos = dagger.internal.DoubleCheck.provider(QrCodeDaosFactory.create(dataService, scheduler, cacheStore, networkMonitor, keyValueStore, ioScheduler));
     // helper is built from uiScheduler, and helperProvider wraps it through appModule. paymentsDao
     // takes helperProvider and no dataService.
-    this.helper = j.c.a_2.b(SchedulerInjectedFactory.create(uiScheduler));
-    this.helperProvider = j.c.a_2.b(AppHelperFactory.create(builder.appModule, helper));
-    this.paymentsDao = j.c.a_2.b(PaymentsDaoFactory.create(cacheStore, gson, keyValueStore, helperProvider, ioScheduler));
-    this.customerDao = j.c.a_2.b(CustomerDaoFactory.create(scheduler, gson, dataService));
-    this.accountDao = j.c.a_2.b(ConfigDaoFactory.create(scheduler, dataService));
-    this.settingsDao = j.c.a_2.b(WalletDaoFactory.create(dataService, scheduler, gson));
-    this.notificationDao = j.c.a_2.b(SessionDaoFactory.create(dataService, scheduler, gson));
+    this.helper = dagger.internal.DoubleCheck.provider(SchedulerInjectedFactory.create(uiScheduler));
+    this.helperProvider = dagger.internal.DoubleCheck.provider(AppHelperFactory.create(builder.appModule, helper));
+    this.paymentsDao = dagger.internal.DoubleCheck.provider(PaymentsDaoFactory.create(cacheStore, gson, keyValueStore, helperProvider, ioScheduler));
+    this.customerDao = dagger.internal.DoubleCheck.provider(CustomerDaoFactory.create(scheduler, gson, dataService));
+    this.accountDao = dagger.internal.DoubleCheck.provider(ConfigDaoFactory.create(scheduler, dataService));
+    this.settingsDao = dagger.internal.DoubleCheck.provider(WalletDaoFactory.create(dataService, scheduler, gson));
+    this.notificationDao = dagger.internal.DoubleCheck.provider(SessionDaoFactory.create(dataService, scheduler, gson));
     // The time-lock chain runs context, timeLockDatabase, timeLockDaoProvider, timeLockDao. Each
     // time the provider is asked, it binds the database on timeLockModule.
     this.timeLockDatabase = LockTimeDatabaseFactory.create(context);
     this.timeLockDaoProvider = LockTimeDatabaseModuleFactory.create(builder.timeLockModule, timeLockDatabase);
-    this.timeLockDao = j.c.a_2.b(TimeLockDaoFactory.create(timeLockDaoProvider, ioScheduler));
+    this.timeLockDao = dagger.internal.DoubleCheck.provider(TimeLockDaoFactory.create(timeLockDaoProvider, ioScheduler));
     // unifiedPaymentsDao needs timeLockDao, so it must stay after the time-lock chain.
-    this.unifiedPaymentsDao = j.c.a_2.b(UnifiedPaymentsDaoFactory.create(dataService, gson, timeLockDao, scheduler));
-    this.recipientsDaos = j.c.a_2.b(RecipientsDaosFactory.create(dataService, scheduler, gson, cacheStore, keyValueStore, networkMonitor, ioScheduler));
-    this.historyDaos = j.c.a_2.b(HistoryDaosFactory.create(dataService, scheduler, cacheStore, networkMonitor, keyValueStore, ioScheduler));
-    this.bvnDaos = j.c.a_2.b(BvnDaosFactory.create(scheduler, gson, keyValueStore, dataService));
-    this.allowedCountries = j.c.a_2.b(ListStringFactory.create(builder.appModule));
-    this.currencyDaos = j.c.a_2.b(CurrencyDaosFactory.create(ioScheduler, cacheStore, keyValueStore, gson));
+    this.unifiedPaymentsDao = dagger.internal.DoubleCheck.provider(UnifiedPaymentsDaoFactory.create(dataService, gson, timeLockDao, scheduler));
+    this.recipientsDaos = dagger.internal.DoubleCheck.provider(RecipientsDaosFactory.create(dataService, scheduler, gson, cacheStore, keyValueStore, networkMonitor, ioScheduler));
+    this.historyDaos = dagger.internal.DoubleCheck.provider(HistoryDaosFactory.create(dataService, scheduler, cacheStore, networkMonitor, keyValueStore, ioScheduler));
+    this.bvnDaos = dagger.internal.DoubleCheck.provider(BvnDaosFactory.create(scheduler, gson, keyValueStore, dataService));
+    this.allowedCountries = dagger.internal.DoubleCheck.provider(ListStringFactory.create(builder.appModule));
+    this.currencyDaos = dagger.internal.DoubleCheck.provider(CurrencyDaosFactory.create(ioScheduler, cacheStore, keyValueStore, gson));
     // loginDao pulls in currencyDaos and profileDaos, so both must be assigned first.
-    this.loginDao = j.c.a_2.b(LoginDaoFactory.create(authService, dataService, apiKey, allowedCountries, scheduler, ioScheduler, currencyDaos, profileDaos, preferenceStore));
+    this.loginDao = dagger.internal.DoubleCheck.provider(LoginDaoFactory.create(authService, dataService, apiKey, allowedCountries, scheduler, ioScheduler, currencyDaos, profileDaos, preferenceStore));
     // apiKeyProvider comes from ConfigStringFactory and apiKey from AppStringFactory, and they are
     // two separate strings. sessionDao passes both to OAuthIntentBuilder in that order.
-    this.apiKeyProvider = j.c.a_2.b(ConfigStringFactory.create(builder.appModule));
+    this.apiKeyProvider = dagger.internal.DoubleCheck.provider(ConfigStringFactory.create(builder.appModule));
     // The upload stack has its own URL (provideAmazonUrl), its own OkHttp client and its own
     // Retrofit, apart from the data API.
-    this.serverUrlProvider = j.c.a_2.b(BaseUrlFactory.create(builder.networkModule));
-    this.okHttpClientFactory = j.c.a_2.b(AppOkHttpClientFactory.create(builder.networkModule, networkHelper));
-    this.retrofitProvider = j.c.a_2.b(UploadRetrofitFactory.create(builder.networkModule, serverUrlProvider, okHttpClientFactory));
-    this.authApiProvider = j.c.a_2.b(UrlUploadServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.serverUrlProvider = dagger.internal.DoubleCheck.provider(BaseUrlFactory.create(builder.networkModule));
+    this.okHttpClientFactory = dagger.internal.DoubleCheck.provider(AppOkHttpClientFactory.create(builder.networkModule, networkHelper));
+    this.retrofitProvider = dagger.internal.DoubleCheck.provider(UploadRetrofitFactory.create(builder.networkModule, serverUrlProvider, okHttpClientFactory));
+    this.authApiProvider = dagger.internal.DoubleCheck.provider(UrlUploadServiceFactory.create(builder.networkModule, retrofitProvider));
     // fileDaos uses both the upload service and dataService.
-    this.fileDaos = j.c.a_2.b(FileDaosFactory.create(gson, authApiProvider, dataService, cacheStore, keyValueStore, scheduler, ioScheduler));
+    this.fileDaos = dagger.internal.DoubleCheck.provider(FileDaosFactory.create(gson, authApiProvider, dataService, cacheStore, keyValueStore, scheduler, ioScheduler));
     // appModule is stored only for getIoScheduler and getMainScheduler, which call its methods
     // directly on each call.
     this.appModule = builder.appModule;
-    this.picassoProvider = j.c.a_2.b(PicassoFactory.create(builder.appModule, context, authorizedOkHttpClient));
-    this.stripeProvider = j.c.a_2.b(StripeFactory.create(builder.appModule, context));
-    this.intercomProvider = j.c.a_2.b(com.qualarel.kingspay.helpers.IntercomHelperFactory.create(context, profileDaos, recipientsDaos));
-    this.errorHelperProvider = j.c.a_2.b(UtilHelperFactory.create(builder.appModule, context));
+    this.picassoProvider = dagger.internal.DoubleCheck.provider(PicassoFactory.create(builder.appModule, context, authorizedOkHttpClient));
+    this.stripeProvider = dagger.internal.DoubleCheck.provider(StripeFactory.create(builder.appModule, context));
+    this.intercomProvider = dagger.internal.DoubleCheck.provider(com.qualarel.kingspay.helpers.IntercomHelperFactory.create(context, profileDaos, recipientsDaos));
+    this.errorHelperProvider = dagger.internal.DoubleCheck.provider(UtilHelperFactory.create(builder.appModule, context));
     // uploadWorkerProvider feeds workerFactory, which is the only value in workerProviders.
     this.uploadWorkerProvider = UploadDocumentWorkerFactory.create(fileDaos, errorHelperProvider);
     this.workerFactory = WorkerFactoryProvider.create(builder.workerModule, uploadWorkerProvider);
-    this.workManagerProvider = j.c.a_2.b(WorkManagerProvider.create(builder.workerModule, context));
+    this.workManagerProvider = dagger.internal.DoubleCheck.provider(WorkManagerProvider.create(builder.workerModule, context));
     // syncWorkerFactory exposes this scheduler through workerModule, and getWorkerFactory returns
     // it.
-    this.syncWorkerProvider = j.c.a_2.b(UploadSchedulerFactory.create(workManagerProvider, uiScheduler));
-    this.syncWorkerFactory = j.c.a_2.b(UploadSchedulerProvider.create(builder.workerModule, syncWorkerProvider));
+    this.syncWorkerProvider = dagger.internal.DoubleCheck.provider(UploadSchedulerFactory.create(workManagerProvider, uiScheduler));
+    this.syncWorkerFactory = dagger.internal.DoubleCheck.provider(UploadSchedulerProvider.create(builder.workerModule, syncWorkerProvider));
   }
 
   @Override
@@ -502,13 +502,13 @@ public final class DaggerAppComponent implements AppComponent {
    * Calls appModule afresh on each call instead of using the ioScheduler provider.
    */
   @Override
-  public io.reactivex.x getIoScheduler() {
-    return j.c.c.a(appModule.provideIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+  public io.reactivex.Scheduler getIoScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.provideIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public io.reactivex.x getMainScheduler() {
-    return j.c.c.a(appModule.provideMainThreadScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+  public io.reactivex.Scheduler getMainScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.provideMainThreadScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -549,17 +549,17 @@ public final class DaggerAppComponent implements AppComponent {
      * in build.
      */
     public Builder networkModule(NetworkModule networkModule) {
-      this.networkModule = j.c.c.a(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = j.c.c.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder workerModule(WorkerModule workerModule) {
-      this.workerModule = j.c.c.a(workerModule);
+      this.workerModule = dagger.internal.Preconditions.checkNotNull(workerModule);
       return this;
     }
   }

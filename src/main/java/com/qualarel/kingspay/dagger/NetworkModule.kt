@@ -7,16 +7,16 @@ import com.qualarel.kingspay.api.network.NetworkConfig
 import com.qualarel.kingspay.api.network.NetworkObservableProvider
 import com.qualarel.kingspay.api.network.NetworkObservableProviderImpl
 import com.qualarel.kingspay.api.network.RetrofitFactory
-import com.qualarel.kingspay.api.service.AmazonService
+import com.qualarel.kingspay.api.service.UrlUploadService
 import com.qualarel.kingspay.api.service.KingsChatService
-import com.qualarel.kingspay.api.service.KingsPayService
-import com.qualarel.kingspay.api.service.ServerStatusService
+import com.qualarel.kingspay.api.service.KingspayApi
+import com.qualarel.kingspay.api.service.StatusApi
 import com.qualarel.kingspay.tools.ServerStatusInterceptor
 import com.qualarel.kingspay.tools.manager.ServerStatusManager
 import com.obrenia.errorhandler.error.NoNetworkException
 import dagger.Module
 import dagger.Provides
-import p.c.b.a_2
+import org.funktionale.option.Option
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -42,7 +42,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideAmazonService(@Named("amazon")retrofit: Retrofit): AmazonService = retrofit.create(AmazonService::class.java)
+    fun provideAmazonService(@Named("amazon")retrofit: Retrofit): UrlUploadService = retrofit.create(UrlUploadService::class.java)
 
     /**
      * With json = false, AuthHeadersInterceptor leaves out the JSON Content-Type and Accept
@@ -89,7 +89,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideKingsPayService(@Named("kingspay") retrofit: Retrofit): KingsPayService = retrofit.create(KingsPayService::class.java)
+    fun provideKingsPayService(@Named("kingspay") retrofit: Retrofit): KingspayApi = retrofit.create(KingspayApi::class.java)
 
     @Provides
     @Named("kingspay_url")
@@ -123,7 +123,7 @@ class NetworkModule {
 
 
     @Provides
-    fun provideServerStatusService(@Named("status") retrofit: Retrofit): ServerStatusService = retrofit.create(ServerStatusService::class.java)
+    fun provideServerStatusService(@Named("status") retrofit: Retrofit): StatusApi = retrofit.create(StatusApi::class.java)
 
     /**
      * Needs bindings named status_url and status_auth, which this module does not declare.
@@ -138,32 +138,32 @@ class NetworkModule {
     // `configure` runs after the header interceptor is added and before the optional interceptors and timeouts.
     private fun createOkHttpClient(json: Boolean = true,
                                    httpConfigurator: NetworkConfig,
-                                   tokenInterceptor: a_2<TokenInterceptor> = a_2.a(),
-                                   serverStatusManager: a_2<ServerStatusManager> = a_2.a(),
+                                   tokenInterceptor: Option<TokenInterceptor> = Option.empty(),
+                                   serverStatusManager: Option<ServerStatusManager> = Option.empty(),
                                    configure: (OkHttpClient.Builder) -> OkHttpClient.Builder = { it }): OkHttpClient {
         // The socket factory and AuthHeadersInterceptor are set on the builder before configure
         // receives it.
         return configure(OkHttpClient.Builder().apply {
-            a(httpConfigurator.socketFactory)
-            a(AuthHeadersInterceptor(httpConfigurator, json))
+            socketFactory(httpConfigurator.socketFactory)
+            addInterceptor(AuthHeadersInterceptor(httpConfigurator, json))
         }).apply {
-            if (!tokenInterceptor.c()) {
-                a(tokenInterceptor.a())
+            if (!tokenInterceptor.isEmpty()) {
+                addInterceptor(tokenInterceptor.get())
             }
 
-            if (!serverStatusManager.c()) {
-                a(ServerStatusInterceptor(serverStatusManager.a()))
+            if (!serverStatusManager.isEmpty()) {
+                addInterceptor(ServerStatusInterceptor(serverStatusManager.get()))
             }
 
             // Every client built here gets NetworkCheckInterceptor, whatever json and the optional
             // arguments are.
-            a(NetworkCheckInterceptor(httpConfigurator))
+            addInterceptor(NetworkCheckInterceptor(httpConfigurator))
 
             // All three settings use 30 seconds for every client this method builds.
-            b(30, TimeUnit.SECONDS)
-            c(30, TimeUnit.SECONDS)
-            d(30, TimeUnit.SECONDS)
-        }.a()
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            writeTimeout(30, TimeUnit.SECONDS)
+        }.build()
     }
 
     /**
@@ -175,8 +175,8 @@ class NetworkModule {
                                    httpConfigurator: NetworkConfig,
                                    serverStatusManager: ServerStatusManager): OkHttpClient {
         return createOkHttpClient(
-                tokenInterceptor = p.c.b.b.a(tokenInterceptor),
-                serverStatusManager = p.c.b.b.a(serverStatusManager),
+                tokenInterceptor = Option.Some(tokenInterceptor),
+                serverStatusManager = Option.Some(serverStatusManager),
                 httpConfigurator = httpConfigurator)
     }
 
@@ -190,13 +190,13 @@ class NetworkModule {
     ) : Interceptor {
 
         override fun intercept(chain: Interceptor.Chain): Response {
-            return chain.a(chain.request().g().apply {
-                b("User-Agent", httpConfigurator.userAgent)
+            return chain.proceed(chain.request().newBuilder().apply {
+                header("User-Agent", httpConfigurator.userAgent)
                 if (json) {
-                    b("Content-Type", "application/json")
-                    b("Accept", "application/json")
+                    header("Content-Type", "application/json")
+                    header("Accept", "application/json")
                 }
-            }.a())
+            }.build())
         }
     }
 
@@ -210,7 +210,7 @@ class NetworkModule {
                 throw NoNetworkException()
             }
             try {
-                return chain.a(chain.request())
+                return chain.proceed(chain.request())
             } catch (e: IOException) {
                 // Connectivity is checked again after the failure. If a network is still reported,
                 // the original IOException is rethrown unchanged.

@@ -6,25 +6,25 @@ import retrofit2.Retrofit;
  * Builds the upload Retrofit through provideRpcRetrofit. The component feeds it the URL from
  * BaseUrlFactory and its own upload client.
  */
-public final class UploadRetrofitFactory implements j.c.b<Retrofit> {
+public final class UploadRetrofitFactory implements dagger.internal.Factory<Retrofit> {
   private final NetworkModule networkModule;
 
-  private final l.a.a_2<String> baseUrlProvider;
+  private final javax.inject.Provider<String> baseUrlProvider;
 
-  private final l.a.a_2<okhttp3.x> okHttpProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider;
 
-  public UploadRetrofitFactory(NetworkModule networkModule, l.a.a_2<String> baseUrlProvider, l.a.a_2<okhttp3.x> okHttpProvider) {
+  public UploadRetrofitFactory(NetworkModule networkModule, javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider) {
     this.networkModule = networkModule;
     this.baseUrlProvider = baseUrlProvider;
     this.okHttpProvider = okHttpProvider;
   }
 
-  public static j.c.b<Retrofit> create(NetworkModule networkModule, l.a.a_2<String> baseUrlProvider, l.a.a_2<okhttp3.x> okHttpProvider) {
+  public static dagger.internal.Factory<Retrofit> create(NetworkModule networkModule, javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<okhttp3.OkHttpClient> okHttpProvider) {
     return new UploadRetrofitFactory(networkModule, baseUrlProvider, okHttpProvider);
   }
 
   @Override
   public Retrofit get() {
-    return j.c.c.a(networkModule.provideRpcRetrofit(baseUrlProvider.get(), okHttpProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(networkModule.provideRpcRetrofit(baseUrlProvider.get(), okHttpProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ import com.obrenia.auth.model.Oauth
 import com.obrenia.errorhandler.AppError
 import com.obrenia.errorhandler.LoggedOutError
 import com.obrenia.errorhandler.UnprocessableEntityError
-import inject.Provider
+import dagger.Lazy
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -28,7 +28,7 @@ class AuthorizationDao constructor(
     private val networkObservableProvider: NetworkObservableProvider,
     private val userManager: UserPreferences,
     private val userPreferences: UserPreferences2,
-    private val kingsChatService: Provider<KingsChatService>
+    private val kingsChatService: Lazy<KingsChatService>
 ) {
 
     // Shared so that concurrent callers wait for the same refresh request.

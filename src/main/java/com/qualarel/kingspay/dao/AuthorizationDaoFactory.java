@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.dao;
 
 import com.qualarel.kingspay.api.network.NetworkObservableProvider;
-import com.qualarel.kingspay.api.service.AuthService;
+import com.qualarel.kingspay.api.service.KingsChatService;
 import com.qualarel.kingspay.tools.preferences.AccountPreferences;
 import com.qualarel.kingspay.tools.preferences.UserPreferences;
 
@@ -35,7 +35,7 @@ public final class AuthorizationDaoFactory implements Factory<AuthorizationDao> 
 
     private final Provider<AccountPreferences> userPreferences;
 
-    private final Provider<AuthService> authService;
+    private final Provider<KingsChatService> authService;
 
     public AuthorizationDaoFactory(Provider<Scheduler> computationScheduler,
                                    Provider<Scheduler> networkScheduler,
@@ -43,7 +43,7 @@ public final class AuthorizationDaoFactory implements Factory<AuthorizationDao> 
                                    Provider<NetworkObservableProvider> networkObservableProvider,
                                    Provider<UserPreferences> userManager,
                                    Provider<AccountPreferences> userPreferences,
-                                   Provider<AuthService> authService) {
+                                   Provider<KingsChatService> authService) {
         this.computationScheduler = computationScheduler;
         this.networkScheduler = networkScheduler;
         this.applicationClientId = applicationClientId;
@@ -59,7 +59,7 @@ public final class AuthorizationDaoFactory implements Factory<AuthorizationDao> 
                                                    Provider<NetworkObservableProvider> networkObservableProvider,
                                                    Provider<UserPreferences> userManager,
                                                    Provider<AccountPreferences> userPreferences,
-                                                   Provider<AuthService> authService) {
+                                                   Provider<KingsChatService> authService) {
         return new AuthorizationDaoFactory(computationScheduler, networkScheduler, applicationClientId, networkObservableProvider, userManager, userPreferences, authService);
     }
 

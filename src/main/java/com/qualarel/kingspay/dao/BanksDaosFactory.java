@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.dao;
 
 import com.qualarel.kingspay.api.network.NetworkObservableProvider;
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.qualarel.kingspay.tools.store.StoreFactory;
 import com.qualarel.kingspay.tools.store.UserCacheFactory;
 import com.google.gson.Gson;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class BanksDaosFactory implements Factory<BanksDaos> {
 
-    private final Provider<ApiService> service;
+    private final Provider<KingspayApi> service;
 
     private final Provider<Scheduler> networkScheduler;
 
@@ -33,7 +33,7 @@ public final class BanksDaosFactory implements Factory<BanksDaos> {
      */
     private final Provider<Scheduler> computationScheduler;
 
-    public BanksDaosFactory(Provider<ApiService> service,
+    public BanksDaosFactory(Provider<KingspayApi> service,
                             Provider<Scheduler> networkScheduler,
                             Provider<StoreFactory> storeFactory,
                             Provider<NetworkObservableProvider> networkObservableProvider,
@@ -49,7 +49,7 @@ public final class BanksDaosFactory implements Factory<BanksDaos> {
         this.computationScheduler = computationScheduler;
     }
 
-    public static Factory<BanksDaos> create(Provider<ApiService> service,
+    public static Factory<BanksDaos> create(Provider<KingspayApi> service,
                                             Provider<Scheduler> networkScheduler,
                                             Provider<StoreFactory> storeFactory,
                                             Provider<NetworkObservableProvider> networkObservableProvider,

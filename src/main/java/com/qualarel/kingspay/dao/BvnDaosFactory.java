@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.dao;
 
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.qualarel.kingspay.tools.store.UserCacheFactory;
 import com.google.gson.Gson;
 
@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Builds a new BvnDaos on each get(). Here the scheduler comes first and the ApiService last, the
+ * Builds a new BvnDaos on each get(). Here the scheduler comes first and the KingspayApi last, the
  * reverse of BanksDaosFactory.
  */
 public final class BvnDaosFactory implements Factory<BvnDaos> {
@@ -20,12 +20,12 @@ public final class BvnDaosFactory implements Factory<BvnDaos> {
 
     private final Provider<UserCacheFactory> userCacheFactory;
 
-    private final Provider<ApiService> service;
+    private final Provider<KingspayApi> service;
 
     public BvnDaosFactory(Provider<Scheduler> networkScheduler,
                           Provider<Gson> gson,
                           Provider<UserCacheFactory> userCacheFactory,
-                          Provider<ApiService> service) {
+                          Provider<KingspayApi> service) {
         this.networkScheduler = networkScheduler;
         this.gson = gson;
         this.userCacheFactory = userCacheFactory;
@@ -35,7 +35,7 @@ public final class BvnDaosFactory implements Factory<BvnDaos> {
     public static Factory<BvnDaos> create(Provider<Scheduler> networkScheduler,
                                           Provider<Gson> gson,
                                           Provider<UserCacheFactory> userCacheFactory,
-                                          Provider<ApiService> service) {
+                                          Provider<KingspayApi> service) {
         return new BvnDaosFactory(networkScheduler, gson, userCacheFactory, service);
     }
 

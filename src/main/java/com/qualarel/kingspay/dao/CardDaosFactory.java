@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.dao;
 
 import com.qualarel.kingspay.api.network.NetworkObservableProvider;
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.qualarel.kingspay.tools.store.StoreFactory;
 import com.qualarel.kingspay.tools.store.UserCacheFactory;
 import com.google.gson.Gson;
@@ -28,7 +28,7 @@ public final class CardDaosFactory implements Factory<CardDaos> {
 
     private final Provider<Scheduler> computationScheduler;
 
-    private final Provider<ApiService> service;
+    private final Provider<KingspayApi> service;
 
     public CardDaosFactory(Provider<Scheduler> networkScheduler,
                            Provider<NetworkObservableProvider> networkObservableProvider,
@@ -36,7 +36,7 @@ public final class CardDaosFactory implements Factory<CardDaos> {
                            Provider<Gson> gson,
                            Provider<UserCacheFactory> userCacheFactory,
                            Provider<Scheduler> computationScheduler,
-                           Provider<ApiService> service) {
+                           Provider<KingspayApi> service) {
         this.networkScheduler = networkScheduler;
         this.networkObservableProvider = networkObservableProvider;
         this.storeFactory = storeFactory;
@@ -52,7 +52,7 @@ public final class CardDaosFactory implements Factory<CardDaos> {
                                            Provider<Gson> gson,
                                            Provider<UserCacheFactory> userCacheFactory,
                                            Provider<Scheduler> computationScheduler,
-                                           Provider<ApiService> service) {
+                                           Provider<KingspayApi> service) {
         return new CardDaosFactory(networkScheduler, networkObservableProvider, storeFactory, gson, userCacheFactory, computationScheduler, service);
     }
 

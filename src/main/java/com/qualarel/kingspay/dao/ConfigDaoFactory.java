@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.dao;
 
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 
 import dagger.internal.Factory;
 import io.reactivex.Scheduler;
@@ -8,22 +8,22 @@ import javax.inject.Provider;
 
 /**
  * Produces CalculationDao, a new instance on each get(), from the network scheduler and
- * ApiService.
+ * KingspayApi.
  */
 public final class ConfigDaoFactory implements Factory<CalculationDao> {
 
     private final Provider<Scheduler> networkScheduler;
 
-    private final Provider<ApiService> apiService;
+    private final Provider<KingspayApi> apiService;
 
     public ConfigDaoFactory(Provider<Scheduler> networkScheduler,
-                            Provider<ApiService> apiService) {
+                            Provider<KingspayApi> apiService) {
         this.networkScheduler = networkScheduler;
         this.apiService = apiService;
     }
 
     public static Factory<CalculationDao> create(Provider<Scheduler> networkScheduler,
-                                                 Provider<ApiService> apiService) {
+                                                 Provider<KingspayApi> apiService) {
         return new ConfigDaoFactory(networkScheduler, apiService);
     }
 

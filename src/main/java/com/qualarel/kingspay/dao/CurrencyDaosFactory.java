@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a new CurrencyDaos per get(). Only the computation scheduler is injected; there is no
- * network scheduler and no ApiService.
+ * network scheduler and no KingspayApi.
  */
 public final class CurrencyDaosFactory implements Factory<CurrencyDaos> {
 

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.dao;
 
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Builds a new CustomerDao per get() from the network scheduler, Gson and ApiService, resolved in
+ * Builds a new CustomerDao per get() from the network scheduler, Gson and KingspayApi, resolved in
  * that order.
  */
 public final class CustomerDaoFactory implements Factory<CustomerDao> {
@@ -17,11 +17,11 @@ public final class CustomerDaoFactory implements Factory<CustomerDao> {
 
     private final Provider<Gson> gson;
 
-    private final Provider<ApiService> apiService;
+    private final Provider<KingspayApi> apiService;
 
     public CustomerDaoFactory(Provider<Scheduler> networkScheduler,
                               Provider<Gson> gson,
-                              Provider<ApiService> apiService) {
+                              Provider<KingspayApi> apiService) {
         this.networkScheduler = networkScheduler;
         this.gson = gson;
         this.apiService = apiService;
@@ -29,7 +29,7 @@ public final class CustomerDaoFactory implements Factory<CustomerDao> {
 
     public static Factory<CustomerDao> create(Provider<Scheduler> networkScheduler,
                                               Provider<Gson> gson,
-                                              Provider<ApiService> apiService) {
+                                              Provider<KingspayApi> apiService) {
         return new CustomerDaoFactory(networkScheduler, gson, apiService);
     }
 

@@ -13,7 +13,7 @@ import com.qualarel.kingspay.tools.GsonConverter
 import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
 import com.qualarel.kingspay.tools.store.Store
 import com.qualarel.kingspay.tools.store.StoreFactory
-import com.qualarel.kingspay.tools.store.TimedValue
+import com.qualarel.kingspay.tools.store.ValueAndTime
 import com.qualarel.kingspay.tools.store.UserCacheFactory
 import com.qualarel.kingspay.tools.store.UserKey
 import com.google.gson.Gson
@@ -35,12 +35,12 @@ class FileDaos(private val gson: Gson,
                private val networkScheduler: Scheduler,
                private val computationScheduler: Scheduler) {
 
-    private object StoreValueExtractor : Function<TimedValue<DocumentDraft>, DocumentDraft> {
-        override fun apply(value: TimedValue<DocumentDraft>) = value.value
+    private object StoreValueExtractor : Function<ValueAndTime<DocumentDraft>, DocumentDraft> {
+        override fun apply(value: ValueAndTime<DocumentDraft>) = value.value
     }
 
-    private object DraftValueExtractor : Function<TimedValue<DocumentDraft>, DocumentDraft> {
-        override fun apply(value: TimedValue<DocumentDraft>) = value.value
+    private object DraftValueExtractor : Function<ValueAndTime<DocumentDraft>, DocumentDraft> {
+        override fun apply(value: ValueAndTime<DocumentDraft>) = value.value
     }
 
     val documentDaoObservable = userCacheProvider.createCache { userId -> DocumentDao(userId) }

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.dao;
 
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.qualarel.kingspay.api.service.UrlUploadService;
 import com.qualarel.kingspay.tools.store.StoreFactory;
 import com.qualarel.kingspay.tools.store.UserCacheFactory;
@@ -20,7 +20,7 @@ public final class FileDaosFactory implements Factory<FileDaos> {
 
     private final Provider<UrlUploadService> amazonService;
 
-    private final Provider<ApiService> apiService;
+    private final Provider<KingspayApi> apiService;
 
     private final Provider<StoreFactory> storeFactory;
 
@@ -36,7 +36,7 @@ public final class FileDaosFactory implements Factory<FileDaos> {
      */
     public FileDaosFactory(Provider<Gson> gson,
                            Provider<UrlUploadService> amazonService,
-                           Provider<ApiService> apiService,
+                           Provider<KingspayApi> apiService,
                            Provider<StoreFactory> storeFactory,
                            Provider<UserCacheFactory> userCacheFactory,
                            Provider<Scheduler> networkScheduler,
@@ -52,7 +52,7 @@ public final class FileDaosFactory implements Factory<FileDaos> {
 
     public static Factory<FileDaos> create(Provider<Gson> gson,
                                            Provider<UrlUploadService> amazonService,
-                                           Provider<ApiService> apiService,
+                                           Provider<KingspayApi> apiService,
                                            Provider<StoreFactory> storeFactory,
                                            Provider<UserCacheFactory> userCacheFactory,
                                            Provider<Scheduler> networkScheduler,

@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.dao;
 
 import com.qualarel.kingspay.api.network.NetworkObservableProvider;
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.qualarel.kingspay.tools.store.StoreFactory;
 import com.qualarel.kingspay.tools.store.UserCacheFactory;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class HistoryDaosFactory implements Factory<HistoryDaos> {
 
-    private final Provider<ApiService> service;
+    private final Provider<KingspayApi> service;
 
     private final Provider<Scheduler> networkScheduler;
 
@@ -30,7 +30,7 @@ public final class HistoryDaosFactory implements Factory<HistoryDaos> {
      * The network scheduler is second and the computation scheduler last; both are Scheduler, so
      * the compiler cannot catch a swap.
      */
-    public HistoryDaosFactory(Provider<ApiService> service,
+    public HistoryDaosFactory(Provider<KingspayApi> service,
                               Provider<Scheduler> networkScheduler,
                               Provider<StoreFactory> storeFactory,
                               Provider<NetworkObservableProvider> networkObservableProvider,
@@ -44,7 +44,7 @@ public final class HistoryDaosFactory implements Factory<HistoryDaos> {
         this.computationScheduler = computationScheduler;
     }
 
-    public static Factory<HistoryDaos> create(Provider<ApiService> service,
+    public static Factory<HistoryDaos> create(Provider<KingspayApi> service,
                                               Provider<Scheduler> networkScheduler,
                                               Provider<StoreFactory> storeFactory,
                                               Provider<NetworkObservableProvider> networkObservableProvider,

@@ -1,8 +1,8 @@
 package com.qualarel.kingspay.dao;
 
 import android.content.Context;
-import j.c.Factory;
-import l.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new LockTimeDatabaseImpl from the provided Context on every get(). No instance is

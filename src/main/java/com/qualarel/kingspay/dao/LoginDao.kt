@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.dao
 
 import authentication.Authentication
-import com.qualarel.kingspay.api.service.KingsChatApi
+import com.qualarel.kingspay.api.service.KingsChatService
 import com.qualarel.kingspay.api.service.KingspayApi
 import com.qualarel.kingspay.helpers.catchNetworkErrors
 import com.qualarel.kingspay.helpers.mapApiErrors
@@ -38,11 +38,11 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 import org.funktionale.either.Either
-import util.functional.option.ErrorResult
-import util.functional.option.toErrorResult
-import util.functional.option.valueOrElse
+import org.funktionale.option.Option
+import org.funktionale.option.toOption
+import org.funktionale.option.getOrElse
 
-class LoginDao(private val kingsChatService: Lazy<KingsChatApi>,
+class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
                private val kingsPayService: Lazy<KingspayApi>,
                private val applicationClientId: String,
                private val applicationScopes: List<String>,
@@ -90,7 +90,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatApi>,
                         // Sign-up still ends in Left(VerifyEmailError).
                         Authentication.SignUpResponse.ResponseCase.UNCONFIRMED -> {
                             Single.fromCallable {
-                                userPreferences.saveLogin(request.email.email.toErrorResult(), response.unconfirmed.quickMailVerificationToken.toErrorResult())
+                                userPreferences.saveLogin(request.email.email.toOption(), response.unconfirmed.quickMailVerificationToken.toOption())
                             }
                                     .subscribeOn(computationScheduler)
                                     .map { Either.left(VerifyEmailError(request.email.email, response.unconfirmed.quickMailVerificationToken)) }
@@ -146,12 +146,12 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatApi>,
                 }
                 .flatMapRight { currentUserResponse ->
                     val user = currentUserResponse.user
-                    profileDaos.getProfileDao().flatMapEitherSingle {
+                    profileDaos.profileDaoObservable.flatMapEitherSingle {
                         it.downloader.download(user)
                                 .flatMap {
                                     // the user's own currency wins over the default one
-                                    currencyDaos.getCurrencyDao().toEitherSingle {
-                                        it.setCurrency(user.currency ?: user.defaultCurrency)
+                                    currencyDaos.currencyDaoCache.toEitherSingle {
+                                        it.saveCurrency(user.getCurrency() ?: user.getDefaultCurrency())
                                     }
                                 }
                                 .subscribeOn(computationScheduler)
@@ -160,9 +160,9 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatApi>,
     }
 
     private fun storeUserId(it: CurrentUserResponse) =
-            userPreferences.setUserId(it.user.id.toErrorResult())
+            userPreferences.setUserId(it.user.userId.toOption())
 
-    fun loadEmailOption(): Single<ErrorResult<String>> = Single
+    fun loadEmailOption(): Single<Option<String>> = Single
             .fromCallable { userPreferences.getEmail() }
             .subscribeOn(computationScheduler)
 
@@ -244,7 +244,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatApi>,
                 addAllScopes(applicationScopes)
                 phone = Authentication.SignUpRequest.PhoneSignUpData.newBuilder().apply {
                     name = fullName
-                    firebaseToken = savedFirebaseToken.valueOrElse { "" }
+                    firebaseToken = savedFirebaseToken.getOrElse { "" }
                     username = this@run.username
                     password = this@run.password
                 }.build()
@@ -259,11 +259,11 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatApi>,
      */
     fun setVerificationToken(verificationToken: String): Single<Either<DefaultError, Unit>> = Single
             .fromCallable<Either<DefaultError, Unit>> {
-                val token = userPreferences.getToken().toErrorResult()
+                val token = userPreferences.getToken().toOption()
                 if (token.isEmpty()) {
                     Either.left(NoTokenError as DefaultError)
                 } else {
-                    userPreferences.setPhoneVerificationToken(token.get(), verificationToken.toErrorResult())
+                    userPreferences.setPhoneVerificationToken(token.get(), verificationToken.toOption())
                     Either.right(Unit)
                 }
             }
@@ -279,7 +279,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatApi>,
         loginSingle(
                 Authentication.LogInRequest.newBuilder().apply {
                     quickMailVerification = Authentication.LogInRequest.QuickMailVerificationData.newBuilder().apply {
-                        quickMailVerificationToken = it.valueOrElse { "" }
+                        quickMailVerificationToken = it.getOrElse { "" }
                     }.build()
                     clientId = applicationClientId
                     addAllScopes(applicationScopes)
@@ -342,7 +342,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatApi>,
                     .mapLeft { verifyPhoneError(it) }
                     .mapRight {
                         userPreferences
-                                .saveLogin((registrationData.countryCode + registrationData.phoneNumber).toErrorResult())
+                                .saveLogin((registrationData.countryCode + registrationData.phoneNumber).toOption())
                     }
                     .catchNetworkErrors()
 

@@ -1,33 +1,33 @@
 package com.qualarel.kingspay.dao;
 
-import com.qualarel.kingspay.api.service.ApiService;
-import com.qualarel.kingspay.api.service.LoginService;
+import com.qualarel.kingspay.api.service.KingspayApi;
+import com.qualarel.kingspay.api.service.KingsChatService;
 import com.qualarel.kingspay.tools.preferences.UserPreferences;
-import io.reactivex.x;
-import j.c.Factory;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
 import java.util.List;
-import l.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginDao on every get() and caches nothing, so each call yields a distinct
  * instance.
  */
 public final class LoginDaoFactory implements Factory<LoginDao> {
-  private final Provider<LoginService> loginServiceProvider;
+  private final Provider<KingsChatService> loginServiceProvider;
 
-  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<KingspayApi> apiServiceProvider;
 
   private final Provider<String> clientIdProvider;
 
   private final Provider<List<String>> scopesProvider;
 
   /**
-   * Both scheduler providers have type Provider<x>, so swapping them in the constructor or in
+   * Both scheduler providers have type Provider<Scheduler>, so swapping them in the constructor or in
    * get() still compiles. Keep io before main, matching LoginDao's parameters.
    */
-  private final Provider<x> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  private final Provider<x> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   private final Provider<CurrencyDaos> currencyDaosProvider;
 
@@ -36,12 +36,12 @@ public final class LoginDaoFactory implements Factory<LoginDao> {
   private final Provider<UserPreferences> preferencesStoreProvider;
 
   public LoginDaoFactory(
-      Provider<LoginService> loginServiceProvider,
-      Provider<ApiService> apiServiceProvider,
+      Provider<KingsChatService> loginServiceProvider,
+      Provider<KingspayApi> apiServiceProvider,
       Provider<String> clientIdProvider,
       Provider<List<String>> scopesProvider,
-      Provider<x> ioSchedulerProvider,
-      Provider<x> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
       Provider<CurrencyDaos> currencyDaosProvider,
       Provider<ProfileDaos> profileDaosProvider,
       Provider<UserPreferences> preferencesStoreProvider) {
@@ -58,11 +58,11 @@ public final class LoginDaoFactory implements Factory<LoginDao> {
 
   @Override
   public LoginDao get() {
-    // loginService and apiService are passed as their providers through j.c.a_2.a. Every other
+    // loginService and apiService are passed as their providers through DoubleCheck.lazy. Every other
     // argument is resolved with get() at this call.
     return new LoginDao(
-        j.c.a_2.a(loginServiceProvider),
-        j.c.a_2.a(apiServiceProvider),
+        dagger.internal.DoubleCheck.lazy(loginServiceProvider),
+        dagger.internal.DoubleCheck.lazy(apiServiceProvider),
         clientIdProvider.get(),
         scopesProvider.get(),
         ioSchedulerProvider.get(),
@@ -76,12 +76,12 @@ public final class LoginDaoFactory implements Factory<LoginDao> {
    * Same as the constructor. Arguments are stored unresolved, so no provider runs until get().
    */
   public static Factory<LoginDao> create(
-      Provider<LoginService> loginServiceProvider,
-      Provider<ApiService> apiServiceProvider,
+      Provider<KingsChatService> loginServiceProvider,
+      Provider<KingspayApi> apiServiceProvider,
       Provider<String> clientIdProvider,
       Provider<List<String>> scopesProvider,
-      Provider<x> ioSchedulerProvider,
-      Provider<x> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
       Provider<CurrencyDaos> currencyDaosProvider,
       Provider<ProfileDaos> profileDaosProvider,
       Provider<UserPreferences> preferencesStoreProvider) {

@@ -64,10 +64,10 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
         ): Single<Pair<String, PaymentData>> =
                 store.updateDataEither { paymentData ->
                     val data = when {
-                        // When c() holds, the update starts from PaymentData.empty instead of the
+                        // When isEmpty() holds, the update starts from PaymentData.empty instead of the
                         // stored record.
-                        paymentData.c() -> PaymentData.empty
-                        else -> paymentData.a().data
+                        paymentData.isEmpty() -> PaymentData.empty
+                        else -> paymentData.get().data
                     }
                     // A fee stays null until addFee runs again after the method changes.
                     data
@@ -100,8 +100,8 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
         fun addRecipient(recipientData: PaymentSource): Single<String> {
             return this.store.updateDataEither { paymentData ->
                 val data = when {
-                    paymentData.c() -> PaymentData.empty
-                    else -> paymentData.a().data
+                    paymentData.isEmpty() -> PaymentData.empty
+                    else -> paymentData.get().data
                 }
                 // The payment service is derived from the recipient, so changing the recipient
                 // also changes the service.
@@ -117,8 +117,8 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
         fun addText(text: String): Single<String> {
             return this.store.updateDataEither { paymentData ->
                 val data = when {
-                    paymentData.c() -> PaymentData.empty
-                    else -> paymentData.a().data
+                    paymentData.isEmpty() -> PaymentData.empty
+                    else -> paymentData.get().data
                 }
                 data
                         .withForText(text)
@@ -131,8 +131,8 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
         fun initRenewSuperUser(superuserId: String, institution: Institution): Single<String> {
             return this.store.updateDataEither { paymentData ->
                 val data = when {
-                    paymentData.c() -> PaymentData.empty
-                    else -> paymentData.a().data
+                    paymentData.isEmpty() -> PaymentData.empty
+                    else -> paymentData.get().data
                 }
                 // Only superUserId, paymentService and institution are replaced. Amount, text,
                 // recipient and method are kept.
@@ -149,8 +149,8 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
         fun addAmount(amount: BigDecimal): Single<String> {
             return this.store.updateDataEither { paymentData ->
                 val data = when {
-                    paymentData.c() -> PaymentData.empty
-                    else -> paymentData.a().data
+                    paymentData.isEmpty() -> PaymentData.empty
+                    else -> paymentData.get().data
                 }
                 data
                         .withAmount(amount)
@@ -179,8 +179,8 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
         fun addFee(fee: BigDecimal): Single<String> {
             return this.store.updateDataEither { paymentData ->
                 val data = when {
-                    paymentData.c() -> PaymentData.empty
-                    else -> paymentData.a().data
+                    paymentData.isEmpty() -> PaymentData.empty
+                    else -> paymentData.get().data
                 }
                 // An Institution recipient always gets a zero fee, whatever amount is passed in.
                 data.let { paymentDataData ->

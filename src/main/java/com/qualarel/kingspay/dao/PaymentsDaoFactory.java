@@ -4,9 +4,9 @@ import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.store.StoreFactory;
 import com.qualarel.kingspay.tools.store.UserCacheFactory;
 import com.google.gson.Gson;
-import io.reactivex.x;
-import j.c.Factory;
-import l.a.Provider;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh PaymentsDao per get(). Each dependency is resolved from its provider at that
@@ -21,14 +21,14 @@ public final class PaymentsDaoFactory implements Factory<PaymentsDao> {
 
   private final Provider<RequestCallback> appHelperProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public PaymentsDaoFactory(
       Provider<StoreFactory> localStoreProvider,
       Provider<Gson> gsonProvider,
       Provider<UserCacheFactory> secureStoreProvider,
       Provider<RequestCallback> appHelperProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.localStoreProvider = localStoreProvider;
     this.gsonProvider = gsonProvider;
     this.secureStoreProvider = secureStoreProvider;
@@ -53,7 +53,7 @@ public final class PaymentsDaoFactory implements Factory<PaymentsDao> {
       Provider<Gson> gsonProvider,
       Provider<UserCacheFactory> secureStoreProvider,
       Provider<RequestCallback> appHelperProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new PaymentsDaoFactory(
         localStoreProvider,
         gsonProvider,

@@ -46,7 +46,7 @@ class ProfileDaos(
                 keyValueStore = keyValueStoreDb.create("/user/${key.userId}/profile/",
                         GsonConverter(gson, User::class.java)),
                 remoteCall = {
-                    payService.user()
+                    payService.getCurrentUser()
                             .subscribeOn(networkScheduler)
                             .handleEitherRestErrors2()
                             .mapRight { it.user }

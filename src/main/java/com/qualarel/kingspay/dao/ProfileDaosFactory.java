@@ -1,27 +1,27 @@
 package com.qualarel.kingspay.dao;
 
 import com.qualarel.kingspay.api.network.NetworkObservableProvider;
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.qualarel.kingspay.tools.store.StoreFactory;
 import com.qualarel.kingspay.tools.store.UserCacheFactory;
 import com.google.gson.Gson;
-import io.reactivex.x;
-import j.c.Factory;
-import l.a.Provider;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new ProfileDaos on each get() and pulls all seven dependencies from their providers at
  * that call.
  */
 public final class ProfileDaosFactory implements Factory<ProfileDaos> {
-  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<KingspayApi> apiServiceProvider;
 
   /**
    * ioSchedulerProvider and mainSchedulerProvider share a type, so mixing them up compiles
    * silently. They sit second and last in the constructor, in create() and in the ProfileDaos
    * call, and must stay there.
    */
-  private final Provider<x> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -31,16 +31,16 @@ public final class ProfileDaosFactory implements Factory<ProfileDaos> {
 
   private final Provider<UserCacheFactory> secureStoreProvider;
 
-  private final Provider<x> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public ProfileDaosFactory(
-      Provider<ApiService> apiServiceProvider,
-      Provider<x> ioSchedulerProvider,
+      Provider<KingspayApi> apiServiceProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<Gson> gsonProvider,
       Provider<StoreFactory> localStoreProvider,
       Provider<NetworkObservableProvider> networkClientProvider,
       Provider<UserCacheFactory> secureStoreProvider,
-      Provider<x> mainSchedulerProvider) {
+      Provider<Scheduler> mainSchedulerProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.gsonProvider = gsonProvider;
@@ -66,13 +66,13 @@ public final class ProfileDaosFactory implements Factory<ProfileDaos> {
    * Same as the constructor; no provider is called until get().
    */
   public static Factory<ProfileDaos> create(
-      Provider<ApiService> apiServiceProvider,
-      Provider<x> ioSchedulerProvider,
+      Provider<KingspayApi> apiServiceProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<Gson> gsonProvider,
       Provider<StoreFactory> localStoreProvider,
       Provider<NetworkObservableProvider> networkClientProvider,
       Provider<UserCacheFactory> secureStoreProvider,
-      Provider<x> mainSchedulerProvider) {
+      Provider<Scheduler> mainSchedulerProvider) {
     return new ProfileDaosFactory(
         apiServiceProvider,
         ioSchedulerProvider,

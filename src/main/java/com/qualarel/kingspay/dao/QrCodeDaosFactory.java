@@ -1,25 +1,25 @@
 package com.qualarel.kingspay.dao;
 
 import com.qualarel.kingspay.api.network.NetworkObservableProvider;
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.qualarel.kingspay.tools.store.StoreFactory;
 import com.qualarel.kingspay.tools.store.UserCacheFactory;
-import io.reactivex.x;
-import j.c.Factory;
-import l.a.Provider;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new QrCodeDaos per get(). Providers are only stored at construction and resolved on
  * each call.
  */
 public final class QrCodeDaosFactory implements Factory<QrCodeDaos> {
-  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<KingspayApi> apiServiceProvider;
 
   /**
    * schedulerProvider and mainSchedulerProvider share a type, so the compiler cannot catch a swap.
    * schedulerProvider goes second and mainSchedulerProvider last, matching the QrCodeDaos call.
    */
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<StoreFactory> localStoreProvider;
 
@@ -27,15 +27,15 @@ public final class QrCodeDaosFactory implements Factory<QrCodeDaos> {
 
   private final Provider<UserCacheFactory> secureStoreProvider;
 
-  private final Provider<x> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public QrCodeDaosFactory(
-      Provider<ApiService> apiServiceProvider,
-      Provider<x> schedulerProvider,
+      Provider<KingspayApi> apiServiceProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<StoreFactory> localStoreProvider,
       Provider<NetworkObservableProvider> networkClientProvider,
       Provider<UserCacheFactory> secureStoreProvider,
-      Provider<x> mainSchedulerProvider) {
+      Provider<Scheduler> mainSchedulerProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.schedulerProvider = schedulerProvider;
     this.localStoreProvider = localStoreProvider;
@@ -59,12 +59,12 @@ public final class QrCodeDaosFactory implements Factory<QrCodeDaos> {
    * Same as the constructor; nothing is resolved until get().
    */
   public static Factory<QrCodeDaos> create(
-      Provider<ApiService> apiServiceProvider,
-      Provider<x> schedulerProvider,
+      Provider<KingspayApi> apiServiceProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<StoreFactory> localStoreProvider,
       Provider<NetworkObservableProvider> networkClientProvider,
       Provider<UserCacheFactory> secureStoreProvider,
-      Provider<x> mainSchedulerProvider) {
+      Provider<Scheduler> mainSchedulerProvider) {
     return new QrCodeDaosFactory(
         apiServiceProvider,
         schedulerProvider,

@@ -33,7 +33,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import org.funktionale.either.Either
-import p.c.b.a
+import org.funktionale.option.getOrElse
 
 class RecipientsDaos constructor(
         private val service: KingspayApi,
@@ -95,7 +95,7 @@ class RecipientsDaos constructor(
                 .mapRight { RecipientsResponse(
                         institutions = it.list,
                         hasMore = it.hasMore,
-                        loadMoreStream = it.loadMoreFlowable.toObservable())
+                        loadMoreObservable = it.loadMoreFlowable.toObservable())
                 }
                 .cacheWithTimeout(computationScheduler)
                 .toObservable()
@@ -134,7 +134,7 @@ class RecipientsDaos constructor(
         private fun <T> Single<T>.mapEitherKnownCreateInstitutionError(gson: Gson): Single<Either<AppError, T>> {
             return this.mapEitherKnownError { body, statusCode ->
                 // parsing failures are kept inside the returned Try
-                p.c.c.a {
+                org.funktionale.tries.Try {
                     val institutionCreateError = gson.fromJson(
                             body.string(),
                             CreateInstitutionApiError::class.java)
@@ -150,10 +150,10 @@ class RecipientsDaos constructor(
          */
         fun addPaymentInfo(bank: Bank, accountNumber: String, code: String, paymentServiceType: PaymentServiceType): Single<InstitutionDraft> =
                 store.updateWithData {
-                    if (it.c()) {
+                    if (it.isEmpty()) {
                         InstitutionDraft()
                     } else {
-                        it.a().value.copy(
+                        it.get().value.copy(
                                 code = code,
                                 paymentServiceType = paymentServiceType,
                                 bank = bank,
@@ -173,22 +173,22 @@ class RecipientsDaos constructor(
 
         fun addDocumentSingle(document: DocumentDraft): Single<InstitutionDraft> {
             return store.updateWithData {
-                if (it.c()) {
+                if (it.isEmpty()) {
                     InstitutionDraft()
                 } else {
-                    it.a().value.copy(document = document)
+                    it.get().value.copy(document = document)
                 }
             }.map { it.value }
         }
 
         fun addBvnSingle(bvn: String): Single<InstitutionDraft> {
             return store.updateWithData {
-                if (it.c()) {
+                if (it.isEmpty()) {
                     InstitutionDraft()
                 } else {
                     // An empty bvn is stored as null, so an empty field and a never-set bvn read
                     // the same in the draft.
-                    it.a().value.copy(bvn = if (bvn.isNotEmpty()) bvn else null)
+                    it.get().value.copy(bvn = if (bvn.isNotEmpty()) bvn else null)
                 }
             }.map { it.value }
         }
@@ -199,7 +199,7 @@ class RecipientsDaos constructor(
          */
         fun addBaseInstitutionData(name: String, countryData: CountryData, password: String): Single<InstitutionDraft> =
                 store.updateWithData {
-                    (if (it.c()) InstitutionDraft() else it.a().value)
+                    (if (it.isEmpty()) InstitutionDraft() else it.get().value)
                             .copy(name = name,
                                     countryData = countryData,
                                     password = password)
@@ -207,13 +207,13 @@ class RecipientsDaos constructor(
 
         fun addContactInfo(person: String, email: String, phonePrefixData: CountryData, phoneNumber: String): Single<InstitutionDraft> =
                 store.updateWithData {
-                    if (it.c()) {
+                    if (it.isEmpty()) {
                         InstitutionDraft()
                     } else {
-                        it.a().value.copy(
+                        it.get().value.copy(
                                 contactEmail = email,
                                 contactPerson = person,
-                                fullPhoneNumber = phoneNumber,
+                                phoneNumberWithoutPrefix = phoneNumber,
                                 phonePrefixCountryData = phonePrefixData)
                     }
                 }.map { it.value }
@@ -223,15 +223,15 @@ class RecipientsDaos constructor(
          * emitted.
          */
         fun initializeCreateInstitutionDraft(): Single<Unit> =
-                store.updateData { p.c.b.a_2.a.a() }
+                store.updateData { org.funktionale.option.Option.empty() }
                         .map {}
 
         fun addDetails(bio: String): Single<InstitutionDraft> {
             return store.updateWithData {
-                if (it.c()) {
+                if (it.isEmpty()) {
                     InstitutionDraft()
                 } else {
-                    it.a().value.copy(bio = bio)
+                    it.get().value.copy(bio = bio)
                 }
             }.map { it.value }
         }
@@ -292,7 +292,7 @@ class RecipientsDaos constructor(
                 computationScheduler = computationScheduler,
                 networkScheduler = networkObservableProvider,
                 store = keyValueStoreDb.create(url = "/user/${userKey.userId}/userinfo/id/" +
-                        userKey.customKey.a().a { userKey.userId },
+                        userKey.customKey.toOption().getOrElse { userKey.userId },
                         gson = GsonConverter(Gson(), UserInfoResponse::class.java)
                 ),
                 downloader = this::userInfo,
@@ -305,7 +305,7 @@ class RecipientsDaos constructor(
          */
         private fun userInfo(): Single<Either<AppError, UserInfoResponse>> {
             return service.userInfoById(
-                    userKey.customKey.a().a { userKey.userId })
+                    userKey.customKey.toOption().getOrElse { userKey.userId })
                     .subscribeOn(networkScheduler)
                     .handleEitherRestErrors2()
         }

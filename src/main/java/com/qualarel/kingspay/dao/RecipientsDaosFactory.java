@@ -1,21 +1,21 @@
 package com.qualarel.kingspay.dao;
 
 import com.qualarel.kingspay.api.network.NetworkObservableProvider;
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.qualarel.kingspay.tools.store.StoreFactory;
 import com.qualarel.kingspay.tools.store.UserCacheFactory;
 import com.google.gson.Gson;
-import io.reactivex.x;
-import j.c.Factory;
-import l.a.Provider;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new RecipientsDaos on each get() and resolves all seven providers at that call.
  */
 public final class RecipientsDaosFactory implements Factory<RecipientsDaos> {
-  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<KingspayApi> apiServiceProvider;
 
-  private final Provider<x> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   private final Provider<Gson> gsonProvider;
 
@@ -33,16 +33,16 @@ public final class RecipientsDaosFactory implements Factory<RecipientsDaos> {
    * ioSchedulerProvider and mainSchedulerProvider share a type, so swapping them compiles. Keep io
    * second and main last.
    */
-  private final Provider<x> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   public RecipientsDaosFactory(
-      Provider<ApiService> apiServiceProvider,
-      Provider<x> ioSchedulerProvider,
+      Provider<KingspayApi> apiServiceProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<Gson> gsonProvider,
       Provider<StoreFactory> localStoreProvider,
       Provider<UserCacheFactory> secureStoreProvider,
       Provider<NetworkObservableProvider> networkClientProvider,
-      Provider<x> mainSchedulerProvider) {
+      Provider<Scheduler> mainSchedulerProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
     this.gsonProvider = gsonProvider;
@@ -65,13 +65,13 @@ public final class RecipientsDaosFactory implements Factory<RecipientsDaos> {
   }
 
   public static Factory<RecipientsDaos> create(
-      Provider<ApiService> apiServiceProvider,
-      Provider<x> ioSchedulerProvider,
+      Provider<KingspayApi> apiServiceProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<Gson> gsonProvider,
       Provider<StoreFactory> localStoreProvider,
       Provider<UserCacheFactory> secureStoreProvider,
       Provider<NetworkObservableProvider> networkClientProvider,
-      Provider<x> mainSchedulerProvider) {
+      Provider<Scheduler> mainSchedulerProvider) {
     return new RecipientsDaosFactory(
         apiServiceProvider,
         ioSchedulerProvider,

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.dao;
 
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -8,18 +8,18 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Produces InterswitchRepository, a new instance per get(), from ApiService, the network scheduler
+ * Produces InterswitchRepository, a new instance per get(), from KingspayApi, the network scheduler
  * and Gson in that order.
  */
 public final class SessionDaoFactory implements Factory<InterswitchRepository> {
 
-    private final Provider<ApiService> service;
+    private final Provider<KingspayApi> service;
 
     private final Provider<Scheduler> networkScheduler;
 
     private final Provider<Gson> gson;
 
-    public SessionDaoFactory(Provider<ApiService> service,
+    public SessionDaoFactory(Provider<KingspayApi> service,
                              Provider<Scheduler> networkScheduler,
                              Provider<Gson> gson) {
         this.service = service;
@@ -27,7 +27,7 @@ public final class SessionDaoFactory implements Factory<InterswitchRepository> {
         this.gson = gson;
     }
 
-    public static Factory<InterswitchRepository> create(Provider<ApiService> service,
+    public static Factory<InterswitchRepository> create(Provider<KingspayApi> service,
                                                         Provider<Scheduler> networkScheduler,
                                                         Provider<Gson> gson) {
         return new SessionDaoFactory(service, networkScheduler, gson);

@@ -25,7 +25,7 @@ open class StripeRepository(
     fun createStripeTransaction(paymentData: PaymentRequest, currency: String): Single<Either<AppError, StripeTransactionResponse>> =
             service.createStripePaymentIntent(StripeTransactionRequest(
                     amount = AmountConverter.toMinorUnits(paymentData.amount), currency = currency,
-                    beneficiaryInstitutionCode = paymentData.recipient.institutionCode!!, cardId = paymentData.paymentMethod.savedCard!!.id, description = paymentData.forText))
+                    institutionCode = paymentData.recipient.institutionCode!!, paymentMethod = paymentData.paymentMethod.savedCard!!.id, topic = paymentData.forText))
                     .subscribeOn(networkScheduler)
                     .mapEitherKnownApiError(gson)
 
@@ -37,7 +37,7 @@ open class StripeRepository(
             service.createPaymentIntentForUser(paymentData.superUserId!!,
                     StripeTransactionRequest(
                             amount = AmountConverter.toMinorUnits(paymentData.amount), currency = currency,
-                            beneficiaryInstitutionCode = paymentData.recipient.institutionCode!!, cardId = paymentData.paymentMethod.savedCard!!.id, description = paymentData.forText))
+                            institutionCode = paymentData.recipient.institutionCode!!, paymentMethod = paymentData.paymentMethod.savedCard!!.id, topic = paymentData.forText))
                     .subscribeOn(networkScheduler)
                     .mapEitherKnownApiError(gson)
 }

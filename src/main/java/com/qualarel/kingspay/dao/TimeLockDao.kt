@@ -6,11 +6,10 @@ import com.qualarel.kingspay.tools.extensions.TimeUtils
 import com.qualarel.kingspay.tools.extensions.isPast
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import option.core.types.ErrorResult
-import option.core.types.ErrorResult.Some
-import option.core.types.getOrElse
-import option.core.types.none
-import option.core.types.toSome
+import org.funktionale.option.Option
+import org.funktionale.option.Option.Some
+import org.funktionale.option.getOrElse
+import org.funktionale.option.Option.None
 import java.util.concurrent.TimeUnit
 
 /**
@@ -25,10 +24,10 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
     }
 
     interface LockTimeDatabase {
-        fun getUnifiedPaymentsLockTime(): ErrorResult<Long>
-        fun setUnifiedPaymentsLockTime(lockTimeOption: ErrorResult<Long>): ErrorResult<Long>
-        fun getSmsVerificationLock(): ErrorResult<Lock>
-        fun setSmsVerificationLock(lockOption: ErrorResult<Lock>): ErrorResult<Lock>
+        fun getUnifiedPaymentsLockTime(): Option<Long>
+        fun setUnifiedPaymentsLockTime(lockTimeOption: Option<Long>): Option<Long>
+        fun getSmsVerificationLock(): Option<Lock>
+        fun setSmsVerificationLock(lockOption: Option<Lock>): Option<Lock>
     }
 
     /**
@@ -47,7 +46,7 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
         val lockOption = if (lockTimeDatabase.getSmsVerificationLock() // Get time lock from disk.
                         .map { it.time.isPast } // Check if the lock time has passed.
                         .getOrElse { true }) {
-            none<Lock>().apply { lockTimeDatabase.setSmsVerificationLock(this) } // (if yes) Save in the disk that there are no time locks.
+            None.apply { lockTimeDatabase.setSmsVerificationLock(this) } // (if yes) Save in the disk that there are no time locks.
         } else {
             lockTimeDatabase.getSmsVerificationLock() // (if not) Re-fetch Option.
         }
@@ -56,7 +55,7 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
     }
 
     fun setUnifiedPaymentsLockTime(lockTime: Long) =
-            lockTime.toSome().apply {
+            Some(lockTime).apply {
                 lockTimeDatabase.setUnifiedPaymentsLockTime(this)
             }
 
@@ -69,7 +68,7 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
         if (lockTimeDatabase.getUnifiedPaymentsLockTime() // Get time lock from disk.
                         .getOrElse { 0L }
                         .isPast) { // Check if the lock time has passed.
-            none<Long>().apply { lockTimeDatabase.setUnifiedPaymentsLockTime(this) } // (if yes) Save in the disk that there are no time locks.
+            None.apply { lockTimeDatabase.setUnifiedPaymentsLockTime(this) } // (if yes) Save in the disk that there are no time locks.
         } else {
             lockTimeDatabase.getUnifiedPaymentsLockTime() // (if not) Re-fetch the time lock from the disk.
         }
@@ -81,7 +80,7 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
      * to the given database).
      */
 
-    fun incrementSmsVerificationRequestCount(): ErrorResult<Lock> {
+    fun incrementSmsVerificationRequestCount(): Option<Lock> {
 
         // Each accepted request moves the expiry to one hour from now, so the window slides rather
         // than being tied to a clock hour.
@@ -102,7 +101,7 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
             lock.copy(time = laterTime, requestsCount = lock.requestsCount + 1) // add a request to the count and return it.
         }
 
-        return newLock.toSome().apply {
+        return Some(newLock).apply {
             lockTimeDatabase.setSmsVerificationLock(this)
         }
     }
@@ -112,20 +111,20 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
 
         private val preferences: SharedPreferences = context.getSharedPreferences("timeLockDatabase", Context.MODE_PRIVATE)
 
-        override fun getUnifiedPaymentsLockTime(): ErrorResult<Long> {
+        override fun getUnifiedPaymentsLockTime(): Option<Long> {
 
             // 0 is the "no lock" value on both read and write, so a stored time of 0 reads back as
             // none.
             val result = preferences.getLong("unifiedPaymentsTimeLock", 0)
 
             return if (result == 0L) {
-                none()
+                None
             } else {
                 Some(result)
             }
         }
 
-        override fun setUnifiedPaymentsLockTime(lockTimeOption: ErrorResult<Long>): ErrorResult<Long> {
+        override fun setUnifiedPaymentsLockTime(lockTimeOption: Option<Long>): Option<Long> {
             // The inner apply is Kotlin's scope function. The trailing apply() commits the editor,
             // writing to disk asynchronously.
             preferences.edit().apply {
@@ -137,7 +136,7 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
         }
 
 
-        override fun getSmsVerificationLock(): ErrorResult<Lock> {
+        override fun getSmsVerificationLock(): Option<Lock> {
             val time = preferences.getLong("smsVerificationTimeLock", 0)
             // -1 marks an absent unit. Stored values are TimeUnit ordinals, so reordering the enum
             // would change which unit is read back.
@@ -148,13 +147,13 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
             // Either marker alone yields none, matching what setSmsVerificationLock writes for
             // none.
             return if (time == 0L || timeUnit == -1) {
-                none()
+                None
             } else {
-                Lock(time, TimeUnit.values()[timeUnit], maxRequests, requestsCount).toSome()
+                Some(Lock(time, TimeUnit.values()[timeUnit], maxRequests, requestsCount))
             }
         }
 
-        override fun setSmsVerificationLock(lockOption: ErrorResult<Lock>): ErrorResult<Lock> {
+        override fun setSmsVerificationLock(lockOption: Option<Lock>): Option<Lock> {
             val lock = lockOption.orNull()
             // All four fields go through one editor so they are committed together.
             preferences.edit()

@@ -1,8 +1,8 @@
 package com.qualarel.kingspay.dao;
 
-import io.reactivex.x;
-import j.c.Factory;
-import l.a.Provider;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The database provider is typed as TimeLockDao.LockTimeDatabase, not LockTimeDatabaseImpl, so any
@@ -11,10 +11,10 @@ import l.a.Provider;
 public final class TimeLockDaoFactory implements Factory<TimeLockDao> {
   private final Provider<TimeLockDao.LockTimeDatabase> lockTimeDatabaseProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public TimeLockDaoFactory(
-      Provider<TimeLockDao.LockTimeDatabase> lockTimeDatabaseProvider, Provider<x> schedulerProvider) {
+      Provider<TimeLockDao.LockTimeDatabase> lockTimeDatabaseProvider, Provider<Scheduler> schedulerProvider) {
     this.lockTimeDatabaseProvider = lockTimeDatabaseProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -25,7 +25,7 @@ public final class TimeLockDaoFactory implements Factory<TimeLockDao> {
   }
 
   public static Factory<TimeLockDao> create(
-      Provider<TimeLockDao.LockTimeDatabase> lockTimeDatabaseProvider, Provider<x> schedulerProvider) {
+      Provider<TimeLockDao.LockTimeDatabase> lockTimeDatabaseProvider, Provider<Scheduler> schedulerProvider) {
     return new TimeLockDaoFactory(lockTimeDatabaseProvider, schedulerProvider);
   }
 }

@@ -16,7 +16,6 @@ import com.obrenia.errorhandler.AppError
 import com.obrenia.errorhandler.DeviceSignatureError
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import option.core.types.toSome
 import org.funktionale.either.Either
 
 class UnifiedPaymentsDao(private val service: KingspayApi,
@@ -30,7 +29,7 @@ class UnifiedPaymentsDao(private val service: KingspayApi,
         // Tasks.await blocks until the installation id resolves and throws if called on the main
         // thread. In initializePayment this runs inside a flatMap downstream of
         // computationScheduler. A failed task ends the Single with an error, not a left.
-        return Single.fromCallable { Tasks.await(FirebaseInstallations.getInstance().id).toSome() }
+        return Single.fromCallable { org.funktionale.option.Option.Some(Tasks.await(FirebaseInstallations.getInstance().id)) }
                 .flatMap {
                     if (it.isEmpty()) {
                         Single.just(Either.left(DeviceSignatureError))
@@ -39,7 +38,7 @@ class UnifiedPaymentsDao(private val service: KingspayApi,
                         // The recipient must have a BIC code. A null one throws inside flatMap and
                         // ends the Single with an error.
                         val request = UnifiedPaymentsTransactionRequest(amount = paymentData.amount.toMinorUnits(),
-                                currency = currency, partnerBic = paymentData.recipient.bicCode!!, subject = paymentData.forText, deviceSignature = deviceSignature)
+                                currency = currency, institutionCode = paymentData.recipient.bicCode!!, topic = paymentData.forText, deviceSignature = deviceSignature)
 
                         service.initializeUnifiedPayment(request)
                                 .subscribeOn(networkScheduler)

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.dao;
 
-import com.qualarel.kingspay.api.service.ApiService;
+import com.qualarel.kingspay.api.service.KingspayApi;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class UnifiedPaymentsDaoFactory implements Factory<UnifiedPaymentsDao> {
 
-    private final Provider<ApiService> service;
+    private final Provider<KingspayApi> service;
 
     private final Provider<Gson> gson;
 
@@ -21,7 +21,7 @@ public final class UnifiedPaymentsDaoFactory implements Factory<UnifiedPaymentsD
 
     private final Provider<Scheduler> networkScheduler;
 
-    public UnifiedPaymentsDaoFactory(Provider<ApiService> service,
+    public UnifiedPaymentsDaoFactory(Provider<KingspayApi> service,
                                      Provider<Gson> gson,
                                      Provider<TimeLockDao> timeLockDao,
                                      Provider<Scheduler> networkScheduler) {
@@ -31,7 +31,7 @@ public final class UnifiedPaymentsDaoFactory implements Factory<UnifiedPaymentsD
         this.networkScheduler = networkScheduler;
     }
 
-    public static Factory<UnifiedPaymentsDao> create(Provider<ApiService> service,
+    public static Factory<UnifiedPaymentsDao> create(Provider<KingspayApi> service,
                                                      Provider<Gson> gson,
                                                      Provider<TimeLockDao> timeLockDao,
                                                      Provider<Scheduler> networkScheduler) {

@@ -9,7 +9,8 @@ import com.obrenia.errorhandler.error.IncorrectApiError
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.funktionale.either.Either
-import p.c.b.a_2
+import org.funktionale.option.Option
+import org.funktionale.tries.Try
 
 private val emailVerificationMessages = listOf("email not verified",
         "Please provide your email address to proceed.",
@@ -19,7 +20,7 @@ private val emailVerificationMessages = listOf("email not verified",
 fun ApiError.toSpecificError(): AppError {
     return when {
         (!status.isNullOrEmpty() && status == "send_three_d_secure" && tdsSecureData != null && transaction != null) -> TdsRequestData(transaction!!.transactionId, tdsSecureData!!)
-        status == "send_otp" -> OtpInterswitchRequestData(status, transaction, canSaveFingerprint)
+        status == "send_otp" -> OtpInterswitchRequestData(status, transaction, canSaveOtp)
         (!status.isNullOrEmpty()) -> PaymentRequest(status!!, transaction)
         (!errors.isNullOrEmpty()) -> BvnVerificationError(errors!!)
         // Compares message when it is non-null, otherwise error lowercased; the match is exact and
@@ -31,7 +32,7 @@ fun ApiError.toSpecificError(): AppError {
         emailVerificationMessages.contains(message ?: error?.toLowerCase()) -> EmailConfirmationError(message?:error!!)
         message ?: error?.toLowerCase() == "Charge attempted" -> ChargeAttemptedError(message?:error!!)
         (transaction != null && !message.isNullOrEmpty()) -> TransactionError(message!!, transaction!!)
-        (blockadeTime != null) -> TimeLockActiveError(blockadeTime!!)
+        (lockTime != null) -> TimeLockActiveError(lockTime!!)
         (message.isNullOrEmpty() && error.isNullOrEmpty()) -> throw IncorrectApiError()
         else -> DefaultApiError(message ?:error!!, statusCode)
     }
@@ -41,10 +42,11 @@ fun ApiError.toSpecificError(): AppError {
  * Only an item whose value class equals clazz exactly is replaced; subclasses pass through
  * unchanged.
  */
-fun <T : AppError, E : AppError> Observable<a_2<E>>.errorToEmpty(clazz: Class<T>): Observable<a_2<E>> {
+@JvmName("errorToEmpty")
+fun <T : AppError, E : AppError> Observable<Option<E>>.ignoreError(clazz: Class<T>): Observable<Option<E>> {
     return switchMap {
-        Observable.just((if ((!it.c() && it.a()::class.java == clazz)) {
-            a_2.a.a()
+        Observable.just((if ((!it.isEmpty() && it.get()::class.java == clazz)) {
+            Option.empty()
         } else {
             it
         }))
@@ -54,7 +56,7 @@ fun <T : AppError, E : AppError> Observable<a_2<E>>.errorToEmpty(clazz: Class<T>
 /**
  * Exact class match, so subclasses are dropped; with no classes given nothing is emitted.
  */
-fun <R, E : AppError> Observable<Either<AppError, R>>.filterOnlyErrors(vararg clazz: Class<out E>): Observable<E> {
+fun <R : Any, E : AppError> Observable<Either<AppError, R>>.errorsOfTypes(vararg clazz: Class<out E>): Observable<E> {
     return onlyLeft()
             .filter {
                 clazz.any { cl -> cl == it.javaClass }
@@ -67,12 +69,12 @@ fun <T> Single<T>.mapEitherKnownApiError(gson: Gson): Single<Either<AppError, T>
     // The HTTP status code is copied onto the parsed body before mapping, so DefaultApiError keeps
     // it.
     return this.mapEitherKnownError { errorBody, code ->
-        p.c.c.a { gson.fromJson(errorBody.string(), ApiError::class.java).copy(statusCode = code).toSpecificError() }
+        Try { gson.fromJson(errorBody.string(), ApiError::class.java).copy(statusCode = code).toSpecificError() }
     }.toDefaultError()
 }
 
 
-fun <R, E : AppError> Observable<Either<AppError, R>>.filterOnlyError(clazz: Class<E>): Observable<E> {
+fun <R : Any, E : AppError> Observable<Either<AppError, R>>.filterOnlyError(clazz: Class<E>): Observable<E> {
     return onlyLeft()
             .filter { it.javaClass == clazz }
             .map { it as E }
@@ -91,3 +93,15 @@ fun <R, T : AppError, E : AppError> Observable<Either<E, R>>.ignoreError(clazz: 
         }
     }
 }
+
+/**
+ * Same as filterOnlyError: the Left values whose class is exactly clazz.
+ */
+fun <R : Any, E : AppError> Observable<Either<AppError, R>>.errorsOfType(clazz: Class<E>): Observable<E> =
+        filterOnlyError(clazz)
+
+/**
+ * Same as ignoreError: Left values of exactly clazz are dropped, everything else passes.
+ */
+fun <R, T : AppError, E : AppError> Observable<Either<E, R>>.skipError(clazz: Class<T>): Observable<Either<E, R>> =
+        ignoreError(clazz)

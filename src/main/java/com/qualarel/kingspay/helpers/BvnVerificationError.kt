@@ -5,4 +5,4 @@ import com.obrenia.errorhandler.AppError
 /**
  * Carries the list of error messages from a failed BVN verification.
  */
-data class BvnVerificationError(val errors: List<String>) : AppError
+data class BvnVerificationError(val fields: List<String>) : AppError

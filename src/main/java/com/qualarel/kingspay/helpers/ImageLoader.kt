@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.qualarel.kingspay.util.image.CircleTransformation
 import com.kingschat.kingspay.R
 import com.squareup.picasso.Picasso
-import functional.result.core.ErrorResult
+import org.funktionale.option.Option
 
 object ImageLoader {
 
@@ -16,7 +16,7 @@ object ImageLoader {
         picasso: Picasso,
         imageView: ImageView,
         size: Int,
-        urlOption: ErrorResult<String>,
+        urlOption: Option<String>,
         isInstitution: Boolean,
     ) {
         // Institutions use a placeholder image separate from other entries.
@@ -27,7 +27,7 @@ object ImageLoader {
         }
 
         // An absent or empty url loads nothing, so only the placeholder is shown
-        val url = if (!urlOption.isError()) {
+        val url = if (!urlOption.isEmpty()) {
             urlOption.get().takeIf { it.isNotEmpty() }
         } else {
             null
@@ -35,10 +35,10 @@ object ImageLoader {
 
         // The placeholder is shown when url is null, so both missing cases end here.
         picasso.load(url)
-            .b(placeholder)
-            .a(placeholder)
-            .b(size, size)
-            .a()
+            .placeholder(placeholder)
+            .error(placeholder)
+            .resizeDimen(size, size)
+            .centerCrop()
             .transform(CircleTransformation())
             .into(imageView)
     }

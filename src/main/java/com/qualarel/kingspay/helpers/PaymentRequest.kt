@@ -10,8 +10,8 @@ open class PaymentRequest(
     /**
      * Only status "send_pin" is a PIN request; all others are UNKNOWN.
      */
-    override val requestType: RequestType
-        get() = when (status) {
+    override fun getRequestType(): RequestType =
+        when (status) {
             "send_pin" -> RequestType.PIN_REQUEST
             else -> RequestType.UNKNOWN
         }

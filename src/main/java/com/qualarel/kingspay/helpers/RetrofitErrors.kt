@@ -10,7 +10,7 @@ import com.obrenia.errorhandler.AppError
 import com.obrenia.errorhandler.NetworkError
 import com.obrenia.errorhandler.NoInternetError
 import com.obrenia.errorhandler.NotFoundError
-import com.obrenia.errorhandler.NullErrorHandler
+import com.obrenia.errorhandler.ForbiddenError
 import com.obrenia.errorhandler.UnauthorizedError
 import com.obrenia.errorhandler.UnknownClientError
 import com.obrenia.errorhandler.UnknownServerError
@@ -18,8 +18,7 @@ import com.obrenia.errorhandler.UnprocessableEntityError
 import com.obrenia.errorhandler.error.IncorrectApiError
 import com.obrenia.errorhandler.error.NoNetworkException
 import io.reactivex.Single
-import lib.functional.tries.Try
-import lib.functional.tries.attempt
+import org.funktionale.tries.Try
 import okhttp3.ResponseBody
 import org.funktionale.either.Either
 import retrofit2.HttpException
@@ -34,11 +33,11 @@ fun throwableToDefaultError(throwable: Throwable): AppError =
             is HttpException -> {
                 val errorBody = throwable.response()?.errorBody()
 
-                // Exact codes win over the ranges, so 403 gives NullErrorHandler, not
+                // Exact codes win over the ranges, so 403 gives ForbiddenError, not
                 // UnknownClientError. A code outside 400..599, such as 302, gives "Unknown code
                 // (302)".
                 val error = when (throwable.code()) {
-                    403 -> NullErrorHandler
+                    403 -> ForbiddenError.INSTANCE
                     404 -> NotFoundError
                     401 -> UnauthorizedError
                     422 -> UnprocessableEntityError("Wrong request parameters")
@@ -64,7 +63,7 @@ fun throwableToDefaultError(throwable: Throwable): AppError =
  * NoSuchElementException.
  */
 fun waitForActiveNetwork(networkProvider: NetworkObservableProvider
-): Single<*> = networkProvider.networkFlowable
+): Single<*> = networkProvider.statusObservable
         .distinctUntilChanged()
         .filter { it is NetworkStatus.Available }
         .firstOrError()
@@ -72,7 +71,7 @@ fun waitForActiveNetwork(networkProvider: NetworkObservableProvider
 /**
  * Upstream failures become left values mapped by throwableToDefaultError instead of stream errors.
  */
-fun <T> Single<T>.handleEitherRestErrors(): Single<Either<AppError, T>> =
+fun <T : Any> Single<T>.handleEitherRestErrors(): Single<Either<AppError, T>> =
         this.toTry()
                 .toEither()
                 .mapLeft { throwableToDefaultError(it) }
@@ -117,15 +116,15 @@ fun <T, E> Single<T>.mapEitherKnownError(
  */
 fun <T, E> Single<T>.mapEitherKnownProtoError(parser: Parser<E>) =
         this.mapEitherKnownError<T, E> { response, _ ->
-            attempt { parser.a(response.bytes()) }
+            Try { parser.parseFrom(response.bytes()) }
         }
 
 /**
  * 5xx, IO failures and lost connectivity count as network errors. Client errors such as 401 or 404
  * do not.
  */
-fun isNetworkError(error: AppError): Boolean {
-    return error is UnknownServerError || error is NetworkError || error is NoInternetError
+fun AppError.isNetworkError(): Boolean {
+    return this is UnknownServerError || this is NetworkError || this is NoInternetError
 }
 
 /**
@@ -135,3 +134,26 @@ fun isNetworkError(error: AppError): Boolean {
 fun <T, E : AppError> Single<Either<E, T>>.toDefaultError(): Single<Either<AppError, T>> =
         this.handleEitherRestErrors()
                 .map { it.fold({ Either.left(it) }, { it }) }
+
+/**
+ * Same as handleEitherRestErrors.
+ */
+fun <T : Any> Single<T>.handleEitherRestErrors2(): Single<Either<AppError, T>> = handleEitherRestErrors()
+
+/**
+ * Same as handleEitherRestErrors: failures of the call become Left values mapped by
+ * throwableToDefaultError.
+ */
+fun <T : Any> Single<T>.mapHttpErrors(): Single<Either<AppError, T>> = handleEitherRestErrors()
+
+/**
+ * Same as mapEitherKnownProtoError: error bodies of 400, 404 and 422 are parsed with parser into
+ * Left values.
+ */
+fun <T, E> Single<T>.mapApiErrors(parser: Parser<E>): Single<Either<E, T>> = mapEitherKnownProtoError(parser)
+
+/**
+ * Same as toDefaultError: failures of the stream (network, HTTP) become Left values beside the
+ * Lefts already there.
+ */
+fun <T, E : AppError> Single<Either<E, T>>.catchNetworkErrors(): Single<Either<AppError, T>> = toDefaultError()

@@ -1,14 +1,14 @@
 package com.qualarel.kingspay.helpers;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 public final class SchedulerInjectedFactory implements Factory<FirebaseEventLogger> {
 
-    private final Provider<x> scheduler;
+    private final Provider<Scheduler> scheduler;
 
-    public SchedulerInjectedFactory(Provider<x> scheduler) {
+    public SchedulerInjectedFactory(Provider<Scheduler> scheduler) {
         this.scheduler = scheduler;
     }
 
@@ -18,7 +18,7 @@ public final class SchedulerInjectedFactory implements Factory<FirebaseEventLogg
         return new FirebaseEventLogger(scheduler.get());
     }
 
-    public static Factory<FirebaseEventLogger> create(Provider<x> scheduler) {
+    public static Factory<FirebaseEventLogger> create(Provider<Scheduler> scheduler) {
         return new SchedulerInjectedFactory(scheduler);
     }
 }

@@ -10,6 +10,6 @@ data class TdsRequestData(
     /**
      * Always TDS_REQUEST, whatever data holds.
      */
-    override val requestType: RequestType
-        get() = RequestType.TDS_REQUEST
+    override fun getRequestType(): RequestType =
+        RequestType.TDS_REQUEST
 }

@@ -21,8 +21,8 @@ class UnifiedPaymentsData : RequestTypeProvider, Serializable{
     var redirectUrl: String? = null
         private set
 
-    override val requestType: RequestType
-        get() = RequestType.UNIFIED_PAYMENT_REQUEST
+    override fun getRequestType(): RequestType =
+        RequestType.UNIFIED_PAYMENT_REQUEST
 
     /**
      * All three nullable fields take part, so two empty instances are equal.

@@ -14,7 +14,7 @@ fun CreateStripeCardResponse.toCardData(): Sources.CardData = Sources.CardData(
     expYear = expYear,
     last4 = last4,
     authorizationCode = authorizationCode,
-    cardType = cardType
+    type = cardType
 )
 
 fun User.getAvatar(): String? = avatar?.url

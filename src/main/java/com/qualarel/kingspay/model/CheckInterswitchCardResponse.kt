@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * Fills PaymentMarker's message from JSON "message", which may be null.
  */
 data class CheckInterswitchCardResponse(
-    @SerializedName("message") override val message: String?
+    @SerializedName("message") val message: String?
 ) : PaymentMarker

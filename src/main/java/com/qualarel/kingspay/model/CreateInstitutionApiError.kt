@@ -1,8 +1,8 @@
 package com.qualarel.kingspay.model
 
 import com.obrenia.errorhandler.AppError
-import functional.core.result.ErrorResult
-import functional.core.result.toErrorResult
+import org.funktionale.option.Option
+import org.funktionale.option.firstOption
 
 data class CreateInstitutionApiError(
     val errors: HashMap<String, List<String>>,
@@ -13,16 +13,16 @@ data class CreateInstitutionApiError(
      * Joins a key with its messages: "name" mapped to ["is required", "too short"] gives "name is
      * required, too short". None stays None.
      */
-    private fun formatError(it: ErrorResult<String>): ErrorResult<String> {
-        if (it.isNone()) {
-            return ErrorResult.None
+    private fun formatError(it: Option<String>): Option<String> {
+        if (it.isEmpty()) {
+            return Option.None
         }
 
         val errorKey = it.get()
         val errorKeyAndValues = "$errorKey ${errors[errorKey]?.joinToString()}"
-        return ErrorResult.Some(errorKeyAndValues)
+        return Option.Some(errorKeyAndValues)
     }
 
-    fun messages(): ErrorResult<String> = errors.keys.toErrorResult()
+    fun messages(): Option<String> = errors.keys.firstOption()
         .let { formatError(it) }
 }

@@ -3,8 +3,8 @@ package com.qualarel.kingspay.model;
 import com.qualarel.kingspay.util.view.ViewRatio;
 import com.kingschat.kingspay.R;
 
-import functional.core.result.ErrorResult;
-import functional.core.result.ErrorResults;
+import org.funktionale.option.Option;
+import org.funktionale.option.Option.Some;
 
 public enum DocumentType {
     /**
@@ -13,12 +13,12 @@ public enum DocumentType {
     NATIONAL_ID(
             R.drawable.ic_scan,
             R.string.add_institution_national_identity_card,
-            ErrorResults.of(ViewRatio.RATIO_3_TO_2_ADJUST_HEIGHT)
+            new Some<>(ViewRatio.RATIO_3_TO_2_ADJUST_HEIGHT)
     ),
     DRIVER_LICENSE(
             R.drawable.ic_driver,
             R.string.add_institution_national_drivers_licence,
-            ErrorResults.of(ViewRatio.RATIO_3_TO_2_ADJUST_HEIGHT)
+            new Some<>(ViewRatio.RATIO_3_TO_2_ADJUST_HEIGHT)
     ),
     /**
      * PASSPORT carries an empty option, so no capture ratio is set for it; callers must handle the
@@ -27,14 +27,14 @@ public enum DocumentType {
     PASSPORT(
             R.drawable.ic_plane,
             R.string.add_institution_national_identity_passport,
-            ErrorResult.Companion.empty()
+            Option.empty()
     );
 
     private final int imageRes;
     private final int textRes;
-    private final ErrorResult<ViewRatio> captureRatioOption;
+    private final Option<ViewRatio> captureRatioOption;
 
-    public final ErrorResult<ViewRatio> getCaptureRatioOption() {
+    public final Option<ViewRatio> getCaptureRatioOption() {
         return this.captureRatioOption;
     }
 
@@ -46,11 +46,11 @@ public enum DocumentType {
         return this.textRes;
     }
 
-    DocumentType(int imageRes, int textRes, ErrorResult<? extends ViewRatio> captureRatioOption) {
+    DocumentType(int imageRes, int textRes, Option<? extends ViewRatio> captureRatioOption) {
         this.imageRes = imageRes;
         this.textRes = textRes;
         // This is an unchecked cast that lets the covariant argument be stored under the field's
         // exact type.
-        this.captureRatioOption = (ErrorResult<ViewRatio>) captureRatioOption;
+        this.captureRatioOption = (Option<ViewRatio>) captureRatioOption;
     }
 }

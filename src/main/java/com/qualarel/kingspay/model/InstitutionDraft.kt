@@ -42,16 +42,16 @@ data class InstitutionDraft(
         name = name,
         bvn = bvn,
         code = code.toUpperCase(Locale.getDefault()),
-        paymentServiceType = paymentServiceType.value,
+        paymentType = paymentServiceType.value,
         country = countryData?.countryName ?: "",
         bio = bio,
         contactPerson = contactPerson,
         contactEmail = contactEmail,
-        phoneNumber = fullPhoneNumber,
+        contactPhoneNumber = fullPhoneNumber,
         password = password,
         bankCode = bank!!.code,
-        bankAccount = accountNumber,
-        scans = document!!.scansTypesWithPaths.map { it.objectPath!! },
-        type = document.documentType.name.toLowerCase(Locale.getDefault())
+        accountNumber = accountNumber,
+        documentPaths = document!!.scansTypesWithPaths.map { it.objectPath!! },
+        documentType = document.type.name.toLowerCase(Locale.getDefault())
     )
 }

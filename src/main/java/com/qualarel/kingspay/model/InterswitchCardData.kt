@@ -27,7 +27,7 @@ data class InterswitchCardData(
      * The JSON uses the serialized names (pan, cvv, ...) and is RSA-encrypted as one string.
      */
     fun toEncryptedJson(): String {
-        return GsonHolder.gson.toJson(this).run {
+        return GsonHolder.getGson().toJson(this).run {
             RsaEncryptor.encrypt(this)
         }
     }

@@ -18,7 +18,7 @@ data class PaymentData(
     val paymentServiceType: PaymentServiceType = PaymentServiceType.INTERNATIONAL,
 
     val forText: String? = null,
-    val paymentMethod: CardSelection = CardSelection.create(),
+    val paymentMethod: CardSelection = CardSelection.getEmpty(),
 
     val institution: Institution? = null,
     private val userInfo: UserInfoResponse? = null,

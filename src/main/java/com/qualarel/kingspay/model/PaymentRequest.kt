@@ -20,9 +20,9 @@ class PaymentRequest private constructor(
      * service is Interswitch.
      */
     val paymentWay = when {
-        paymentMethod.isNewCard -> PaymentWay.UNIFIED_PAYMENTS
-        paymentMethod.hasSavedCard && paymentService == PaymentService.INTERSWITCH -> PaymentWay.INTERSWITCH_SAVED
-        paymentMethod.hasInterswitchCard -> PaymentWay.INTERSWITCH_TMP
+        paymentMethod.isNewCard() -> PaymentWay.UNIFIED_PAYMENTS
+        paymentMethod.hasSavedCard() && paymentService == PaymentService.INTERSWITCH -> PaymentWay.INTERSWITCH_SAVED
+        paymentMethod.hasInterswitchCard() -> PaymentWay.INTERSWITCH_TMP
         else -> PaymentWay.STRIPE
     }
 

@@ -7,14 +7,14 @@ public enum PaymentService {
      * serviceName "intl" and "nigeria" match the values of PaymentServiceType.INTERNATIONAL and
      * NIGERIA.
      */
-    STRIPE("intl", kotlin.collections.k_2.a(PaymentServiceType.INTERNATIONAL), true),
-    INTERSWITCH("nigeria", kotlin.collections.k_2.a(PaymentServiceType.NIGERIA), true),
+    STRIPE("intl", kotlin.collections.CollectionsKt.listOf(PaymentServiceType.INTERNATIONAL), true),
+    INTERSWITCH("nigeria", kotlin.collections.CollectionsKt.listOf(PaymentServiceType.NIGERIA), true),
     /**
      * This is the only service listing both types, yet supportCards is false.
      */
     UNIFIED_PAYMENTS(
             "unified_payments",
-            kotlin.collections.k_2.c(new PaymentServiceType[]{
+            kotlin.collections.CollectionsKt.listOf(new PaymentServiceType[]{
                     PaymentServiceType.INTERNATIONAL,
                     PaymentServiceType.NIGERIA
             }),

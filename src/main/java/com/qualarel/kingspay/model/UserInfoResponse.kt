@@ -16,16 +16,16 @@ data class UserInfoResponse(
     /**
      * The PaymentSource title slot shows the avatar value, and the subtitle shows the user id.
      */
-    override fun getTitle(): String? = avatar
+    override val title: String? get() = avatar
 
-    override fun getSubtitle(): String = userId
+    override val subtitle: String get() = userId
 
     /**
      * Always NGN, whatever the response contains.
      */
-    override fun getCurrencies(): List<Currency> = listOf(Currency.NGN)
+    override val currencies: List<Currency> get() = listOf(Currency.NGN)
 
-    override fun getDisplayName(): String? = name
+    override val displayName: String get() = name
 
     companion object {
         /**

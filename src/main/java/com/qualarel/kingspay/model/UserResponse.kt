@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * The default value gives a no-arg constructor, so a missing "user" key leaves null.
  */
-data class UserResponse(@SerializedName("user") var user: User? = null)
+data class CurrentUserResponse(@SerializedName("user") var user: User? = null)

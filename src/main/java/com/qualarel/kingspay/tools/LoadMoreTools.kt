@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.tools
 
 import com.qualarel.kingspay.tools.extensions.mapRight
-import functional.types.option.ErrorResult
+import org.funktionale.option.Option
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
@@ -10,7 +10,7 @@ import org.funktionale.either.Either
 fun <L, R, Item, Token> loadMore(response: R,
                                  request: (Token) -> Single<Either<L, R>>,
                                  getList: R.() -> List<Item>,
-                                 getNextToken: R.() -> ErrorResult<Token>): Flowable<ResponseWithLoadMore<Item, L>> {
+                                 getNextToken: R.() -> Option<Token>): Flowable<ResponseWithLoadMore<Item, L>> {
     return loadMoreFlowable(response, request, getList, getNextToken)
             .map {
                 ResponseWithLoadMore(it.list, it.hasMore, it.loadMoreFlowable.toFlowable())
@@ -20,13 +20,13 @@ fun <L, R, Item, Token> loadMore(response: R,
 /**
  * Both null and empty count as no token, so either ends paging.
  */
-fun String?.toOption() = if (isNullOrEmpty()) ErrorResult.None else ErrorResult.Some(this!!)
+fun String?.toOption() = if (isNullOrEmpty()) Option.None else Option.Some(this!!)
 
 private fun <L, R, Item, Token> loadMoreInternal(list: List<Item>,
-                                                 nextTokenOption: ErrorResult<Token>,
+                                                 nextTokenOption: Option<Token>,
                                                  request: (Token) -> Single<Either<L, R>>,
                                                  getList: R.() -> List<Item>,
-                                                 getNextToken: R.() -> ErrorResult<Token>): Flowable<ResponseWithSingleLoadMore<Item, L>> {
+                                                 getNextToken: R.() -> Option<Token>): Flowable<ResponseWithSingleLoadMore<Item, L>> {
     return if (nextTokenOption.isEmpty()) {
         // Last page: hasMore is false, and its load-more Single fails if subscribed.
         Flowable.just(ResponseWithSingleLoadMore(list, false, Single.error(RuntimeException("No more data"))))
@@ -51,7 +51,7 @@ private fun <L, R, Item, Token> loadMoreInternal(list: List<Item>,
 fun <L, R, Item, Token> loadMoreFlowable(response: R,
                                          request: (Token) -> Single<Either<L, R>>,
                                          getList: R.() -> List<Item>,
-                                         getNextToken: R.() -> ErrorResult<Token>): Flowable<ResponseWithSingleLoadMore<Item, L>> {
+                                         getNextToken: R.() -> Option<Token>): Flowable<ResponseWithSingleLoadMore<Item, L>> {
 
     return loadMoreInternal(response.getList(), response.getNextToken(), request, getList, getNextToken)
 }

@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.tools
 
 import io.reactivex.Flowable
-import org.funktionale.either.a_2
+import org.funktionale.either.Either
 
 /**
  * As a data class, equality also compares loadMoreFlowable, not just the list.
@@ -9,4 +9,4 @@ import org.funktionale.either.a_2
 data class ResponseWithLoadMore<T, L>(
         val list: List<T>,
         val hasMore: Boolean,
-        val loadMoreFlowable: Flowable<a_2<L, Unit>>)
+        val loadMoreFlowable: Flowable<Either<L, Unit>>)

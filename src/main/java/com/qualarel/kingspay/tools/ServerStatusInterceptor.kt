@@ -11,7 +11,7 @@ class ServerStatusInterceptor constructor(private val serverStatusManager: Serve
         val response = chain.proceed(chain.request())
 
         // Any 503 triggers a status request; the response still returns to the caller unchanged.
-        if (response.code() == 503) { // TODO: replace magic number
+        if (response.code == 503) { // TODO: replace magic number
             serverStatusManager.requestStatus()
         }
 

@@ -1,8 +1,8 @@
 package com.qualarel.kingspay.util
 
-import functional.core.option.OptionalValue
+import org.funktionale.option.Option
 
-data class CurrencyWithAcceptedList(val currency: OptionalValue<Currency>, val acceptedList: List<Currency>) {
+data class CurrencyWithAcceptedList(val currency: Option<Currency>, val acceptedList: List<Currency>) {
     /**
      * False when no currency is set, and when the set one is not in the accepted list.
      */

@@ -18,33 +18,33 @@ class FormValidator(private val uiScheduler: Scheduler) {
      * a result is passed on.
      */
     fun emailErrors(emailFocusLostObservable: Observable<Unit>,
-                    emailSubject: io.reactivex.subjects.a_2<String>,
+                    emailSubject: io.reactivex.subjects.BehaviorSubject<String>,
                     registerSubject: PublishSubject<Unit>
-    ): Observable<p.c.b.a_2<ValidationError>> =
+    ): Observable<org.funktionale.option.Option<ValidationError>> =
             Observable.merge(emailFocusLostObservable, registerSubject)
                     .takeLatestFrom(emailSubject.map(EmailValidatorFunction))
                     .observeOn(uiScheduler)
 
     fun fullNameErrors(fullNameFocusLostObservable: Observable<Unit>,
-                       fullName: io.reactivex.subjects.a_2<String>,
+                       fullName: io.reactivex.subjects.BehaviorSubject<String>,
                        registerSubject: PublishSubject<Unit>
-    ): Observable<p.c.b.a_2<ValidationError>> =
+    ): Observable<org.funktionale.option.Option<ValidationError>> =
             Observable.merge(fullNameFocusLostObservable, registerSubject)
                     .takeLatestFrom(fullName.map(FullNameValidatorFunction))
                     .observeOn(uiScheduler)
 
     fun passwordErrors(passwordFocusLostObservable: Observable<Unit>,
-                       passwordSubject: io.reactivex.subjects.a_2<String>,
+                       passwordSubject: io.reactivex.subjects.BehaviorSubject<String>,
                        registerSubject: PublishSubject<Unit>
-    ): Observable<p.c.b.a_2<ValidationError>> =
+    ): Observable<org.funktionale.option.Option<ValidationError>> =
             Observable.merge(passwordFocusLostObservable, registerSubject)
                     .takeLatestFrom(passwordSubject.map(PasswordValidatorFunction))
                     .observeOn(uiScheduler)
 
     fun usernameErrors(usernameFocusLostObservable: Observable<Unit>,
-                       usernameSubject: io.reactivex.subjects.a_2<String>,
+                       usernameSubject: io.reactivex.subjects.BehaviorSubject<String>,
                        registerSubject: PublishSubject<Unit>
-    ): Observable<p.c.b.a_2<ValidationError>> =
+    ): Observable<org.funktionale.option.Option<ValidationError>> =
             Observable.merge(usernameFocusLostObservable, registerSubject)
                     .takeLatestFrom(usernameSubject.map(UsernameValidatorFunction))
                     .observeOn(uiScheduler)
@@ -52,19 +52,19 @@ class FormValidator(private val uiScheduler: Scheduler) {
     /**
      * The validators keep no state, so one shared object per field type is enough.
      */
-    private object EmailValidatorFunction : Function<String, p.c.b.a_2<ValidationError>> {
+    private object EmailValidatorFunction : Function<String, org.funktionale.option.Option<ValidationError>> {
         override fun apply(email: String) = email.validateEmail()
     }
 
-    private object FullNameValidatorFunction : Function<String, p.c.b.a_2<ValidationError>> {
+    private object FullNameValidatorFunction : Function<String, org.funktionale.option.Option<ValidationError>> {
         override fun apply(fullName: String) = fullName.validateField()
     }
 
-    private object PasswordValidatorFunction : Function<String, p.c.b.a_2<ValidationError>> {
+    private object PasswordValidatorFunction : Function<String, org.funktionale.option.Option<ValidationError>> {
         override fun apply(password: String) = password.validatePassword()
     }
 
-    private object UsernameValidatorFunction : Function<String, p.c.b.a_2<ValidationError>> {
+    private object UsernameValidatorFunction : Function<String, org.funktionale.option.Option<ValidationError>> {
         override fun apply(username: String) = username.validateUsername()
     }
 }

@@ -12,7 +12,7 @@ import com.kingschat.kingspay.R
 import com.obrenia.errorhandler.ErrorHandler
 import com.obrenia.errorhandler.ErrorUpdates
 import com.obrenia.errorhandler.MessageFormatter
-import h.t.q
+import androidx.transition.TransitionManager
 
 class RetryPlaceholderErrorHandler<in T>(
     private val textErrorHandler: MessageFormatter<T>,
@@ -21,18 +21,18 @@ class RetryPlaceholderErrorHandler<in T>(
     private val applyBackground: Boolean = false,
     private val retryClick: () -> Unit) : ErrorHandler<T> {
 
-    override fun hasMessage(it: T?): Boolean {
+    override fun canHandle(it: T): Boolean {
         // There is a message only when the formatter returns non-null.
         return textErrorHandler.format(it)?.let { true } ?: false
     }
 
-    override fun showError(it: T?): ErrorUpdates<T> {
+    override fun show(it: T): ErrorUpdates<T> {
         // attachToRoot is false, so the view gets frameLayout's layout params but is added
         // explicitly below.
         val placeholderView = LayoutInflater.from(frameLayout.context)
                 .inflate(R.layout.placeholder_error_retry, frameLayout, false)
 
-        q.a(frameLayout)
+        TransitionManager.beginDelayedTransition(frameLayout)
         // Each showError adds a new placeholder. dismiss removes only the one created by this
         // call.
         frameLayout.addView(placeholderView)
@@ -55,13 +55,13 @@ class RetryPlaceholderErrorHandler<in T>(
 
         return object : ErrorUpdates<T> {
             // Reuses the same views instead of inflating again, and returns true for every value.
-            override fun update(it: T?): Boolean {
+            override fun update(it: T): Boolean {
                 textView.text = textErrorHandler.format(it)
                 return true
             }
 
             override fun dismiss() {
-                q.a(frameLayout)
+                TransitionManager.beginDelayedTransition(frameLayout)
                 frameLayout.removeView(placeholderView)
             }
 

@@ -2,8 +2,8 @@ package com.qualarel.kingspay.util
 
 import android.content.res.Resources
 import com.qualarel.kingspay.tools.extensions.toPhoneNumber
-import functional.core.option.OptionalValue
-import functional.core.safe.vrSafe
+import org.funktionale.option.Option
+import org.funktionale.tries.Try
 
 /**
  * At least two characters must come before "@" and at least one after, so "ab@c" matches but "a@b"
@@ -14,45 +14,45 @@ private val EMAIL_REGEX = "[^\\s]+.+@.+[^\\s]*".toRegex()
 /**
  * Blank input gives EMPTY_FIELD before the format is checked; valid input gives an empty value.
  */
-fun String.validateEmail(): OptionalValue<ValidationError> {
+fun String.validateEmail(): Option<ValidationError> {
     return when {
-        isBlank() -> OptionalValue.Some(ValidationError.EMPTY_FIELD)
-        !isEmailValid(this) -> OptionalValue.Some(ValidationError.INVALID_EMAIL)
-        else -> OptionalValue.empty()
+        isBlank() -> Option.Some(ValidationError.EMPTY_FIELD)
+        !this.isEmailValid() -> Option.Some(ValidationError.INVALID_EMAIL)
+        else -> Option.empty()
     }
 }
 
-fun String.validateUsername(): OptionalValue<ValidationError> {
+fun String.validateUsername(): Option<ValidationError> {
     return when {
-        isBlank() -> OptionalValue.Some(ValidationError.EMPTY_FIELD)
-        !isUsernameValid(this) -> OptionalValue.Some(ValidationError.INVALID_USERNAME)
-        else -> OptionalValue.empty()
+        isBlank() -> Option.Some(ValidationError.EMPTY_FIELD)
+        !this.isUsernameValid() -> Option.Some(ValidationError.INVALID_USERNAME)
+        else -> Option.empty()
     }
 }
 
-fun String.validatePassword(): OptionalValue<ValidationError> {
+fun String.validatePassword(): Option<ValidationError> {
     return when {
-        isBlank() -> OptionalValue.Some(ValidationError.EMPTY_FIELD)
-        !isPasswordValid(this) -> OptionalValue.Some(ValidationError.INVALID_PASSWORD)
-        else -> OptionalValue.empty()
+        isBlank() -> Option.Some(ValidationError.EMPTY_FIELD)
+        !this.isPasswordValid() -> Option.Some(ValidationError.INVALID_PASSWORD)
+        else -> Option.empty()
     }
 }
 
 /**
  * Only checks for content, so whitespace-only input counts as empty.
  */
-fun String.validateField(): OptionalValue<ValidationError> {
+fun String.validateField(): Option<ValidationError> {
     return when {
-        isBlank() -> OptionalValue.Some(ValidationError.EMPTY_FIELD)
-        else -> OptionalValue.empty()
+        isBlank() -> Option.Some(ValidationError.EMPTY_FIELD)
+        else -> Option.empty()
     }
 }
 
-fun String.validateVerificationCode(): OptionalValue<ValidationError> {
+fun String.validateVerificationCode(): Option<ValidationError> {
     return when {
-        isBlank() -> OptionalValue.Some(ValidationError.EMPTY_FIELD)
-        !isVerificationCodeValid(this) -> OptionalValue.Some(ValidationError.INVALID_VERIFICATION_CODE)
-        else -> OptionalValue.empty()
+        isBlank() -> Option.Some(ValidationError.EMPTY_FIELD)
+        !this.isVerificationCodeValid() -> Option.Some(ValidationError.INVALID_VERIFICATION_CODE)
+        else -> Option.empty()
     }
 }
 
@@ -61,24 +61,24 @@ fun String.validateVerificationCode(): OptionalValue<ValidationError> {
  */
 fun String.isEmail() = matches(EMAIL_REGEX)
 
-fun String?.validatePhoneNumber(defaultRegion: String = ""): OptionalValue<ValidationError> {
+fun String?.validatePhoneNumber(defaultRegion: String = ""): Option<ValidationError> {
     // A failure while parsing the number is reported as an invalid phone number
-    return vrSafe {
+    return Try {
         when {
             // Null and blank input give EMPTY_FIELD without parsing.
-            this == null || this.isBlank() -> OptionalValue.Some(ValidationError.EMPTY_FIELD)
-            !isPhoneNumberValid(this.toPhoneNumber(defaultRegion)) -> OptionalValue.Some(ValidationError.INVALID_PHONE_NUMBER)
-            else -> OptionalValue.empty<ValidationError>()
+            this == null || this.isBlank() -> Option.Some(ValidationError.EMPTY_FIELD)
+            !this.toPhoneNumber(defaultRegion).isPhoneNumberValid() -> Option.Some(ValidationError.INVALID_PHONE_NUMBER)
+            else -> Option.empty<ValidationError>()
         }
-    }.or { OptionalValue.Some(ValidationError.INVALID_PHONE_NUMBER) }
+    }.getOrElse { Option.Some(ValidationError.INVALID_PHONE_NUMBER) }
 }
 
 /**
  * A present error becomes its localized message; no error gives an empty value.
  */
-fun OptionalValue<out ValidationError>.toValidationErrorText(resources: Resources): OptionalValue<String> {
+fun Option<out ValidationError>.toValidationErrorText(resources: Resources): Option<String> {
     return when {
-        !isDefined() -> OptionalValue.empty()
-        else -> OptionalValue.Some(resources.getString(get().errorMessageId))
+        !isDefined() -> Option.empty()
+        else -> Option.Some(resources.getString(get().errorMessageId))
     }
 }

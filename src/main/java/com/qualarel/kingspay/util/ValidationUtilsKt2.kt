@@ -4,7 +4,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import kotlin.text.Regex
 
-fun Phonenumber.PhoneNumber.isPhoneNumberValid(): Boolean = PhoneNumberUtil.getInstance().c(this)
+fun Phonenumber.PhoneNumber.isPhoneNumberValid(): Boolean = PhoneNumberUtil.getInstance().isValidNumber(this)
 
 fun CharSequence.isEmailValid(): Boolean = EmailPatterns.pattern().matcher(this).matches()
 

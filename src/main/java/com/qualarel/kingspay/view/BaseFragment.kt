@@ -17,19 +17,19 @@ abstract class BaseFragment : Fragment() {
      */
     val activityComponent: ActivityComponent by lazy { (activity as BaseActivity).activityComponent }
 
-    protected val pauseDisposables = io.reactivex.disposables.d()
-    protected val destroyDisposables = io.reactivex.disposables.d()
+    protected val pauseDisposables = io.reactivex.disposables.SerialDisposable()
+    protected val destroyDisposables = io.reactivex.disposables.SerialDisposable()
 
     protected abstract fun setup(activityComponent: ActivityComponent, fragmentModule: FragmentModule, savedInstanceState: Bundle?)
 
     override fun onDestroyView() {
-        destroyDisposables.a(Disposables.empty())
+        destroyDisposables.set(Disposables.empty())
 
         super.onDestroyView()
     }
 
     override fun onPause() {
-        pauseDisposables.a(Disposables.empty())
+        pauseDisposables.set(Disposables.empty())
 
         super.onPause()
     }

@@ -1,23 +1,25 @@
 package com.qualarel.kingspay.view
 
 import android.view.View
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
-abstract class BaseItemViewHolder<T : i.e.b.a_2>(view: View) : i.e.b.c.a_2<T>(view) {
-    private val disposables = io.reactivex.disposables.d()
+abstract class BaseItemViewHolder<T : BaseAdapterItem>(view: View) : ViewHolderManager.BaseViewHolder<T>(view) {
+    private val disposables = io.reactivex.disposables.SerialDisposable()
 
     /**
      * createDisposable runs before onBind. Both are the only override points, since this method is
      * final.
      */
-    final override fun a(item: T) {
-        disposables.a(createDisposable(item))
+    final override fun bind(item: T) {
+        disposables.set(createDisposable(item))
         onBind(item)
     }
 
-    final override fun d() {
-        disposables.a(Disposables.empty())
+    final override fun onViewRecycled() {
+        disposables.set(Disposables.empty())
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.view;
 
-public interface Identifiable<T> extends i.e.b.a_2 {
+public interface Identifiable<T> extends com.jacekmarchwicki.universaladapter.BaseAdapterItem {
     T getItem();
 
     final class IdentifiableHelper {

@@ -47,10 +47,10 @@ class KingsPayCountryPicker @JvmOverloads constructor(
                 refreshCountry()
             }
         }
-        countryPicker.d(showPhoneCode)
-        countryPicker.e(!showPhoneCode)
+        countryPicker.showFlag(showPhoneCode)
+        countryPicker.showNameCode(!showPhoneCode)
         countryPicker.setShowPhoneCode(showPhoneCode)
-        countryPicker.setFlagSize(10.dpToPx)
+        countryPicker.setFlagSize(dpToPx(10))
         countryPicker.setCcpDialogShowPhoneCode(showPhoneCode)
 
         countryPicker.setCurrentTextGravity(if (showPhoneCode) CountryCodePicker.TextGravity.CENTER else CountryCodePicker.TextGravity.LEFT)
@@ -95,6 +95,6 @@ class KingsPayCountryPicker @JvmOverloads constructor(
     }
 
     private fun refreshCountry() {
-        countryPicker.a(countryPicker.selectedCountryNameCode)
+        countryPicker.launchCountrySelectionDialog(countryPicker.selectedCountryNameCode)
     }
 }

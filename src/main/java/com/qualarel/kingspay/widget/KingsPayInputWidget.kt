@@ -23,7 +23,7 @@ import com.kingschat.kingspay.R
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import p.c.b.a_2
+import org.funktionale.option.Option
 
 class KingsPayInputWidget @JvmOverloads constructor(context: Context,
                           attrs: AttributeSet? = null,
@@ -91,7 +91,7 @@ class KingsPayInputWidget @JvmOverloads constructor(context: Context,
         }
         // A tint of 0 counts as unset, so fully transparent cannot be chosen as the tint.
         if (tintColor != 0) {
-            findViewById<TextInputLayout>(IdResources.kingspay_input_layout).endIconTintList = ColorStateList.valueOf(tintColor)
+            findViewById<TextInputLayout>(IdResources.kingspay_input_layout).setEndIconTintList(ColorStateList.valueOf(tintColor))
         }
 
         attrs.recycle()
@@ -111,7 +111,7 @@ class KingsPayInputWidget @JvmOverloads constructor(context: Context,
         // setError runs on every text change before subscribers see it. replay(1) with refCount
         // shares one listener and hands late subscribers the latest text.
         textChangesObservable = editText.textChanges()
-                .doOnNext { setError(a_2.a.a()) }
+                .doOnNext { setError(Option.empty()) }
                 .replay(1)
                 .refCount()
 
@@ -164,14 +164,14 @@ class KingsPayInputWidget @JvmOverloads constructor(context: Context,
         return editText.requestFocus(direction, previouslyFocusedRect)
     }
 
-    fun setError(errorOption: a_2<String>) {
-        // When c() is true, the error is cleared and its space collapsed. Otherwise a() becomes
+    fun setError(errorOption: Option<String>) {
+        // When isEmpty() is true, the error is cleared and its space collapsed. Otherwise get() becomes
         // the shown error.
-        if (errorOption.c()) {
+        if (errorOption.isEmpty()) {
             findViewById<TextInputLayout>(IdResources.kingspay_input_layout).error = null
             findViewById<TextInputLayout>(IdResources.kingspay_input_layout).isErrorEnabled = false
         } else {
-            findViewById<TextInputLayout>(IdResources.kingspay_input_layout).error = errorOption.a()
+            findViewById<TextInputLayout>(IdResources.kingspay_input_layout).error = errorOption.get()
         }
     }
 

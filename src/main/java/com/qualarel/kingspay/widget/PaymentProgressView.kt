@@ -11,6 +11,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.qualarel.kingspay.StyleableIds
+import com.qualarel.kingspay.widget.e.CircleDrawable
 import com.kingschat.kingspay.R
 
 /**

@@ -5,6 +5,7 @@ import androidx.work.WorkManager
 import com.qualarel.kingspay.model.DocumentScanType
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import org.funktionale.option.firstOption
 
 class DocumentUploadScheduler(val workManager: WorkManager,
                               val uiScheduler: Scheduler) : UploadScheduler {
@@ -22,12 +23,12 @@ class DocumentUploadScheduler(val workManager: WorkManager,
      */
     override fun observeWork(uniqueWorkName: String): Observable<WorkInfo.State> =
             Observable.fromCallable {
-                p.c.b.b.a(workManager.getWorkInfosForUniqueWork(uniqueWorkName).get())
+                workManager.getWorkInfosForUniqueWork(uniqueWorkName).get().firstOption()
             }.flatMap { result ->
-                if (result.c()) {
+                if (result.isEmpty()) {
                     Observable.just(WorkInfo.State.FAILED)
                 } else {
-                    val uuid = result.a().id
+                    val uuid = result.get().id
                     // LiveData observers must be added on the main thread, hence the subscription
                     // on uiScheduler.
                     i.g.a.c.a_2.a(workManager.getWorkInfoByIdLiveData(uuid))

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import javax.inject.Provider
+import org.funktionale.option.Option
+import org.funktionale.option.toOption
 
 /**
  * Keys are worker classes. A key matches when it is the requested class or a subclass of it.
@@ -19,17 +21,17 @@ class MapWorkerFactory(
         workerParameters: WorkerParameters
     ): ListenableWorker? {
         // The first registered factory whose worker class matches the requested class creates the worker
-        val factoryEntry = p.c.b.b.a(
+        val factoryEntry = (
             workerFactories
                 .entries
                 .firstOrNull { Class.forName(workerClassName).isAssignableFrom(it.key) }
-        )
-        val worker = if (factoryEntry.c()) {
-            p.c.b.a_2.b.b
+        ).toOption()
+        val worker = if (factoryEntry.isEmpty()) {
+            Option.None
         } else {
-            p.c.b.a_2.c(factoryEntry.a().value.get().create(appContext, workerParameters))
+            Option.Some(factoryEntry.get().value.get().create(appContext, workerParameters))
         }
-        return worker.d()
+        return worker.orNull()
     }
 
 }

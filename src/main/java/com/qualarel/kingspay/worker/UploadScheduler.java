@@ -4,7 +4,7 @@ import androidx.work.WorkInfo;
 
 import com.qualarel.kingspay.model.DocumentScanType;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 /**
  * Queues, cancels and observes uploads through the same id.
@@ -15,5 +15,5 @@ public interface UploadScheduler {
 
     void cancelWork(String id);
 
-    p_2<WorkInfo.State> observeWork(String id);
+    Observable<WorkInfo.State> observeWork(String id);
 }

@@ -1,25 +1,25 @@
 package com.qualarel.kingspay.worker;
 
-import androidx.work.r;
+import androidx.work.WorkManager;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
  * Dagger factory; every get() returns a new DocumentUploadScheduler.
  */
 public final class UploadSchedulerFactory implements Factory<DocumentUploadScheduler> {
-  private final Provider<r> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  public UploadSchedulerFactory(Provider<r> workManagerProvider, Provider<x> schedulerProvider) {
+  public UploadSchedulerFactory(Provider<WorkManager> workManagerProvider, Provider<Scheduler> schedulerProvider) {
     this.workManagerProvider = workManagerProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static Factory<DocumentUploadScheduler> create(Provider<r> workManagerProvider, Provider<x> schedulerProvider) {
+  public static Factory<DocumentUploadScheduler> create(Provider<WorkManager> workManagerProvider, Provider<Scheduler> schedulerProvider) {
     return new UploadSchedulerFactory(workManagerProvider, schedulerProvider);
   }
 

@@ -2,15 +2,15 @@ package com.qualarel.kingspay.worker;
 
 import android.content.Context;
 
-import androidx.work.r;
+import androidx.work.WorkManager;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the r built by WorkerModule from the injected Context.
+ * Supplies the WorkManager built by WorkerModule from the injected Context.
  */
-public final class WorkManagerProvider implements Factory<r> {
+public final class WorkManagerProvider implements Factory<WorkManager> {
   private final WorkerModule module;
 
   private final Provider<Context> contextProvider;
@@ -20,15 +20,15 @@ public final class WorkManagerProvider implements Factory<r> {
     this.contextProvider = contextProvider;
   }
 
-  public static Factory<r> create(WorkerModule module,
+  public static Factory<WorkManager> create(WorkerModule module,
       Provider<Context> contextProvider) {
     return new WorkManagerProvider(module, contextProvider);
   }
 
   @Override
-  public r get() {
+  public WorkManager get() {
     // Here the module's return value is what gets handed out, unlike the other providers.
-    r result = module.provideWorkManager(contextProvider.get());
+    WorkManager result = module.provideWorkManager(contextProvider.get());
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

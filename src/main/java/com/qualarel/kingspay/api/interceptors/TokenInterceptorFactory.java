@@ -2,18 +2,18 @@ package com.qualarel.kingspay.api.interceptors;
 
 import com.qualarel.kingspay.dao.AuthorizationDao;
 
-import j.c.b;
+import dagger.internal.Factory;
 
-public final class TokenInterceptorFactory implements b<TokenInterceptor> {
+public final class TokenInterceptorFactory implements Factory<TokenInterceptor> {
 
-  private final l.a.a_2<AuthorizationDao> authorizationDaoProvider;
+  private final javax.inject.Provider<AuthorizationDao> authorizationDaoProvider;
 
-  public TokenInterceptorFactory(l.a.a_2<AuthorizationDao> authorizationDaoProvider) {
+  public TokenInterceptorFactory(javax.inject.Provider<AuthorizationDao> authorizationDaoProvider) {
     this.authorizationDaoProvider = authorizationDaoProvider;
   }
 
-  public static b<TokenInterceptor> create(
-      l.a.a_2<AuthorizationDao> authorizationDaoProvider) {
+  public static Factory<TokenInterceptor> create(
+      javax.inject.Provider<AuthorizationDao> authorizationDaoProvider) {
     return new TokenInterceptorFactory(authorizationDaoProvider);
   }
 

@@ -26,7 +26,7 @@ class NetworkConfig(context: Context) {
 
     interface ConnectivityChecker {
 
-        val isNetworkAvailable: Boolean
+        fun isNetworkAvailable(): Boolean
     }
 
     /**

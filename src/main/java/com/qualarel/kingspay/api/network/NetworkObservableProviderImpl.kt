@@ -12,8 +12,9 @@ import android.telephony.TelephonyManager
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
-import p.c.b.a_2
-import p.c.b.b
+import org.funktionale.option.Option
+import org.funktionale.option.getOrElse
+import org.funktionale.option.toOption
 
 /**
  * Publishes connectivity as a stream. Each system network callback recomputes the whole status
@@ -70,18 +71,18 @@ class NetworkObservableProviderImpl(
     }
 
     private fun getCurrentStatus(): NetworkObservableProvider.NetworkStatus {
-        val activeNetworkInfo = b.a(connectivityManager.activeNetworkInfo)
+        val activeNetworkInfo = connectivityManager.activeNetworkInfo.toOption()
 
         // activeNetwork and getNetworkCapabilities need API 23, so older devices fall back to the
         // NetworkInfo type constants.
         return if (Build.VERSION.SDK_INT >= 23) {
-            val activeNetwork = b.a(connectivityManager.activeNetwork)
-            if (activeNetworkInfo.b() && activeNetworkInfo.a().isConnected)
+            val activeNetwork = connectivityManager.activeNetwork.toOption()
+            if (activeNetworkInfo.isDefined() && activeNetworkInfo.get().isConnected)
                 NetworkObservableProvider.NetworkStatus.Available(getNetworkTypeFromNetwork(activeNetwork))
             else NetworkObservableProvider.NetworkStatus.Unavailable
         } else {
-            if (activeNetworkInfo.b() && activeNetworkInfo.a().isConnected)
-                NetworkObservableProvider.NetworkStatus.Available(getNetworkType2(activeNetworkInfo.a()))
+            if (activeNetworkInfo.isDefined() && activeNetworkInfo.get().isConnected)
+                NetworkObservableProvider.NetworkStatus.Available(getNetworkType2(activeNetworkInfo.get()))
             else NetworkObservableProvider.NetworkStatus.Unavailable
         }
     }
@@ -108,13 +109,13 @@ class NetworkObservableProviderImpl(
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    private fun getNetworkTypeFromNetwork(activeNetwork: a_2<out Network>): NetworkType {
-        val networkType: a_2<NetworkType> = if (!activeNetwork.c()) {
-            val network = activeNetwork.a()
-            val networkInfo = b.a(connectivityManager.getNetworkInfo(network))
-            if (!networkInfo.c()) {
+    private fun getNetworkTypeFromNetwork(activeNetwork: Option<out Network>): NetworkType {
+        val networkType: Option<NetworkType> = if (!activeNetwork.isEmpty()) {
+            val network = activeNetwork.get()
+            val networkInfo = connectivityManager.getNetworkInfo(network).toOption()
+            if (!networkInfo.isEmpty()) {
 
-                val networkStateDetailedState = networkInfo.a().detailedState
+                val networkStateDetailedState = networkInfo.get().detailedState
                 if (networkStateDetailedState != null) {
                     when (networkStateDetailedState) {
                         // BLOCKED returns before capabilities are read, so a blocked network is
@@ -125,9 +126,9 @@ class NetworkObservableProviderImpl(
                     }
                 }
 
-                val networkCapabilities = b.a(connectivityManager.getNetworkCapabilities(network))
-                if (!networkCapabilities.c()) {
-                    val capabilities = networkCapabilities.a()
+                val networkCapabilities = connectivityManager.getNetworkCapabilities(network).toOption()
+                if (!networkCapabilities.isEmpty()) {
+                    val capabilities = networkCapabilities.get()
                     // Cellular is checked first, so a network reporting both transports counts as
                     // cellular.
                     val type = if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
@@ -138,18 +139,18 @@ class NetworkObservableProviderImpl(
                         NetworkType.UNKNOWN
                     }
 
-                    a_2.c(type)
+                    Option.Some(type)
                 } else {
-                    a_2.b.b
+                    Option.None
                 }
             } else {
-                a_2.b.b
+                Option.None
             }
         } else {
-            a_2.b.b
+            Option.None
         }
 
-        return b.a(networkType) { NetworkType.UNKNOWN }
+        return networkType.getOrElse { NetworkType.UNKNOWN }
     }
 
     /**

@@ -25,7 +25,7 @@ public final class DaggerIntercomComponent implements KingspayFirebaseMessagingS
     public IntercomHelper getIntercomHelper() {
         // Asks appComponent on every call; the helper is not cached here.
         IntercomHelper helper = appComponent.intercomHelper();
-        j.c.c.a(helper, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable component method");
         return helper;
     }
 
@@ -47,7 +47,7 @@ public final class DaggerIntercomComponent implements KingspayFirebaseMessagingS
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            j.c.c.a(appComponent);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }

@@ -21,7 +21,7 @@ import com.qualarel.kingspay.model.InterswitchTransactionTokenized;
 import com.qualarel.kingspay.model.QrCodeResponse;
 import com.qualarel.kingspay.model.RecipientsCodesResponse;
 import com.qualarel.kingspay.model.RemoveStripeCardResponse;
-import com.qualarel.kingspay.model.Sources$CardData;
+import com.qualarel.kingspay.model.Sources;
 import com.qualarel.kingspay.model.StripeSetupIntentResponse;
 import com.qualarel.kingspay.model.StripeTransactionRequest;
 import com.qualarel.kingspay.model.StripeTransactionResponse;
@@ -33,12 +33,12 @@ import com.qualarel.kingspay.model.UnifiedPaymentsTransactionRequest;
 import com.qualarel.kingspay.model.UserCardsResponse;
 import com.qualarel.kingspay.model.UserEmailUpdate;
 import com.qualarel.kingspay.model.UserInfoResponse;
-import com.qualarel.kingspay.model.UserResponse2;
+import com.qualarel.kingspay.model.CurrentUserResponse;
 import com.qualarel.kingspay.model.VerifyBvnRequest;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -54,135 +54,135 @@ import retrofit2.http.Query;
 public interface KingspayApi {
 
     @POST("payments/interswitch/resend_otp")
-    y<m_2> resendOtp(@Body Transaction transaction);
+    Single<Unit> resendOtp(@Body Transaction transaction);
 
     @GET("user")
-    y<UserResponse2> getUser();
+    Single<CurrentUserResponse> getCurrentUser();
 
     @POST("verify_bvn")
-    y<m_2> verifyBvn(@Body VerifyBvnRequest verifyBvnRequest);
+    Single<Unit> verifyBvn(@Body VerifyBvnRequest verifyBvnRequest);
 
     @POST("cards/interswitch/check")
-    y<CheckInterswitchCardResponse> checkInterswitchCard(@Body CheckInterswitchCardRequest checkInterswitchCardRequest);
+    Single<CheckInterswitchCardResponse> checkInterswitchCard(@Body CheckInterswitchCardRequest checkInterswitchCardRequest);
 
     @POST("cards/stripe/payment_method")
-    y<CreateStripeCardResponse> createStripePaymentMethod(@Body CreateStripeCardRequest createStripeCardRequest);
+    Single<CreateStripeCardResponse> createStripeCard(@Body CreateStripeCardRequest createStripeCardRequest);
 
     @POST("payments/stripe/payment_intent")
-    y<StripeTransactionResponse> createStripePaymentIntent(@Body StripeTransactionRequest transactionRequest);
+    Single<StripeTransactionResponse> createStripePaymentIntent(@Body StripeTransactionRequest transactionRequest);
 
     @POST("payments/interswitch/submit_otp")
-    y<TransactionResponse> submitInterswitchOtp(@Body SubmitOtpInterswitchRequest submitOtpInterswitchRequest);
+    Single<TransactionResponse> submitInterswitchOtp(@Body SubmitOtpInterswitchRequest submitOtpInterswitchRequest);
 
     @POST("qr_code")
-    y<QrCodeResponse> getQrCodeInfo(@Body GenerateQrCodeRequest generateQrCodeRequest);
+    Single<QrCodeResponse> generateQrCode(@Body GenerateQrCodeRequest generateQrCodeRequest);
 
     @POST("payments/interswitch/tokenized/submit_otp")
-    y<TransactionResponse> submitTokenizedOtp(@Body SubmitOtpInterswitchRequestTokenized submitOtpInterswitchRequest);
+    Single<TransactionResponse> submitTokenizedOtp(@Body SubmitOtpInterswitchRequestTokenized submitOtpInterswitchRequest);
 
     @POST("institutions/document_upload")
-    y<GenerateUploadUrlResponse> uploadInstitutionDocument(@Body GenerateUploadDocumentUrlRequest generateUploadDocumentUrlRequest);
+    Single<GenerateUploadUrlResponse> generateUploadDocumentUrl(@Body GenerateUploadDocumentUrlRequest generateUploadDocumentUrlRequest);
 
     @POST("payments/unified_payments")
-    y<UnifiedPaymentsData> submitUnifiedPayment(@Body UnifiedPaymentsTransactionRequest transactionRequest);
+    Single<UnifiedPaymentsData> initializeUnifiedPayment(@Body UnifiedPaymentsTransactionRequest transactionRequest);
 
     @PUT("email")
-    y<UserResponse2> updateEmail(@Body UserEmailUpdate user);
+    Single<CurrentUserResponse> updateUserEmail(@Body UserEmailUpdate user);
 
     @POST("payments/interswitch")
-    y<TransactionResponse> payInterswitch(@Body InterswitchTransaction transaction);
+    Single<TransactionResponse> payInterswitch(@Body InterswitchTransaction transaction);
 
     @POST("payments/interswitch/tokenized")
-    y<TransactionResponse> payTokenizedInterswitch(@Body InterswitchTransactionTokenized interswitchTransaction);
+    Single<TransactionResponse> payTokenizedInterswitch(@Body InterswitchTransactionTokenized interswitchTransaction);
 
     @GET("cards/stripe/payment_method")
-    y<UserCardsResponse> getStripePaymentMethods();
+    Single<UserCardsResponse> stripeCards();
 
     /**
      * Here the transaction id goes into the path; the Interswitch lookup below sends it as a query
      * parameter.
      */
     @GET("payments/unified_payments/transactions/{transaction_id}/status")
-    y<TransactionResponse> getUnifiedPaymentStatus(@Path("transaction_id") String transactionId);
+    Single<TransactionResponse> checkUnifiedPayment(@Path("transaction_id") String transactionId);
 
     @GET("payments/interswitch/webhook")
-    y<TransactionResponse> getInterswitchWebhook(@Query("transaction_id") String transactionId);
+    Single<TransactionResponse> getInterswitchWebhook(@Query("transaction_id") String transactionId);
 
     @GET("cards/interswitch/payment_details")
-    y<InterswitchPaymentDetails> getInterswitchCardDetails();
+    Single<InterswitchPaymentDetails> getInterswitchCardDetails();
 
     @GET("history?count=10")
-    y<HistoryResponse> getTransactionHistory(@Query("next_token") String nextToken);
+    Single<HistoryResponse> history(@Query("next_token") String nextToken);
 
     @POST("cards/interswitch")
-    y<Sources$CardData> addInterswitchCard(@Body CardDataToSave card);
+    Single<Sources.CardData> createInterswitchCard(@Body CardDataToSave card);
 
     @GET("qr_code")
-    y<QrCodeResponse> getQrCode();
+    Single<QrCodeResponse> myQrCode();
 
     /**
      * amount is a long, so no fractional part can be sent.
      */
     @GET("calculate_fee")
-    y<FeeResponse> calculateFee(@Query("transaction_type") String transactionType, @Query
+    Single<FeeResponse> calculateFee(@Query("transaction_type") String transactionType, @Query
             ("amount") long amount);
 
     @GET("check_bvn_verification")
-    y<m_2> checkBvnVerification();
+    Single<Unit> isBvnVerified();
 
     @GET("institutions/{code}")
-    y<InstitutionResponse> getInstitution(@Path("code") String code);
+    Single<InstitutionResponse> findInstitution(@Path("code") String code);
 
     /**
      * The page size of 10 is fixed. A null token or query omits next_token or q from the request.
      */
     @GET("institutions?count=10")
-    y<RecipientsCodesResponse> getInstitutions(@Query("next_token") String token, @Query("q")
+    Single<RecipientsCodesResponse> userCodes(@Query("next_token") String token, @Query("q")
             String query);
 
     @GET("interswitch/banks")
-    y<BanksResponse> getInterswitchBanks();
+    Single<BanksResponse> getBanks();
 
     @POST("customer/stripe")
-    y<CreateStripeCustomerResponse> createCustomer();
+    Single<CreateStripeCustomerResponse> createStripeCustomer();
 
     @DELETE("cards/stripe/payment_method/{card_id}")
-    y<RemoveStripeCardResponse> deleteStripeCard(@Path("card_id") String cardId);
+    Single<RemoveStripeCardResponse> removeStripeCard(@Path("card_id") String cardId);
 
     @GET("cards/stripe/setup_intent")
-    y<StripeSetupIntentResponse> getStripeSetupIntent();
+    Single<StripeSetupIntentResponse> stripeSetupIntent();
 
     /**
      * The same type is sent as the body and read back as the response.
      */
     @POST("institutions/registration_requests")
-    y<InstitutionData> registerInstitution(@Body InstitutionData institutionData);
+    Single<InstitutionData> createInstitution(@Body InstitutionData institutionData);
 
     @POST("payments/{super_user_id}/payment_intent")
-    y<StripeTransactionResponse> createPaymentIntentForUser(@Path("super_user_id") String superUserId, @Body StripeTransactionRequest transactionRequest);
+    Single<StripeTransactionResponse> createPaymentIntentForUser(@Path("super_user_id") String superUserId, @Body StripeTransactionRequest transactionRequest);
 
     @DELETE("cards/interswitch/{card_id}")
-    y<m_2> deleteInterswitchCard(@Path("card_id") String cardId);
+    Single<Unit> deleteInterswitchCard(@Path("card_id") String cardId);
 
     @GET("cards/interswitch")
-    y<UserCardsResponse> getInterswitchCards();
+    Single<UserCardsResponse> interswitchCards();
 
     /**
-     * Same path as getUserInfoByUserId; only the query parameter name differs, so each call sends
+     * Same path as userInfoById; only the query parameter name differs, so each call sends
      * exactly one identifier.
      */
     @GET("account_details")
-    y<UserInfoResponse> getUserInfoByQrCode(@Query("qr_code") String qrCode);
+    Single<UserInfoResponse> userInfoByCode(@Query("qr_code") String qrCode);
 
     /**
      * Same endpoint as above, looked up by user_id instead of qr_code.
      */
     @GET("account_details")
-    y<UserInfoResponse> getUserInfoByUserId(@Query("user_id") String userId);
+    Single<UserInfoResponse> userInfoById(@Query("user_id") String userId);
 
     /**
      * Both account_number and code are sent; a null value leaves that parameter out.
      */
     @GET("account")
-    y<m_2> getAccount(@Query("account_number") String account, @Query("code") String code);
+    Single<Unit> checkAccountAndBank(@Query("account_number") String account, @Query("code") String code);
 }

@@ -2,7 +2,7 @@ package com.qualarel.kingspay.api.service;
 
 import com.qualarel.kingspay.model.ServerStatusResponse;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -13,6 +13,6 @@ public interface StatusApi {
      * service.
      */
     @GET("status")
-    y<ServerStatusResponse> getStatus();
+    Single<ServerStatusResponse> getStatus();
 
 }

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.api.service;
 
-import okhttp3.z;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -15,5 +15,5 @@ import retrofit2.http.Url;
 public interface UrlUploadService {
     @Headers("Cache-Control: public; max-age=31536000")
     @PUT
-    Call<Void> putUrl(@Url String url, @Body z file);
+    Call<Void> putUrl(@Url String url, @Body RequestBody file);
 }

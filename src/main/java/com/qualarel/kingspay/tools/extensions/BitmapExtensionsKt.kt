@@ -8,7 +8,7 @@ import com.obrenia.errorhandler.FileCompressionError
 import com.obrenia.errorhandler.FileError
 import com.obrenia.errorhandler.FileNotFoundError
 import org.funktionale.either.Either
-import p.c.b.a_2
+import org.funktionale.option.Option
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -61,14 +61,14 @@ fun Bitmap.storeImageEither(photoFile: File): Either<FileError, File> = try {
     Either.left(FileCompressionError(photoFile.name))
 }
 
-private fun Bitmap.cropToRect(rect: Rect): a_2<Bitmap> {
+private fun Bitmap.cropToRect(rect: Rect): Option<Bitmap> {
     return when {
         // Rejects empty or inverted rects and any region outside the bitmap, so createBitmap gets
         // only valid bounds.
         rect.left >= rect.right || rect.top >= rect.bottom || rect.left < 0 || rect.top < 0 || rect.bottom > this.height || rect.right > this.width ->
-            a_2.a()
+            Option.empty()
 
-        else -> a_2.c(
+        else -> Option.Some(
             Bitmap.createBitmap(
                 this,
                 rect.left,
@@ -79,11 +79,11 @@ private fun Bitmap.cropToRect(rect: Rect): a_2<Bitmap> {
     }
 }
 
-fun Bitmap.cropImageOption(previewSize: Size, crop: Rect): a_2<Bitmap> {
+fun Bitmap.cropImageOption(previewSize: Size, crop: Rect): Option<Bitmap> {
     return when {
         // The crop is in preview coordinates and must lie fully inside the preview.
         crop.left < 0 || crop.right > previewSize.width || crop.top < 0 || crop.bottom > previewSize.height ->
-            a_2.a()
+            Option.empty()
         else -> {
             val bitmapRect = centeredRect(previewSize, size())
 
@@ -128,14 +128,14 @@ fun Bitmap.cropImageOption(previewSize: Size, crop: Rect): a_2<Bitmap> {
 
 fun Bitmap.rotateBitmapOption(
     path: String
-): a_2<Bitmap> {
+): Option<Bitmap> {
     return try {
-        val ei = h.k.a.a_2(path)
-        val orientation = ei.a("Orientation", 1)
+        val ei = androidx.exifinterface.media.ExifInterface(path)
+        val orientation = ei.getAttributeInt("Orientation", 1)
 
         // Return the original bitmap if it doesn't need to be rotated
         if (orientation == 1) {
-            a_2.c(this)
+            Option.Some(this)
         } else {
             // Orientation values outside 2..8 return this bitmap unchanged.
             val matrix = Matrix()
@@ -157,7 +157,7 @@ fun Bitmap.rotateBitmapOption(
                     matrix.postScale(-1f, 1f)
                 }
                 8 -> matrix.setRotate(-90f)
-                else -> return a_2.c(this)
+                else -> return Option.Some(this)
             }
 
             try {
@@ -170,16 +170,16 @@ fun Bitmap.rotateBitmapOption(
                 // returned bitmap.
                 this.recycle()
 
-                a_2.c(rotatedBitmap)
+                Option.Some(rotatedBitmap)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
                 // On this path the receiver is not recycled.
-                a_2.a()
+                Option.empty()
             }
         }
     } catch (e: IOException) {
         e.printStackTrace()
-        // A read failure yields the unrotated bitmap rather than a_2.a().
-        a_2.c(this)
+        // A read failure yields the unrotated bitmap rather than Option.empty().
+        Option.Some(this)
     }
 }

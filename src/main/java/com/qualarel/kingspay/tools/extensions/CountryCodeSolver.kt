@@ -2,7 +2,7 @@ package com.qualarel.kingspay.tools.extensions
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import p.c.b.b
+import org.funktionale.option.orElse
 import java.util.Locale
 
 class CountryCodeSolver(private val context: Context) {
@@ -15,7 +15,7 @@ class CountryCodeSolver(private val context: Context) {
                     .let({ tm ->
                         getCountryCodeFromTelephonyManager(tm)
                                 // otherwise try to get from configuration
-                                .b { getCountryCodeFromLocal() }
+                                .orElse { getCountryCodeFromLocal() }
                     })
                     .map { "+$it$phoneNumber" }
 
@@ -23,7 +23,7 @@ class CountryCodeSolver(private val context: Context) {
             // try get from sim
             guessCountryCode(simManager.simCountryIso)
                     // otherwise try get from network
-                    .b({
+                    .orElse({
                         guessCountryCode(simManager.networkCountryIso)
                     })
 

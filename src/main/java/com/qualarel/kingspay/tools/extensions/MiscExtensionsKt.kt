@@ -3,7 +3,7 @@ package com.qualarel.kingspay.tools.extensions
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import p.c.b.a_2
+import org.funktionale.option.Option
 
 /**
  * Returns the index of the first entry with this name, or -1 if there is none.
@@ -44,14 +44,14 @@ fun <T> List<T>.plusIf(other: T, condition: (Collection<T>) -> Boolean) =
         else -> this
     }
 
-fun <T> List<T>.plusDefined(element: a_2<out T>): List<T> =
+fun <T> List<T>.plusDefined(element: Option<out T>): List<T> =
     when {
-        element.b() -> this + element.a()
+        element.isDefined() -> this + element.get()
         else -> this
     }
 
-fun <T> List<T>.plusDefinedIterable(elements: a_2<out Iterable<T>>): List<T> =
+fun <T> List<T>.plusDefinedIterable(elements: Option<out Iterable<T>>): List<T> =
     when {
-        elements.b() -> this + elements.a()
+        elements.isDefined() -> this + elements.get()
         else -> this
     }

@@ -2,7 +2,7 @@ package com.qualarel.kingspay.tools.extensions
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
-import p.c.b.a_2
+import org.funktionale.option.Option
 import java.util.Locale
 
 /**
@@ -22,26 +22,26 @@ fun formatCountryCode(countryCode: Int) = "+$countryCode"
 /**
  * The region is upper-cased; getCountryCodeForRegion returns 0 for unknown regions.
  */
-fun String.guessCountryCode(): a_2<Int> {
-    val defaultRegion = stringToOption(this)
-    return if (defaultRegion.c()) {
-        a_2.b
+fun guessCountryCode(region: String): Option<Int> {
+    val defaultRegion = region.stringToOption()
+    return if (defaultRegion.isEmpty()) {
+        Option.None
     } else {
-        a_2.c(
-            PhoneNumberUtil.getInstance().getCountryCodeForRegion(defaultRegion.a().toUpperCase(Locale.getDefault()))
+        Option.Some(
+            PhoneNumberUtil.getInstance().getCountryCodeForRegion(defaultRegion.get().toUpperCase(Locale.getDefault()))
         )
     }
 }
 
 fun String.toStringPhoneNumberOption(
-    onGuessCountryCode: (String) -> a_2<String>
-) : a_2<String> {
+    onGuessCountryCode: (String) -> Option<String>
+) : Option<String> {
     // "00" is checked before the single "0" strip, so "0048123" becomes "+48123" while "0123"
     // passes "123" to onGuessCountryCode.
     return when {
-        !this.isPhoneNumber() -> a_2.a()
-        this.startsWith("+") -> a_2.c(this)
-        this.startsWith("00") -> a_2.c("+${this.subSequence(2, this.length)}")
+        !this.isPhoneNumber() -> Option.empty()
+        this.startsWith("+") -> Option.Some(this)
+        this.startsWith("00") -> Option.Some("+${this.subSequence(2, this.length)}")
         else -> onGuessCountryCode(
             if (startsWith("0")) subSequence(1, length).toString() else this
         )

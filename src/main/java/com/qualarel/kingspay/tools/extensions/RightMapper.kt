@@ -1,11 +1,11 @@
 package com.qualarel.kingspay.tools.extensions
 
 import io.reactivex.functions.Function
-import p.c.c.a_2
+import org.funktionale.tries.Try
 
 /**
- * Passes each item to a_2.b, keeping the item type T.
+ * Passes each item to Try.Success, keeping the item type T.
  */
-internal class RightMapper<T, R> : Function<T, a_2<T>> {
-    override fun apply(t: T): a_2<T> = a_2.b(t)
+internal class RightMapper<T, R> : Function<T, Try<T>> {
+    override fun apply(t: T): Try<T> = Try.Success(t)
 }

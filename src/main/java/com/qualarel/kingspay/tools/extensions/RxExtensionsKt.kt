@@ -23,14 +23,14 @@ import java.util.concurrent.TimeUnit
  * real data or an error arrives.
  */
 inline fun <reified R : Any> Flowable<Either<DefaultError, R>>.startWithLoading(loadingError: AppError = LoadingError): Flowable<Either<DefaultError, R>> {
-    return this.startWith(Either.left(loadingError) as Either<DefaultError, R>)
+    return this.startWith(Either.left<DefaultError, R>(loadingError))
 }
 
 /**
  * Observable twin of the Flowable version above: a Left(loadingError) is emitted first.
  */
 inline fun <reified R : Any> Observable<Either<DefaultError, R>>.startWithLoading(loadingError: AppError = LoadingError): Observable<Either<DefaultError, R>> {
-    return this.startWith(Either.left(loadingError) as Either<DefaultError, R>)
+    return this.startWith(Either.left<DefaultError, R>(loadingError))
 }
 
 inline fun <reified T : Any> Flowable<T>.cacheWithTimeout(scheduler: Scheduler,
@@ -83,7 +83,7 @@ fun <T : Any, T1 : Any, T2 : Any, T3 : Any, T4 : Any> Observable<T>.takeLatestFr
  * Emits the loading Left first, then the Single's result, then completes.
  */
 inline fun <reified R : Any> Single<Either<DefaultError, R>>.toObservableWithLoading(loadingError: AppError = LoadingError): Observable<Either<DefaultError, R>>
-    = this.toObservable().startWith(Either.left(loadingError) as Either<DefaultError, R>)
+    = this.toObservable().startWith(Either.left<DefaultError, R>(loadingError))
 
 /**
  * A new source item disposes the pending Single. The first result wins and the source is then

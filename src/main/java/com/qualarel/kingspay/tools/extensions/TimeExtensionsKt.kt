@@ -47,19 +47,19 @@ fun Long.toDurationText(): TimeWithUnit {
     return when {
 
         this >= TimeUtils.hourSeconds -> TimeWithUnit(
-            value = TimeUnit.SECONDS.toHours(this).toInt(),
-            unit = R.plurals.time_hour
+            time = TimeUnit.SECONDS.toHours(this).toInt(),
+            unitRes = R.plurals.time_hour
         )
 
         this >= TimeUtils.minuteSeconds
             && this < TimeUtils.hourSeconds -> TimeWithUnit(
-                value = TimeUnit.SECONDS.toMinutes(this).toInt(),
-                unit = R.plurals.time_minute
+                time = TimeUnit.SECONDS.toMinutes(this).toInt(),
+                unitRes = R.plurals.time_minute
             )
 
         else -> TimeWithUnit(
-            value = this.toInt(),
-            unit = R.plurals.time_second
+            time = this.toInt(),
+            unitRes = R.plurals.time_second
         )
     }
 }

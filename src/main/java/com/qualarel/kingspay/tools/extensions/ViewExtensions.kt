@@ -79,9 +79,9 @@ fun View.setIsEnabled(enabled: Boolean) {
 fun RecyclerView.shouldLoadMoreOnScroll(): Boolean {
     // Throws if the layout manager is null or not a LinearLayoutManager.
     val layoutManager = this.layoutManager as LinearLayoutManager
-    val firstItemPosition = layoutManager.G()
+    val firstItemPosition = layoutManager.findFirstVisibleItemPosition()
     if (firstItemPosition == RecyclerView.NO_POSITION) return false
-    val lastItemPosition = layoutManager.H()
+    val lastItemPosition = layoutManager.findLastVisibleItemPosition()
     if (lastItemPosition == RecyclerView.NO_POSITION) return false
     val visibleItemCount: Int = lastItemPosition - firstItemPosition
     val totalItemCount: Int = adapter?.itemCount ?: 0

@@ -8,14 +8,14 @@ import com.google.gson.Gson
 import com.obrenia.errorhandler.AppError
 import com.obrenia.errorhandler.UnknownServerError
 import io.reactivex.Scheduler
-import io.reactivex.c0
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.processors.PublishProcessor
 import java.util.Calendar
 import java.util.TimeZone
 import org.funktionale.either.Either
-import p.c.b.a_2
-import p.c.b.b
+import org.funktionale.option.Option
+import org.funktionale.option.toOption
 
 class ServerStatusManager constructor(
         uiScheduler: Scheduler,
@@ -29,18 +29,18 @@ class ServerStatusManager constructor(
      */
     private val processor = PublishProcessor.create<Unit>()
     val sharedStatus = processor
-            .i(ServerStatusFlowable(serverStatusService, gson))
-            .g { serverStatusData ->
+            .flatMapSingle(ServerStatusFlowable(serverStatusService, gson))
+            .map { serverStatusData ->
                 val finishTimeOption = serverStatusData.finishTimeOption
-                if (!finishTimeOption.c()) {
+                if (!finishTimeOption.isEmpty()) {
                     // The converted copy is not used; the status data passes through unchanged
-                    serverStatusData.copy(finishTimeOption = b.a(finishTimeOption.a().convertFinishTime()))
+                    serverStatusData.copy(finishTimeOption = finishTimeOption.get().convertFinishTime().toOption())
                 }
                 serverStatusData
             }
-            .b(networkScheduler)
-            .a(uiScheduler)
-            .j()
+            .subscribeOn(networkScheduler)
+            .observeOn(uiScheduler)
+            .share()
 
 
     /**
@@ -50,20 +50,20 @@ class ServerStatusManager constructor(
         processor.onNext(Unit)
     }
 
-    data class ServerStatusData(val isMaintained: Boolean, val finishTimeOption: a_2<Long>)
+    data class ServerStatusData(val isMaintained: Boolean, val finishTimeOption: Option<Long>)
 
     private class ServerStatusFlowable(
             private val statusApi: StatusApi,
             private val gson: Gson
-    ) : Function<Unit, c0<out ServerStatusData>> {
+    ) : Function<Unit, SingleSource<out ServerStatusData>> {
         /**
          * Calls getStatus anew for every request, so no response is cached here.
          */
-        override fun apply(t: Unit): c0<out ServerStatusData> {
+        override fun apply(t: Unit): SingleSource<out ServerStatusData> {
             return statusApi.getStatus()
                     .mapEitherKnownApiError(gson)
                     .toDefaultError()
-                    .c(ResultMapper)
+                    .map(ResultMapper)
         }
     }
 
@@ -80,17 +80,17 @@ class ServerStatusManager constructor(
      * Only an UnknownServerError counts as maintenance; every other error reports the server as
      * not maintained.
      */
-    private object ErrorToPair : (AppError) -> Pair<Boolean, a_2<Long>> {
-        override fun invoke(it: AppError): Pair<Boolean, a_2<Long>> =
-                (it is UnknownServerError) to a_2.a.a()
+    private object ErrorToPair : (AppError) -> Pair<Boolean, Option<Long>> {
+        override fun invoke(it: AppError): Pair<Boolean, Option<Long>> =
+                (it is UnknownServerError) to Option.empty()
     }
 
-    private object StatusToPair : (ServerStatusResponse) -> Pair<Boolean, a_2<Long>> {
+    private object StatusToPair : (ServerStatusResponse) -> Pair<Boolean, Option<Long>> {
         /**
          * The maintenance flag and finish time come straight from the response.
          */
         override fun invoke(it: ServerStatusResponse) =
-                it.maintenanceMode to b.a(it.maintenanceFinishTime)
+                it.maintenanceMode to it.maintenanceFinishTime.toOption()
     }
     
     private fun Long.convertFinishTime() : Long {

@@ -15,7 +15,7 @@ class LoginSession(private val userPreferences: UserPreferences2,
      * distinctUntilChanged drops repeated credential states. replay(1) hands late subscribers the
      * current one.
      */
-    private val loggedIn = userPreferences.getCredentialsValidStream()
+    private val loggedIn = userPreferences.credentialsValidStream
             .subscribeOn(computationScheduler)
             .distinctUntilChanged()
             .replay(1).refCount()
@@ -25,12 +25,12 @@ class LoginSession(private val userPreferences: UserPreferences2,
      */
     private val loggedInChanges = loggedIn.onlyFalse().toUnit().observeOn(uiScheduler).share()
 
-    override fun observeCleared() = loggedInChanges
+    override fun observeLogout() = loggedInChanges
 
     /**
      * True when the current user has not accepted terms. firstOrError keeps only the first answer.
      */
-    override fun observeEnabled(): Single<Boolean> = userPreferences.getUserIdStream().toEither().flatMap { userId ->
+    override fun observeEnabled(): Single<Boolean> = userPreferences.userIdStream.toEither().flatMap { userId ->
         appPreferences.getUsersAcceptedTermsObservable()
                 .map { usersTerms ->
                     !usersTerms.contains(userId)
@@ -38,10 +38,10 @@ class LoginSession(private val userPreferences: UserPreferences2,
     }.firstOrError()
 
     override fun setEnabled(enabled: Boolean) {
-        return userPreferences.setLoginConfirmed(enabled)
+        userPreferences.isLoginConfirmed = enabled
     }
 
-    private val userIdObservable = userPreferences.getUserIdStream()
+    private val userIdObservable = userPreferences.userIdStream
             .replay(1)
             .refCount()
 
@@ -52,20 +52,20 @@ class LoginSession(private val userPreferences: UserPreferences2,
         }
     }
 
-    override fun observeToken() = userIdObservable
+    override fun observeUserId() = userIdObservable
 
     override fun observeLoggedIn() = loggedIn
 
     override fun observeFirstLaunch() = termsAccepted
 
     override fun reset() {
-        userPreferences.getUserId2()
+        userPreferences.userId
                 .map { userId ->
                     appPreferences.acceptTerms(userId)
                 }
     }
 
-    private val termsAccepted = userPreferences.getLoginConfirmedStream()
+    private val termsAccepted = userPreferences.loginConfirmedStream
 
             .replay(1)
             .refCount()

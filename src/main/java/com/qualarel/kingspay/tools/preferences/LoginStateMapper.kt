@@ -11,6 +11,6 @@ import org.funktionale.option.Option
 internal object LoginStateMapper : Function<Pair<Option<String>, Option<String>>, Boolean> {
     override fun apply(tokens: Pair<Option<String>, Option<String>>): Boolean {
         val (accessToken, refreshToken) = tokens
-        return accessToken.b() && refreshToken.b()
+        return accessToken.isDefined() && refreshToken.isDefined()
     }
 }

@@ -98,7 +98,7 @@ class UserPreferences2(context: Context) : Preferences(context, "current_user_pr
      */
     fun isTokenExpired(): Boolean = System.currentTimeMillis() >= tokenSaveDate + expiresIn
 
-    fun isLoggedIn(): Boolean = accessToken.b() && refreshToken.b()
+    fun isLoggedIn(): Boolean = accessToken.isDefined() && refreshToken.isDefined()
 
     companion object
 }

@@ -1,20 +1,20 @@
 package com.qualarel.kingspay.tools.rx
 
-import i.e.b.a_2
-import i.e.b.b
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.UniversalAdapter
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 import io.reactivex.functions.Consumer
 
 /**
- * Serves as both an RxJava 2 Consumer and an rx.j.b of the same list type.
+ * Serves as both an RxJava 2 Consumer and an rx.functions.Action1 of the same list type.
  */
-open class ManagersConsumer(managers: List<c>) :
-        b(managers),
-        Consumer<List<a_2>>,
-        rx.j.b<List<a_2>> {
+open class ManagersConsumer(managers: List<ViewHolderManager>) :
+        UniversalAdapter(managers),
+        Consumer<List<BaseAdapterItem>>,
+        rx.functions.Action1<List<BaseAdapterItem>> {
 
-    override fun accept(t: List<a_2>) {
-        // Every received list goes to the inherited a.
-        a(t)
+    override fun accept(t: List<BaseAdapterItem>) {
+        // Every received list goes to the inherited call.
+        call(t)
     }
 }

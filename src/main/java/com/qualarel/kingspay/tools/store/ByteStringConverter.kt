@@ -1,6 +1,7 @@
 package com.qualarel.kingspay.tools.store
 
 import com.google.protobuf.ByteString
+import okio.ByteString.Companion.toByteString
 
 fun toOkioByteString(string: ByteString): okio.ByteString {
     return string.convertToOkio()
@@ -21,5 +22,5 @@ private fun okio.ByteString.convertToProto(): ByteString {
  * Reads through a read-only view, so the proto source cannot be modified.
  */
 private fun ByteString.convertToOkio(): okio.ByteString {
-    return okio.ByteString.of(asReadOnlyByteBuffer())
+    return asReadOnlyByteBuffer().toByteString()
 }

@@ -1,16 +1,16 @@
 package com.qualarel.kingspay.tools.store
 
 import com.qualarel.keyvalue.KeyValueStore
-import com.qualarel.keyvalue.driver.leveldb.KeyValueLevel
-import p.c.c.a_2
+import com.qualarel.keyvalue.driver.leveldb.LevelDbKeyValueStore
+import org.funktionale.tries.Try
 import java.io.File
 
 /**
- * The open call is wrapped by p.c.c.b.a so that the fallback passed to a in the function below can
+ * The open call is wrapped by Try so that the fallback passed to orElse in the function below can
  * take over.
  */
-private fun openDb(path: File): a_2<KeyValueStore> =
-        p.c.c.b.a<KeyValueStore> { KeyValueLevel.create(path) }
+private fun openDb(path: File): Try<KeyValueStore> =
+        Try { LevelDbKeyValueStore.open(path) }
 
 /**
  * Nothing is opened until the store is first used. The fallback wipes the whole directory before
@@ -18,12 +18,12 @@ private fun openDb(path: File): a_2<KeyValueStore> =
  */
 fun createKeyValueLevelOrDeleteAndRecreate(path: File): KeyValueStore {
     return LazyKeyValue(lazy {
-        openDb(path).a {
+        openDb(path).orElse {
             path.deleteRecursively()
 
             // try to open db again
             openDb(path)
-        }.a()
+        }.get()
     })
 }
 

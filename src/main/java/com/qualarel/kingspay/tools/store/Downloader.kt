@@ -10,20 +10,25 @@ import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.processors.PublishProcessor
-import lib.functional.option.Option
-import lib.functional.option.Option.None
-import lib.functional.option.Option.Some
-import lib.functional.option.toOption
+import org.funktionale.option.Option
+import org.funktionale.option.Option.None
+import org.funktionale.option.Option.Some
+import org.funktionale.option.toOption
 import org.funktionale.either.Either
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
 open class Downloader<L, R : Any>(private val computationScheduler: Scheduler,
                                   private val networkObservableProvider: NetworkObservableProvider,
-                                  private val keyValueStore: Store<R>,
-                                  private val download: () -> Single<Either<L, R>>,
-                                  private val maxTimeMillis: Long,
-                                  private val refreshTimeMillis: Long) {
+                                  store: Store2<R>,
+                                  downloader: () -> Single<Either<L, R>>,
+                                  ttlMillis: Long,
+                                  retentionDelayMillis: Long) {
+
+    private val keyValueStore = store
+    private val download = downloader
+    private val maxTimeMillis = ttlMillis
+    private val refreshTimeMillis = retentionDelayMillis
 
     private val valueProcessor: PublishProcessor<Either<L, ValueAndTime<R>>> = PublishProcessor.create()
     private val invalidationProcessor: PublishProcessor<Any> = PublishProcessor.create()
@@ -34,7 +39,7 @@ open class Downloader<L, R : Any>(private val computationScheduler: Scheduler,
         }
     }
 
-    open val data: Flowable<Either<L, R>> =
+    open val dataFlowable: Flowable<Either<L, R>> =
             Single.fromCallable { keyValueStore.load { it } }
                     .subscribeOn(computationScheduler)
                     .toFlowable()
@@ -156,7 +161,7 @@ open class Downloader<L, R : Any>(private val computationScheduler: Scheduler,
             // Clearing the entry fires invalidation, which makes active data subscribers download
             // again.
             when (newValue) {
-                is Some -> valueProcessor.onNext(Either.right(newValue.value))
+                is Some -> valueProcessor.onNext(Either.right(newValue.get()))
                 is None -> invalidationProcessor.onNext(Any())
             }
             newValue.map { it.value }

@@ -3,7 +3,7 @@ package com.qualarel.kingspay.tools.store
 import com.qualarel.keyvalue.KeyValueStore
 import com.google.protobuf.ByteString
 import com.obrenia.tools.better.KeyValueMessages
-import p.c.b.a_2
+import org.funktionale.option.Option
 
 class KeyValueStoreDbKeyValue(private val keyValue: KeyValueStore) : StoreFactory {
 
@@ -14,28 +14,28 @@ class KeyValueStoreDbKeyValue(private val keyValue: KeyValueStore) : StoreFactor
              */
             private val keyByteString = ByteString.copyFromUtf8(key)
 
-            private fun serializeByteString(data: a_2<ValueAndTime<T>>): ByteString {
+            private fun serializeByteString(data: Option<ValueAndTime<T>>): ByteString {
                 val valueToSaveAs = data.map { it.map { parser.serialize(it) } }
                 return when (valueToSaveAs) {
-                    is a_2.c -> {
-                        val valueAndTime = valueToSaveAs.e()
+                    is Option.Some -> {
+                        val valueAndTime = valueToSaveAs.get()
                         KeyValueMessages.ValueAndTimeEntry.newBuilder().apply {
                             timeMillis = valueAndTime.timeMillis
-                            value = valueAndTime.data.asProtoByteString()
+                            value = toProtoByteString(valueAndTime.value)
                         }.build().toByteString()
                     }
                     // The key is not removed here. Empty bytes parse as a default entry with
-                    // timeMillis 0, which reads back as a_2.b.
-                    a_2.b -> ByteString.EMPTY
+                    // timeMillis 0, which reads back as Option.None.
+                    Option.None -> ByteString.EMPTY
                 }
             }
 
-            private fun deserializeByteString(byteString: ByteString): a_2<ValueAndTime<T>> {
+            private fun deserializeByteString(byteString: ByteString): Option<ValueAndTime<T>> {
                 val entry = KeyValueMessages.ValueAndTimeEntry.parseFrom(byteString)
-                // Any entry saved with timeMillis 0 also reads back as a_2.b, whatever its value
+                // Any entry saved with timeMillis 0 also reads back as Option.None, whatever its value
                 // bytes hold.
-                val saved = if (entry.timeMillis == 0L) a_2.b else a_2.c(
-                        ValueAndTime(data = entry.value.asOkioByteString(), timeMillis = entry.timeMillis))
+                val saved = if (entry.timeMillis == 0L) Option.None else Option.Some(
+                        ValueAndTime(value = toOkioByteString(entry.value), timeMillis = entry.timeMillis))
                 return saved.map {
                     it.map { parser.deserialize(it) }
                 }
@@ -47,16 +47,16 @@ class KeyValueStoreDbKeyValue(private val keyValue: KeyValueStore) : StoreFactor
              * call builds a new object, so two stores for the same key do not share a lock.
              */
             @Synchronized
-            override fun load(update: (a_2<ValueAndTime<T>>) -> a_2<ValueAndTime<T>>): a_2<ValueAndTime<T>> {
+            override fun load(update: (Option<ValueAndTime<T>>) -> Option<ValueAndTime<T>>): Option<ValueAndTime<T>> {
                 return updateInternal(update)
             }
 
-            private fun updateInternal(update: (a_2<ValueAndTime<T>>) -> a_2<ValueAndTime<T>>): a_2<ValueAndTime<T>> {
-                val getResult = p.c.c.b.a { keyValue.get(keyByteString) }
+            private fun updateInternal(update: (Option<ValueAndTime<T>>) -> Option<ValueAndTime<T>>): Option<ValueAndTime<T>> {
+                val getResult = org.funktionale.tries.Try { keyValue.get(keyByteString) }
                 // The second branch yields empty bytes, so that case reads like a key that was
                 // never written.
                 val valueAsByteString = getResult
-                        .a({ it }, { ByteString.EMPTY })
+                        .fold({ it }, { ByteString.EMPTY })
 
                 val value = deserializeByteString(valueAsByteString)
 

@@ -1,17 +1,17 @@
 package com.qualarel.kingspay.tools.store
 
-import com.qualarel.keyvalue.KeyValue
+import com.qualarel.keyvalue.KeyValueStore
 import com.qualarel.keyvalue.NotFoundException
 import com.google.protobuf.ByteString
 
 /**
  * The wrapped store is created on the first get or put, not when this wrapper is built.
  */
-private class LazyKeyValue(private val keyValue: Lazy<KeyValue>) : KeyValue {
+internal class LazyKeyValue(private val keyValue: Lazy<KeyValueStore>) : KeyValueStore {
 
     @Throws(NotFoundException::class)
-    override fun getBytes(key: ByteString): ByteString {
-        return keyValue.value.getBytes(key)
+    override fun get(key: ByteString): ByteString {
+        return keyValue.value.get(key)
     }
 
     override fun put(key: ByteString, value: ByteString) {

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import org.funktionale.either.Either
-import p.c.b.a_2
+import org.funktionale.option.Option
 
 class Store<T>(private val computationScheduler: Scheduler, private val keyValueStore: Store2<T>) {
 
@@ -39,11 +39,11 @@ class Store<T>(private val computationScheduler: Scheduler, private val keyValue
      * The timestamp comes from the scheduler's clock, so a test scheduler controls it.
      */
     fun putDataEither(data: T): Single<Either<DefaultError, ValueAndTime<T>>> =
-            updateData { p.c.b.b.a(ValueAndTime(data, computationScheduler.now(TimeUnit.MILLISECONDS))) }
+            updateData { Option.Some(ValueAndTime(data, computationScheduler.now(TimeUnit.MILLISECONDS))) }
                     .map(TimedValueToEither())
 
-    fun updateData(data: (a_2<ValueAndTime<T>>) -> a_2<ValueAndTime<T>>):
-            Single<a_2<ValueAndTime<T>>> =
+    fun updateData(data: (Option<ValueAndTime<T>>) -> Option<ValueAndTime<T>>):
+            Single<Option<ValueAndTime<T>>> =
             Single.fromCallable {
                 val result = keyValueStore.load(data)
                 // Observers are signalled only after load has returned, so they reload the new
@@ -52,16 +52,16 @@ class Store<T>(private val computationScheduler: Scheduler, private val keyValue
                 return@fromCallable result
             }.subscribeOn(computationScheduler)
 
-    fun updateDataEither(data: (a_2<ValueAndTime<T>>) -> T):
+    fun updateDataEither(data: (Option<ValueAndTime<T>>) -> T):
             Single<Either<DefaultError, ValueAndTime<T>>> =
-            updateData { a_2.c(ValueAndTime(data(it), computationScheduler.now(TimeUnit.MILLISECONDS))) }
+            updateData { Option.Some(ValueAndTime(data(it), computationScheduler.now(TimeUnit.MILLISECONDS))) }
                     .map(TimedUpdateToEither())
 
-    private class ValueToEither<T> : Function<a_2<ValueAndTime<T>>, Either<out DefaultError, T>> {
-        override fun apply(it: a_2<ValueAndTime<T>>): Either<DefaultError, T> {
-            // When it.c() holds, subscribers get NotFoundError instead of data.
-            return if (it.c()) Either.left(NotFoundError as DefaultError)
-            else Either.right(it.a().data)
+    private class ValueToEither<T> : Function<Option<ValueAndTime<T>>, Either<out DefaultError, T>> {
+        override fun apply(it: Option<ValueAndTime<T>>): Either<DefaultError, T> {
+            // When it.isEmpty() holds, subscribers get NotFoundError instead of data.
+            return if (it.isEmpty()) Either.left(NotFoundError as DefaultError)
+            else Either.right(it.get().value)
         }
     }
 
@@ -69,28 +69,28 @@ class Store<T>(private val computationScheduler: Scheduler, private val keyValue
      * Unlike updateDataEither, the result is not wrapped in an Either. The new value and time are
      * passed through TimedValueExtractor.
      */
-    fun updateWithData(data: (a_2<ValueAndTime<T>>) -> T):
+    fun updateWithData(data: (Option<ValueAndTime<T>>) -> T):
             Single<ValueAndTime<T>> =
-            updateData { a_2.c(ValueAndTime(data(it), computationScheduler.now(TimeUnit.MILLISECONDS))) }
+            updateData { Option.Some(ValueAndTime(data(it), computationScheduler.now(TimeUnit.MILLISECONDS))) }
                     .map(TimedValueExtractor())
 
-    private class TimedValueToEither<T> : Function<a_2<ValueAndTime<T>>, Either<out DefaultError, ValueAndTime<T>>> {
-        override fun apply(it: a_2<ValueAndTime<T>>): Either<DefaultError, ValueAndTime<T>> {
-            return if (it.c()) Either.left(NotFoundError as DefaultError)
-            else Either.right(it.a())
+    private class TimedValueToEither<T> : Function<Option<ValueAndTime<T>>, Either<out DefaultError, ValueAndTime<T>>> {
+        override fun apply(it: Option<ValueAndTime<T>>): Either<DefaultError, ValueAndTime<T>> {
+            return if (it.isEmpty()) Either.left(NotFoundError as DefaultError)
+            else Either.right(it.get())
         }
     }
 
-    private class TimedUpdateToEither<T> : Function<a_2<ValueAndTime<T>>, Either<out DefaultError, ValueAndTime<T>>> {
-        override fun apply(it: a_2<ValueAndTime<T>>): Either<DefaultError, ValueAndTime<T>> {
-            return if (it.c()) Either.left(NotFoundError as DefaultError)
-            else Either.right(it.a())
+    private class TimedUpdateToEither<T> : Function<Option<ValueAndTime<T>>, Either<out DefaultError, ValueAndTime<T>>> {
+        override fun apply(it: Option<ValueAndTime<T>>): Either<DefaultError, ValueAndTime<T>> {
+            return if (it.isEmpty()) Either.left(NotFoundError as DefaultError)
+            else Either.right(it.get())
         }
     }
 
-    private class TimedValueExtractor<T> : Function<a_2<ValueAndTime<T>>, ValueAndTime<T>> {
-        override fun apply(it: a_2<ValueAndTime<T>>): ValueAndTime<T> {
-            return it.a()
+    private class TimedValueExtractor<T> : Function<Option<ValueAndTime<T>>, ValueAndTime<T>> {
+        override fun apply(it: Option<ValueAndTime<T>>): ValueAndTime<T> {
+            return it.get()
         }
     }
 }

@@ -29,7 +29,7 @@ class UserCache<K, out V>(
      * Only changed user ids get through, and the latest one is replayed to each new subscriber
      * while any subscription is active.
      */
-    private val userIdObservable = userPreferences.userIdObservable
+    private val userIdObservable = userPreferences.userIdStream
             .distinctUntilChanged()
             .toEitherRight(DefaultError)
             .replay(1)
@@ -56,3 +56,8 @@ class UserCache<K, out V>(
     }
 
 }
+
+/**
+ * The value kept for the current user alone, without a custom key.
+ */
+fun <K, V> UserCache<K, V>.forCurrentUser(): Observable<Either<AppError, V>> = get()

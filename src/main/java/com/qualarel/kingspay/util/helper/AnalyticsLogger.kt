@@ -1,15 +1,15 @@
 package com.qualarel.kingspay.util.helper
 
-import com.amplitude.api.c
+import com.amplitude.api.AmplitudeClient
 import com.qualarel.kingspay.analytics.AnalyticsKeyProvider
 import com.google.gson.Gson
 import org.json.JSONObject
 
 object AnalyticsLogger {
 
-    fun <T : AnalyticsKeyProvider> logAnalytics(analytics: c, data: T) {
+    fun <T : AnalyticsKeyProvider> logAnalytics(analytics: AmplitudeClient, data: T) {
         // The JSON payload holds every field Gson serialises from data, not only key.
         val gson = Gson()
-        analytics.a(data.key, JSONObject(gson.toJson(data)))
+        analytics.logEvent(data.key, JSONObject(gson.toJson(data)))
     }
 }

@@ -8,11 +8,11 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
-import com.amplitude.api.c
+import com.amplitude.api.AmplitudeClient
 import com.qualarel.kingspay.analytics.SupportAction
 import com.qualarel.kingspay.analytics.SupportAnalytics
 import com.kingschat.kingspay.R
-import io.reactivex.w
+import io.reactivex.Observer
 
 object DialogHelper {
 
@@ -66,7 +66,7 @@ object DialogHelper {
      * Cancelling with back or an outside tap logs Canceled. Choosing an option logs that option's
      * action instead.
      */
-    fun showSupportDialog(context: Context, analytics: c) {
+    fun showSupportDialog(context: Context, analytics: AmplitudeClient) {
         val alertDialog = AlertDialog.Builder(context, R.style.SupportAlertDialog)
         alertDialog.setOnCancelListener(AnalyticsCancelListener(analytics))
 
@@ -80,7 +80,7 @@ object DialogHelper {
         alertDialog.show()
     }
 
-    private class SupportOptionClickListener(private val analytics: c, private val context: Context) : DialogInterface.OnClickListener {
+    private class SupportOptionClickListener(private val analytics: AmplitudeClient, private val context: Context) : DialogInterface.OnClickListener {
 
         /**
          * item is the position in the adapter built by showSupportDialog. Any other position
@@ -127,7 +127,7 @@ object DialogHelper {
         }
     }
 
-    private class AnalyticsCancelListener(private val analytics: c) : DialogInterface.OnCancelListener {
+    private class AnalyticsCancelListener(private val analytics: AmplitudeClient) : DialogInterface.OnCancelListener {
 
         override fun onCancel(dialog: DialogInterface) {
             AnalyticsLogger.logAnalytics(analytics, SupportAnalytics(SupportAction.Canceled))
@@ -137,7 +137,7 @@ object DialogHelper {
     /**
      * Only the positive button emits to positiveClickObserver. The negative button just dismisses.
      */
-    fun showMissingPhoneNumberDialog(context: Context, positiveClickObserver: w<Unit>) {
+    fun showMissingPhoneNumberDialog(context: Context, positiveClickObserver: Observer<Unit>) {
         val positiveListener = PositiveClickListener(positiveClickObserver)
         val negativeListener = NegativeDismissListener
         val positiveTextId = R.string.missing_phone_number_dialog_positive
@@ -155,7 +155,7 @@ object DialogHelper {
         }
     }
 
-    private class PositiveClickListener(private val observer: w<Unit>) : DialogInterface.OnClickListener {
+    private class PositiveClickListener(private val observer: Observer<Unit>) : DialogInterface.OnClickListener {
 
         override fun onClick(dialogInterface: DialogInterface, i: Int) {
             // Emits on the caller's observer without completing it, so each click sends another
@@ -176,7 +176,7 @@ object DialogHelper {
      * Not cancelable, so the user must press OK or Resend to close it. email fills the message's
      * format argument.
      */
-    fun showVerifyEmailDialog(context: Context, email: String, resendButtonObserver: w<Unit>) {
+    fun showVerifyEmailDialog(context: Context, email: String, resendButtonObserver: Observer<Unit>) {
         val okListener = OkDismissListener
         val resendListener = ResendClickListener(resendButtonObserver)
         AlertDialog.Builder(context, R.style.SupportVerifyEmailDialog)
@@ -195,7 +195,7 @@ object DialogHelper {
         }
     }
 
-    private class ResendClickListener(private val observer: w<Unit>) : DialogInterface.OnClickListener {
+    private class ResendClickListener(private val observer: Observer<Unit>) : DialogInterface.OnClickListener {
 
         override fun onClick(dialogInterface: DialogInterface, i: Int) {
             // Never completes the observer, so each Resend press emits again.

@@ -19,8 +19,8 @@ import io.reactivex.Single
 import java.io.File
 import java.net.URLConnection
 import java.util.Locale
-import option.core.types.ErrorResult
-import option.core.types.errorResultOf
+import org.funktionale.option.Option
+import org.funktionale.option.toOption
 import org.funktionale.either.Either
 
 /**
@@ -40,9 +40,9 @@ class FileHelper(private val context: Context) : StringValidator {
         return loadBitmap(file)
                 .flatMapRightWithEither { bitmap ->
                     val rotatedBitmap = bitmap.rotateBitmapOption(file.absolutePath)
-                    val croppedBitmap = if (rotatedBitmap.isEmpty()) ErrorResult.None else cropImageOption(rotatedBitmap.get(), cropImageParams.fullSize, cropImageParams.crop)
+                    val croppedBitmap = if (rotatedBitmap.isEmpty()) Option.None else rotatedBitmap.get().cropImageOption(cropImageParams.fullSize, cropImageParams.crop)
                     return@flatMapRightWithEither Single.just<Either<AppError, File>>(
-                            if (croppedBitmap.isEmpty()) Either.a(FileCompressionError(file.name)) else storeImageEither(croppedBitmap.get(), file))
+                            if (croppedBitmap.isEmpty()) Either.left(FileCompressionError(file.name)) else croppedBitmap.get().storeImageEither(file))
                 }
     }
 
@@ -52,7 +52,7 @@ class FileHelper(private val context: Context) : StringValidator {
      */
     fun loadBitmap(file: File): Single<Either<AppError, Bitmap>> {
         return Single.fromCallable<Either<AppError, Bitmap>> {
-            val errorOrBitmap = errorResultOf(BitmapFactory.decodeFile(file.absolutePath))
+            val errorOrBitmap = BitmapFactory.decodeFile(file.absolutePath).toOption()
             if (errorOrBitmap.isEmpty()) {
                 Either.Left(FileFormatError(file.name, ".jpg", resolveMimeType(file)))
             } else {
@@ -65,15 +65,15 @@ class FileHelper(private val context: Context) : StringValidator {
         return context.filesDir
     }
 
-    fun moveFile(oldRelativePath: String, newRelativePath: String): ErrorResult<File> {
+    fun moveFile(oldRelativePath: String, newRelativePath: String): Option<File> {
         val oldFile = resolveFile(oldRelativePath)
         val newFile = resolveFile(newRelativePath)
         return try {
             // Overwrites any existing target. Any exception gives an empty result.
             oldFile.copyTo(newFile, true)
-            errorResultOf(newFile)
+            newFile.toOption()
         } catch (expection: Exception) {
-            ErrorResult.empty()
+            Option.empty()
         }
     }
 

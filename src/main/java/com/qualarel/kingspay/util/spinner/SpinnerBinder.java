@@ -48,13 +48,13 @@ public class SpinnerBinder {
         private final Spinner spinner;
 
         public SpinnerSelectionObservable(Spinner spinner) {
-            i.b.a.a.b.a(spinner);
+            com.google.common.base.Preconditions.checkNotNull(spinner);
             this.spinner = spinner;
         }
 
         @Override
         public void subscribe(final ObservableEmitter<SpinnerItemSelectedEvent> o) throws Exception {
-            com.qualarel.rx.android.internal.a_2.a();
+            io.reactivex.android.MainThreadDisposable.verifyMainThread();
             final AdapterView.OnItemSelectedListener listener = new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -101,12 +101,12 @@ public class SpinnerBinder {
 
             SpinnerItemSelectedEvent that = (SpinnerItemSelectedEvent) o;
 
-            return position == that.position && i.b.a.a.a_2.a(this.parent, that.parent);
+            return position == that.position && com.google.common.base.Objects.equal(this.parent, that.parent);
         }
 
         @Override
         public int hashCode() {
-            return i.b.a.a.a_2.a(new Object[]{parent, position});
+            return com.google.common.base.Objects.hashCode(new Object[]{parent, position});
         }
 
         @Override

@@ -95,7 +95,7 @@ class AddInstitutionActivity : BaseActivity(), AddInstitutionView {
     }
 
     override fun hideProgress() {
-        startActivity(AddInstitutionSuccessActivity.navigator.createIntent(this))
+        startActivity(AddInstitutionSuccessActivity.createIntent(this))
         ActivityCompat.finishAffinity(this)
     }
 

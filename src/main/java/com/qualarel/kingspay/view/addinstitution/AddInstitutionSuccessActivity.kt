@@ -61,7 +61,7 @@ class AddInstitutionSuccessActivity : BaseActivity() {
         fun inject(activity: AddInstitutionSuccessActivity)
     }
 
-    override fun createComponent(bundle: Bundle?): ActivityComponent =
+    override fun build(bundle: Bundle?): ActivityComponent =
         DaggerAddInstitutionSuccessActivity_AddInstitutionSuccessComponent.builder()
             .activityModule(ActivityModule(this))
             .appComponent(App.getComponent(application))
@@ -82,7 +82,7 @@ class AddInstitutionSuccessActivity : BaseActivity() {
 
         // All subscriptions are collected in one CompositeDisposable, so disposing it stops every
         // one of them together.
-        destroyDisposables += CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
             presenter.draftObservable.subscribe { draft: InstitutionDraft ->
                 findViewById<TextView>(R.id.activity_add_institution_success_code).text =
                     draft.code
@@ -128,7 +128,7 @@ class AddInstitutionSuccessActivity : BaseActivity() {
                     // Opens the panel in a Chrome custom tab tied to this activity.
                     UrlLauncher.launchChromeTabs(this@AddInstitutionSuccessActivity, "https://panel.example/admin")
                 }
-        )
+        ))
     }
 
     companion object {

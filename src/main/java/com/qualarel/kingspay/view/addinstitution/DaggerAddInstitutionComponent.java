@@ -2,9 +2,9 @@ package com.qualarel.kingspay.view.addinstitution;
 
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
-import com.qualarel.kingspay.dagger.module.ActivityModule_ProvideAmplitudeFactory;
-import com.qualarel.kingspay.dagger.module.ActivityModule_ProvideContextFactory;
-import com.qualarel.kingspay.dagger.module.ActivityModule_ProvideFileHelperFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideContextFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
 import com.qualarel.kingspay.dao.BanksDaos;
 import com.qualarel.kingspay.dao.BvnDaos;
 import com.qualarel.kingspay.dao.CardDaos;
@@ -60,7 +60,7 @@ public final class DaggerAddInstitutionComponent implements AddInstitutionActivi
     this.appComponent = builder.appComponent;
     // DoubleCheck keeps one FileHelper per component, so fileHelper() and the presenter always see
     // the same instance.
-    this.fileHelperProvider = DoubleCheck.provider(ActivityModule_ProvideFileHelperFactory.create(builder.activityModule, ActivityModule_ProvideContextFactory.create(builder.activityModule)));
+    this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, ProvideContextFactory.create(builder.activityModule)));
     // Cached, so repeated inject calls on this component give the same presenter; a new activity
     // needs a new component to get a fresh one.
     this.presenterAndMembersInjectorProvider = DoubleCheck.provider(AddInstitutionPresenterFactory.create(new Provider<RecipientsDaos>() {
@@ -180,9 +180,9 @@ public final class DaggerAddInstitutionComponent implements AddInstitutionActivi
   }
 
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     // Goes straight to the module on every call, so no instance is cached by this component.
-    return Preconditions.checkNotNull(ActivityModule_ProvideAmplitudeFactory.provideInstance(activityModule), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(activityModule), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class Builder {

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
-import com.qualarel.kingspay.dagger.module.ActivityModule_ProvideAmplitudeFactory;
-import com.qualarel.kingspay.dagger.module.ActivityModule_ProvideContextFactory;
-import com.qualarel.kingspay.dagger.module.ActivityModule_ProvideFileHelperFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideContextFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
 import com.qualarel.kingspay.dao.BanksDaos;
 import com.qualarel.kingspay.dao.BvnDaos;
 import com.qualarel.kingspay.dao.CardDaos;
@@ -60,9 +60,9 @@ public final class DaggerAddInstitutionSuccessComponent implements AddInstitutio
         this.activityModule = builder.activityModule;
         this.appComponent = builder.appComponent;
         // Unscoped, so each get() goes back to the module.
-        this.contextProvider = ActivityModule_ProvideContextFactory.create(builder.activityModule);
+        this.contextProvider = ProvideContextFactory.create(builder.activityModule);
         // The file helper provider is built here but not kept by this component.
-        DoubleCheck.provider(ActivityModule_ProvideFileHelperFactory.create(builder.activityModule, contextProvider));
+        DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, contextProvider));
         // Lookup is deferred to get(), so the app component is only asked for RecipientsDaos when
         // the interactor is built.
         this.recipientsDaosProvider = new RecipientsDaosProvider(builder.appComponent);
@@ -167,9 +167,9 @@ public final class DaggerAddInstitutionSuccessComponent implements AddInstitutio
     }
 
     @Override
-    public com.amplitude.api.c amplitude() {
+    public com.amplitude.api.AmplitudeClient amplitude() {
         // Goes straight to the module on every call, so no instance is cached by this component.
-        return Preconditions.checkNotNull(ActivityModule_ProvideAmplitudeFactory.provideInstance(activityModule), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(activityModule), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static final class Builder {

@@ -1,15 +1,15 @@
 package com.qualarel.kingspay.view.home
 
 import com.qualarel.kingspay.util.Currency
-import p.c.b.a_2
-import p.c.b.b
+import org.funktionale.option.Option
+import org.funktionale.option.toOption
 
-object CurrencyToSome : (Currency) -> a_2<Currency> {
+object CurrencyToSome : (Currency) -> Option<Currency> {
     /**
      * Wraps the given currency; no other work or check happens here.
      */
-    override fun invoke(it: Currency): a_2<Currency> {
-        return b.a(it)
+    override fun invoke(it: Currency): Option<Currency> {
+        return it.toOption()
 
     }
 

@@ -69,9 +69,9 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<TitleFormatter> titleProvider;
 
-  private Provider<io.reactivex.p_2<SuperUserRenewalData>> numericPadProvider;
+  private Provider<io.reactivex.Observable<SuperUserRenewalData>> numericPadProvider;
 
-  private Provider<io.reactivex.p_2<DonateData>> numericPadEventProvider;
+  private Provider<io.reactivex.Observable<DonateData>> numericPadEventProvider;
 
   private Provider<HomePresenter> homePresenterProvider;
 
@@ -91,7 +91,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<ManagersConsumer> rxEventBusProvider;
 
-  private Provider<i.i.a.b> settingsProvider;
+  private Provider<com.tbruyelle.rxpermissions2.RxPermissions> settingsProvider;
 
   private AppComponent appComponent;
 
@@ -189,12 +189,12 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   @Override
-  public HomePresenter presenter() {
+  public HomePresenter getPresenter() {
     return homePresenterProvider.get();
   }
 
   @Override
-  public IntercomHelper intercomHelper() {
+  public IntercomHelper getIntercomHelper() {
     // Asks AppComponent on every call with no caching. A null from it throws NullPointerException
     // here rather than reaching the caller.
     return Preconditions.checkNotNull(
@@ -206,17 +206,17 @@ public final class DaggerHomeComponent implements HomeComponent {
    * Forwards to amplitude(), which calls the module each time, so nothing is cached between calls.
    */
   @Override
-  public com.amplitude.api.c amplitude2() {
+  public com.amplitude.api.AmplitudeClient getAmplitude2() {
     return amplitude();
   }
 
   @Override
-  public ManagersConsumer rxBus() {
+  public ManagersConsumer getAdapter() {
     return rxEventBusProvider.get();
   }
 
   @Override
-  public i.i.a.b eventBus() {
+  public com.tbruyelle.rxpermissions2.RxPermissions getEventBus() {
     return settingsProvider.get();
   }
 
@@ -326,7 +326,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   @Override
-  public io.reactivex.x getMainScheduler() {
+  public io.reactivex.Scheduler getMainScheduler() {
     return Preconditions.checkNotNull(
         appComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -337,7 +337,7 @@ public final class DaggerHomeComponent implements HomeComponent {
    * NullPointerException.
    */
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     return Preconditions.checkNotNull(
         ProvideAmplitudeFactory.proxyProvideAmplitude(contextModule),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -407,7 +407,7 @@ public final class DaggerHomeComponent implements HomeComponent {
    * caching, and a null result throws NullPointerException. The other nested providers below
    * follow the same pattern.
    */
-  private static class RxSchedulerProvider implements Provider<io.reactivex.x> {
+  private static class RxSchedulerProvider implements Provider<io.reactivex.Scheduler> {
     private final AppComponent appComponent;
 
     RxSchedulerProvider(AppComponent appComponent) {
@@ -415,7 +415,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     @Override
-    public io.reactivex.x get() {
+    public io.reactivex.Scheduler get() {
       return Preconditions.checkNotNull(
           appComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");

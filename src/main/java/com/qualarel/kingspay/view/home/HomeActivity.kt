@@ -58,7 +58,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
 
     private lateinit var component: HomeComponent
 
-    override fun buildComponent(savedInstanceState: Bundle?): ActivityComponent =
+    override fun build(savedInstanceState: Bundle?): ActivityComponent =
             DaggerHomeComponent.builder()
                     .activityModule(ActivityModule(this))
                     .viewHolderProvider(ViewHolderProvider(this))
@@ -124,7 +124,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
                         placeholderRoot = home_activity_content_layout) {
                     // Reads component when retry is tapped, not when the handler is built, so the
                     // lateinit assignment in onCreate has already run.
-                    component.presenter.retry()
+                    component.presenter.requestRetry()
                 }
 
         val snackbarErrorHandler = SnackbarErrorHandler(
@@ -193,7 +193,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
             }
 
     override fun onCurrencySelected(currency: Currency) {
-        component.presenter.onCurrencySelected(currency)
+        component.presenter.selectCurrency(currency)
     }
 
     override fun onSelectionCancelled() {
@@ -211,7 +211,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
             requestCode == 2 ->
                 PaymentResultHelper.handleBackResult(this, resultCode, data)
             requestCode == 1
-                    && resultCode == Activity.RESULT_OK -> component.presenter.onConfirmLoginResult()
+                    && resultCode == Activity.RESULT_OK -> component.presenter.requestProfileRefresh()
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -243,62 +243,62 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
         // A pull-to-refresh asks the presenter to reload. Its failures go to refreshErrorManager,
         // not the load placeholder.
         home_activity_swipe_refresh_layout.setOnRefreshListener {
-            component.presenter.refresh()
+            component.presenter.requestSwipeRefresh()
         }
 
-        createScopeDisposable().a(CompositeDisposable(
+        createScopeDisposable().set(CompositeDisposable(
                 home_activity_toolbar.clicks()
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .subscribe {
-                            startActivity(SettingsActivity.newIntent(this))
+                            startActivity(SettingsActivity.createIntent(this))
                         },
-                component.presenter.confirmLoginObservable().subscribe {
+                component.presenter.getUserDataObservable().subscribe {
                     // Request code 1 must match the login branch in onActivityResult.
                     startActivityForResult(
-                            ConfirmLoginViaKingsChatActivity.newIntent(this),
+                            ConfirmLoginViaKingsChatActivity.createIntent(this),
                             1)
                 },
-                component.presenter.openTermsObservable().subscribe {
-                    startActivity(TermsActivity.newIntent(this))
+                component.presenter.getTermsConfirmedObservable().subscribe {
+                    startActivity(TermsActivity.createIntent(this))
                 },
-                component.presenter.userNameObservable().subscribe { userName ->
+                component.presenter.getFirstNameObservable().subscribe { userName ->
                     home_activity_toolbar.title = getString(R.string.home_hello, userName)
                 },
-                component.presenter.openInstitutionPaymentObservable().subscribe {
+                component.presenter.getPaymentClickObservable().subscribe {
                     startActivity(PaymentActivity.newIntent(this, "", PaymentType.TRANSFER_INSTITUTION))
                 },
-                component.presenter.scanQrCodeClickObservable()
+                component.presenter.getScreenStartObservable()
                         .compose(component.eventBus.ensure(Manifest.permission.CAMERA))
-                        .subscribe(component.presenter::scanQrCodePermissionChecked),
-                component.presenter.cameraPermissionDeniedObservable().subscribe {
+                        .subscribe(component.presenter::onScanPermissionChanged),
+                component.presenter.getScanPermissionDeniedObservable().subscribe {
                     Snackbar.make(home_activity_root_layout, R.string.qr_code_reader_permission_needed_message, Snackbar.LENGTH_SHORT).show()
                 },
-                component.presenter.openQrCodeReaderObservable().subscribe {
+                component.presenter.getScanPermissionGrantedObservable().subscribe {
                     startActivity(QrCodeReaderActivity.newIntent(this, ""))
                 },
-                component.presenter.openAddInstitutionObservable().subscribe {
-                    startActivity(SelectAccountTypeActivity.newIntent(this))
+                component.presenter.getBackClickObservable().subscribe {
+                    startActivity(SelectAccountTypeActivity.intent(this))
                 },
-                component.presenter.openComingSoonObservable().subscribe {
+                component.presenter.getAddClickObservable().subscribe {
                     startActivity(ComingSoonActivity.newIntent(this))
                 },
-                component.presenter.openMoreComingSoonObservable().subscribe {
+                component.presenter.getRequestClickObservable().subscribe {
                     startActivity(ComingSoonActivity.newIntent(this))
                 },
-                component.presenter.openSupportObservable().subscribe {
+                component.presenter.getSendClickObservable().subscribe {
                     component.intercomHelper.openIntercom()
                 },
-                component.presenter.openPaymentHistoryObservable().subscribe {
+                component.presenter.getDeleteClickObservable().subscribe {
                     startActivity(PaymentHistoryActivity.newIntent(this))
                 },
-                component.presenter.itemsObservable().subscribe(component.adapter),
-                component.presenter.refreshEnabledObservable().subscribe { enable ->
+                component.presenter.getAdapterItemsObservable().subscribe(component.adapter),
+                component.presenter.getEnableSwipeRefreshObservable().subscribe { enable ->
                     home_activity_swipe_refresh_layout.isEnabled = enable
                 },
-                component.presenter.loadErrorObservable().subscribe(loadErrorManager::showOptionError),
-                component.presenter.refreshErrorObservable().subscribe(refreshErrorManager::showOptionError),
-                component.presenter.deepLinkErrorObservable().subscribe(deepLinkDataInitErrorManager::showOptionError),
-                component.presenter.openPaymentObservable()
+                component.presenter.getHistoryDataErrorObservable().subscribe(loadErrorManager::showOptionError),
+                component.presenter.getRefreshResultObservable().subscribe(refreshErrorManager::showOptionError),
+                component.presenter.getErrorObservable().subscribe(deepLinkDataInitErrorManager::showOptionError),
+                component.presenter.getSuperUserAndDonationObservable()
                         .doOnNext {
                             // Logged once per emission, before the payment screen starts.
                             component.amplitude2.logAnalytics(StartTransferAnalytics(AnalyticsPlace.KingsChat, AnalyticsPaymentType.Normal))
@@ -306,7 +306,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
                         .subscribe { (id, paymentType, step, steps) ->
                             startActivityForResult(PaymentActivity.newIntent(this, id, paymentType, step, steps), 2)
                         },
-                component.presenter.subscribeData()
+                component.presenter.connect()
         ))
     }
 
@@ -314,14 +314,14 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
         super.onResume()
         // Built again on every resume, so the force-update check and currency prompt run each time
         // the screen comes back to the foreground.
-        resumeScopeDisposable().a(CompositeDisposable(
-                component.presenter.forceUpdateObservable()
+        resumeScopeDisposable().set(CompositeDisposable(
+                component.presenter.getMinAppVersionObservable()
                         .subscribe {
                             startActivity(ForceUpdateActivity.newIntent(this))
                             // Finished so that Back from the update screen cannot return here.
                             finish()
                         },
-                component.presenter.selectCurrencyObservable()
+                component.presenter.getChangeCurrencyObservable()
                         .subscribe { currency ->
                             SelectCurrencyDialog.newInstance(currency)
                                     .setListener(this)
@@ -331,6 +331,6 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
     }
 
     companion object {
-        fun newIntent(context: Context) = Intent(context, HomeActivity::class.java)
+        fun createIntent(context: Context) = Intent(context, HomeActivity::class.java)
     }
 }

@@ -8,13 +8,13 @@ import com.qualarel.kingspay.tools.rx.ManagersConsumer;
  * Provision methods for the home screen, added to everything ActivityComponent already exposes.
  */
 public interface HomeComponent extends ActivityComponent {
-  HomePresenter presenter();
+  HomePresenter getPresenter();
 
-  IntercomHelper intercomHelper();
+  IntercomHelper getIntercomHelper();
 
-  com.amplitude.api.c amplitude2();
+  com.amplitude.api.AmplitudeClient getAmplitude2();
 
-  ManagersConsumer rxBus();
+  ManagersConsumer getAdapter();
 
-  i.i.a.b eventBus();
+  com.tbruyelle.rxpermissions2.RxPermissions getEventBus();
 }

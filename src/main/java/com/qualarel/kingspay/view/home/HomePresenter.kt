@@ -38,7 +38,7 @@ import com.qualarel.kingspay.view.payment.numericpad.DonateData
 import com.qualarel.kingspay.view.payment.numericpad.SuperUserRenewalData
 import com.qualarel.kingspay.view.payment.title.TitleFormatter
 import com.obrenia.errorhandler.AppError
-import i.e.b.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -48,8 +48,8 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.funktionale.either.Either
-import p.c.b.ErrorResult
-import p.c.b.toOption
+import org.funktionale.option.Option
+import org.funktionale.option.toOption
 
 class HomePresenter(
         private val uiScheduler: Scheduler,
@@ -244,10 +244,10 @@ class HomePresenter(
                 // history is empty.
                 listOf<BaseAdapterItem>()
                         .plus(MakePaymentToInstitutionsAdapterItem(
-                                screenStartObservable = screenStartObservable,
-                                backClickObservable = backClickSubject,
-                                clickObservable = paymentClickSubject,
-                                changeCurrencyClickSubject = changeCurrencyClickSubject)
+                                scanQrCodeClick = screenStartObservable,
+                                openNewInstitutionClick = backClickSubject,
+                                makeInstitutionTransferClick = paymentClickSubject,
+                                changeCurrencyClick = changeCurrencyClickSubject)
                         )
                         .plus(TitleAdapterItem(paymentHistoryTitle))
                         .plus(historyData.historyTransactions.map {
@@ -328,7 +328,7 @@ class HomePresenter(
         return superUserAndDonationObservable
     }
 
-    fun getErrorObservable(): Observable<ErrorResult<AppError>> {
+    fun getErrorObservable(): Observable<Option<AppError>> {
         return errorObservable
     }
 
@@ -336,7 +336,7 @@ class HomePresenter(
         return enableSwipeRefreshObservable
     }
 
-    fun getHistoryDataErrorObservable(): Observable<ErrorResult<AppError>> {
+    fun getHistoryDataErrorObservable(): Observable<Option<AppError>> {
         return historyDataErrorObservable
     }
 
@@ -376,7 +376,7 @@ class HomePresenter(
         return screenStartObservable
     }
 
-    fun getRefreshResultObservable(): Observable<ErrorResult<AppError>> {
+    fun getRefreshResultObservable(): Observable<Option<AppError>> {
         return refreshResultObservable
     }
 

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * practice it runs once per component.
  */
 public final class HomePresenterFactory implements Factory<HomePresenter> {
-    private final Provider<io.reactivex.x> rxScheduler;
+    private final Provider<io.reactivex.Scheduler> rxScheduler;
     private final Provider<ProfileDaos> profileProvider;
     private final Provider<CurrencyDaos> currencyProvider;
     private final Provider<HistoryDaos> historyProvider;
@@ -30,14 +30,14 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
     private final Provider<RandomStringGenerator> eventProvider;
     private final Provider<UserPreferences> preferencesProvider;
     private final Provider<TitleFormatter> titleProvider;
-    private final Provider<io.reactivex.p_2<SuperUserRenewalData>> numericPadProvider;
-    private final Provider<io.reactivex.p_2<DonateData>> numericPadEventProvider;
+    private final Provider<io.reactivex.Observable<SuperUserRenewalData>> numericPadProvider;
+    private final Provider<io.reactivex.Observable<DonateData>> numericPadEventProvider;
 
     /**
      * Only stores the providers; nothing is resolved until get(). A provider whose source is not
      * yet usable can therefore be passed in, as long as it works by the time get() runs.
      */
-    public HomePresenterFactory(Provider<io.reactivex.x> rxScheduler, Provider<ProfileDaos> profileProvider, Provider<CurrencyDaos> currencyProvider, Provider<HistoryDaos> historyProvider, Provider<PaymentsDao> paymentsProvider, Provider<RecipientsDaos> recipientsProvider, Provider<String> stringProvider, Provider<RandomStringGenerator> eventProvider, Provider<UserPreferences> preferencesProvider, Provider<TitleFormatter> titleProvider, Provider<io.reactivex.p_2<SuperUserRenewalData>> numericPadProvider, Provider<io.reactivex.p_2<DonateData>> numericPadEventProvider) {
+    public HomePresenterFactory(Provider<io.reactivex.Scheduler> rxScheduler, Provider<ProfileDaos> profileProvider, Provider<CurrencyDaos> currencyProvider, Provider<HistoryDaos> historyProvider, Provider<PaymentsDao> paymentsProvider, Provider<RecipientsDaos> recipientsProvider, Provider<String> stringProvider, Provider<RandomStringGenerator> eventProvider, Provider<UserPreferences> preferencesProvider, Provider<TitleFormatter> titleProvider, Provider<io.reactivex.Observable<SuperUserRenewalData>> numericPadProvider, Provider<io.reactivex.Observable<DonateData>> numericPadEventProvider) {
         this.rxScheduler = rxScheduler;
         this.profileProvider = profileProvider;
         this.currencyProvider = currencyProvider;
@@ -52,7 +52,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
         this.numericPadEventProvider = numericPadEventProvider;
     }
 
-    public static Factory<HomePresenter> create(Provider<io.reactivex.x> rxScheduler, Provider<ProfileDaos> profileProvider, Provider<CurrencyDaos> currencyProvider, Provider<HistoryDaos> historyProvider, Provider<PaymentsDao> paymentsProvider, Provider<RecipientsDaos> recipientsProvider, Provider<String> stringProvider, Provider<RandomStringGenerator> eventProvider, Provider<UserPreferences> preferencesProvider, Provider<TitleFormatter> titleProvider, Provider<io.reactivex.p_2<SuperUserRenewalData>> numericPadProvider, Provider<io.reactivex.p_2<DonateData>> numericPadEventProvider) {
+    public static Factory<HomePresenter> create(Provider<io.reactivex.Scheduler> rxScheduler, Provider<ProfileDaos> profileProvider, Provider<CurrencyDaos> currencyProvider, Provider<HistoryDaos> historyProvider, Provider<PaymentsDao> paymentsProvider, Provider<RecipientsDaos> recipientsProvider, Provider<String> stringProvider, Provider<RandomStringGenerator> eventProvider, Provider<UserPreferences> preferencesProvider, Provider<TitleFormatter> titleProvider, Provider<io.reactivex.Observable<SuperUserRenewalData>> numericPadProvider, Provider<io.reactivex.Observable<DonateData>> numericPadEventProvider) {
         return new HomePresenterFactory(rxScheduler, profileProvider, currencyProvider, historyProvider, paymentsProvider, recipientsProvider, stringProvider, eventProvider, preferencesProvider, titleProvider, numericPadProvider, numericPadEventProvider);
     }
 

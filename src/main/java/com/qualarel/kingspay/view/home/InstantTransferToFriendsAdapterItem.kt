@@ -1,23 +1,23 @@
 package com.qualarel.kingspay.view.home
 
 import com.qualarel.kingspay.view.Identifiable
-import i.e.b.a_2
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Observer
 
-data class InstantTransferToFriendsAdapterItem(private var itemClick: Observer<Unit>) : a_2, Identifiable<Long> {
+data class InstantTransferToFriendsAdapterItem(private var itemClick: Observer<Unit>) : BaseAdapterItem, Identifiable<Long> {
 
     /**
      * The id comes from the data-class hashCode, so it changes if itemClick is reassigned.
      */
-    override val item: Long
-        get() = hashCode().toLong()
+    override fun getItem(): Long
+            = hashCode().toLong()
 
     /**
      * Any two items of this class count as the same item.
      */
-    override fun a(item: a_2): Boolean = item is InstantTransferToFriendsAdapterItem
+    override fun matches(item: BaseAdapterItem): Boolean = item is InstantTransferToFriendsAdapterItem
 
-    override fun b(item: a_2) = equals(item)
+    override fun same(item: BaseAdapterItem) = equals(item)
 
     fun emitClick() = itemClick.onNext(Unit)
 

@@ -6,21 +6,21 @@ import android.view.ViewGroup
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
-import i.e.b.a
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class InstantTransferToFriendsDelegate : c {
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): InstantTransferToFriendsViewHolder {
+class InstantTransferToFriendsDelegate : ViewHolderManager {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): InstantTransferToFriendsViewHolder {
         // attachToRoot must be false because RecyclerView attaches the view itself. Passing parent
         // still gives correct layout params.
         val view = inflater.inflate(R.layout.item_home_instant_transfer_to_friends, parent, false)
         return InstantTransferToFriendsViewHolder(view)
     }
 
-    override fun a(baseAdapterItem: a) = baseAdapterItem is InstantTransferToFriendsItem
+    override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is InstantTransferToFriendsItem
 
     inner class InstantTransferToFriendsViewHolder(view: View) : BaseItemViewHolder<InstantTransferToFriendsItem>(view) {
 

@@ -10,22 +10,22 @@ import com.qualarel.kingspay.IdResources
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
-import i.e.b.a
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class InstitutionSingleActionDelegate : c {
+class InstitutionSingleActionDelegate : ViewHolderManager {
     /**
      * Not attached here, because RecyclerView adds the view itself.
      */
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): InstitutionSingleActionViewHolder {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): InstitutionSingleActionViewHolder {
         val view = inflater.inflate(R.layout.item_home_institution_single_action, parent, false)
         return InstitutionSingleActionViewHolder(view)
     }
 
-    override fun a(baseAdapterItem: a) = baseAdapterItem is InstitutionSingleActionItem
+    override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is InstitutionSingleActionItem
 
     inner class InstitutionSingleActionViewHolder(view: View) : BaseItemViewHolder<InstitutionSingleActionItem>(view) {
 

@@ -11,23 +11,23 @@ import com.qualarel.kingspay.tools.rx.ManagersConsumer
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.google.android.material.card.MaterialCardView
 import com.kingschat.kingspay.R
-import i.e.b.a
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.p
+import io.reactivex.Observable
 
 /**
  * Every holder this delegate creates shares the one adapter passed in.
  */
-class MakePaymentToInstitutionDelegate(private val adapter: ManagersConsumer) : c {
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): MakePaymentToInstitutionViewHolder {
+class MakePaymentToInstitutionDelegate(private val adapter: ManagersConsumer) : ViewHolderManager {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): MakePaymentToInstitutionViewHolder {
         val view = inflater.inflate(R.layout.item_home_make_payment_to_institution, parent, false)
         return MakePaymentToInstitutionViewHolder(view)
     }
 
-    override fun a(baseAdapterItem: a) = baseAdapterItem is MakePaymentToInstitutionsAdapterItem
+    override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is MakePaymentToInstitutionsAdapterItem
 
     inner class MakePaymentToInstitutionViewHolder(view: View) : BaseItemViewHolder<MakePaymentToInstitutionsAdapterItem>(view) {
 
@@ -51,7 +51,7 @@ class MakePaymentToInstitutionDelegate(private val adapter: ManagersConsumer) : 
          */
         override fun createDisposable(item: MakePaymentToInstitutionsAdapterItem): Disposable =
                 CompositeDisposable(
-                        p.just(listOf(
+                        Observable.just(listOf(
                                 InstitutionSingleActionItem(HomeAdapterItems.InstitutionSingleActionType.SCAN_QR_CODE,
                                         item.scanQrCodeClick),
                                 InstitutionSingleActionItem(HomeAdapterItems.InstitutionSingleActionType.OPEN_NEW_INSTITUTION,

@@ -1,14 +1,14 @@
 package com.qualarel.kingspay.view.home
 
 import com.qualarel.kingspay.view.Identifiable
-import i.e.b.a
-import io.reactivex.w
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import io.reactivex.Observer
 
 data class MakePaymentToInstitutionsAdapterItem(
-        private val makeInstitutionTransferClick: w<Unit>,
-        val scanQrCodeClick: w<Unit>,
-        val openNewInstitutionClick: w<Unit>,
-        val changeCurrencyClick: w<Unit>
+        private val makeInstitutionTransferClick: Observer<Unit>,
+        val scanQrCodeClick: Observer<Unit>,
+        val openNewInstitutionClick: Observer<Unit>,
+        val changeCurrencyClick: Observer<Unit>
 ) : Identifiable<Long> {
 
     /**
@@ -23,9 +23,9 @@ data class MakePaymentToInstitutionsAdapterItem(
      * Any two instances count as the same item. isContentSame then compares all four streams
      * through data-class equals.
      */
-    override fun isSameItem(item: a): Boolean = item is MakePaymentToInstitutionsAdapterItem
+    override fun matches(item: BaseAdapterItem): Boolean = item is MakePaymentToInstitutionsAdapterItem
 
     fun fireMakeInstitutionTransferClick() = makeInstitutionTransferClick.onNext(Unit)
 
-    override fun isContentSame(item: a): Boolean = equals(item)
+    override fun same(item: BaseAdapterItem): Boolean = equals(item)
 }

@@ -1,14 +1,14 @@
 package com.qualarel.kingspay.view.home
 
 import com.qualarel.kingspay.view.Identifiable
-import i.e.b.a
-import io.reactivex.w
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import io.reactivex.Observer
 
 data class OtherServicesAdapterItem(
-        private val billsPaymentClick: w<Unit>,
-        private val myVirtualCardClick: w<Unit>,
-        private val contactSupportClick: w<Unit>,
-        private val instantTransferClick: w<Unit>
+        private val billsPaymentClick: Observer<Unit>,
+        private val myVirtualCardClick: Observer<Unit>,
+        private val contactSupportClick: Observer<Unit>,
+        private val instantTransferClick: Observer<Unit>
 ) : Identifiable<Long> {
 
     /**
@@ -22,7 +22,7 @@ data class OtherServicesAdapterItem(
     /**
      * Type alone decides identity.
      */
-    override fun isSameItem(item: a): Boolean = item is OtherServicesAdapterItem
+    override fun matches(item: BaseAdapterItem): Boolean = item is OtherServicesAdapterItem
 
     fun fireBillsPaymentClick() = billsPaymentClick.onNext(Unit)
 
@@ -32,5 +32,5 @@ data class OtherServicesAdapterItem(
 
     fun fireMyVirtualCardClick() = myVirtualCardClick.onNext(Unit)
 
-    override fun isContentSame(item: a): Boolean = equals(item)
+    override fun same(item: BaseAdapterItem): Boolean = equals(item)
 }

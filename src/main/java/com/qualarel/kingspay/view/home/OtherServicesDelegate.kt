@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer
  * Adapter delegate for the "other services" row; it claims only OtherServicesAdapterItem and
  * inflates item_home_other_services.
  */
-class OtherServicesDelegate() : i.e.b.c {
+class OtherServicesDelegate() : com.jacekmarchwicki.universaladapter.ViewHolderManager {
 
     class OtherServicesHolder(view: View) : BaseItemViewHolder<OtherServicesAdapterItem>(view) {
         override fun createDisposable(item: OtherServicesAdapterItem): Disposable {
@@ -68,7 +68,7 @@ class OtherServicesDelegate() : i.e.b.c {
         }
     }
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): OtherServicesHolder {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): OtherServicesHolder {
         // attachToRoot is false because RecyclerView attaches the view itself; the parent is
         // passed only for layout params.
         val view = inflater.inflate(R.layout.item_home_other_services, parent, false)
@@ -76,6 +76,6 @@ class OtherServicesDelegate() : i.e.b.c {
         return OtherServicesHolder(view)
     }
 
-    override fun a(baseAdapterItem: i.e.b.a_2): Boolean =
+    override fun matches(baseAdapterItem: com.jacekmarchwicki.universaladapter.BaseAdapterItem): Boolean =
             baseAdapterItem is OtherServicesAdapterItem
 }

@@ -1,15 +1,15 @@
 package com.qualarel.kingspay.view.home
 
 import com.qualarel.kingspay.view.Identifiable
-import i.e.b.a
-import io.reactivex.w
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import io.reactivex.Observer
 
 data class SuggestedContactAdapterItem(
         val name: String,
         private val userName: String?,
         private val userId: String,
         val avatarUrl: String?,
-        private val contactClick: w<String>
+        private val contactClick: Observer<String>
 ) : Identifiable<Long> {
 
     override fun getItem(): Long {
@@ -19,7 +19,7 @@ data class SuggestedContactAdapterItem(
     /**
      * Identity is the userId, so a changed name, avatar or username counts as a content change.
      */
-    override fun isSameItem(item: a): Boolean =
+    override fun matches(item: BaseAdapterItem): Boolean =
             item is SuggestedContactAdapterItem && userId == item.userId
 
     /**
@@ -29,6 +29,6 @@ data class SuggestedContactAdapterItem(
 
     fun getUserName() = this.userName ?: ""
 
-    override fun isContentSame(item: a): Boolean = equals(item)
+    override fun same(item: BaseAdapterItem): Boolean = equals(item)
 
 }

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer
 /**
  * Delegate for one suggested-contact cell; the injected Picasso instance loads every avatar.
  */
-class SuggestedContactDelegate(private val picasso: Picasso) : i.e.b.c {
+class SuggestedContactDelegate(private val picasso: Picasso) : com.jacekmarchwicki.universaladapter.ViewHolderManager {
 
     /**
      * Inner so the holder can reach the delegate's picasso.
@@ -61,12 +61,12 @@ class SuggestedContactDelegate(private val picasso: Picasso) : i.e.b.c {
         }
     }
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): SuggestedContactHolder {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): SuggestedContactHolder {
         val view = inflater.inflate(R.layout.item_home_suggested_contact, parent, false)
 
         return SuggestedContactHolder(view)
     }
 
-    override fun a(baseAdapterItem: i.e.b.a_2): Boolean =
+    override fun matches(baseAdapterItem: com.jacekmarchwicki.universaladapter.BaseAdapterItem): Boolean =
             baseAdapterItem is SuggestedContactAdapterItem
 }

@@ -2,13 +2,13 @@ package com.qualarel.kingspay.view.home
 
 import com.qualarel.kingspay.model.UserResponse
 import com.qualarel.kingspay.view.Identifiable
-import i.e.b.a
-import io.reactivex.w
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import io.reactivex.Observer
 
 data class SuggestedContactsAdapterItem(
         val contacts: List<UserResponse>,
-        val contactClick: w<String>,
-        private val seeAllClick: w<Unit>
+        val contactClick: Observer<String>,
+        private val seeAllClick: Observer<Unit>
 ) : Identifiable<Long> {
 
     override fun getItem(): Long {
@@ -19,10 +19,10 @@ data class SuggestedContactsAdapterItem(
      * Any two instances match by type. A changed contacts list only shows up through
      * isContentSame.
      */
-    override fun isSameItem(item: a): Boolean = item is SuggestedContactsAdapterItem
+    override fun matches(item: BaseAdapterItem): Boolean = item is SuggestedContactsAdapterItem
 
     fun fireSeeAllClick() = seeAllClick.onNext(Unit)
 
-    override fun isContentSame(item: a): Boolean = equals(item)
+    override fun same(item: BaseAdapterItem): Boolean = equals(item)
 
 }

@@ -22,7 +22,7 @@ import io.reactivex.functions.Function
  * Delegate for the horizontal suggested-contacts strip. The same ManagersConsumer is both the
  * inner list's adapter and the consumer of the mapped contacts.
  */
-class SuggestedContactsDelegate(private val adapter: ManagersConsumer) : i.e.b.c {
+class SuggestedContactsDelegate(private val adapter: ManagersConsumer) : com.jacekmarchwicki.universaladapter.ViewHolderManager {
 
     inner class SuggestedContactsHolder(view: View) : BaseItemViewHolder<SuggestedContactsAdapterItem>(view) {
         override fun onBind(item: SuggestedContactsAdapterItem) {
@@ -76,12 +76,12 @@ class SuggestedContactsDelegate(private val adapter: ManagersConsumer) : i.e.b.c
         }
     }
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): SuggestedContactsHolder {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): SuggestedContactsHolder {
         val view = inflater.inflate(R.layout.item_home_suggested_contacts, parent, false)
 
         return SuggestedContactsHolder(view)
     }
 
-    override fun a(baseAdapterItem: i.e.b.a_2): Boolean =
+    override fun matches(baseAdapterItem: com.jacekmarchwicki.universaladapter.BaseAdapterItem): Boolean =
             baseAdapterItem is SuggestedContactsAdapterItem
 }

@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.home_old;
 
 import android.content.Context;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
@@ -29,7 +29,7 @@ import com.squareup.picasso.Picasso;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -45,7 +45,7 @@ public final class DaggerHomeOldComponent implements HomeOldComponent {
 
   private Provider<String> stringProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<ProfileDaos> profileDaosProvider;
 
@@ -103,7 +103,7 @@ public final class DaggerHomeOldComponent implements HomeOldComponent {
     return instance;
   }
 
-  public l_2 fragmentManager() {
+  public FragmentManager fragmentManager() {
     return Preconditions.checkNotNull(ProvideFragmentManagerFactory.create(module), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -192,12 +192,12 @@ public final class DaggerHomeOldComponent implements HomeOldComponent {
   }
 
   @Override
-  public x mainScheduler() {
+  public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     // Like fragmentManager, this is built from the ActivityModule on every call rather than
     // cached.
     return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(module), "Cannot return null from a non-@Nullable @Provides method");
@@ -270,7 +270,7 @@ public final class DaggerHomeOldComponent implements HomeOldComponent {
   /**
    * The same adapter for the main scheduler from AppComponent.
    */
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final AppComponent component;
 
     SchedulerProvider(AppComponent component) {
@@ -278,7 +278,7 @@ public final class DaggerHomeOldComponent implements HomeOldComponent {
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

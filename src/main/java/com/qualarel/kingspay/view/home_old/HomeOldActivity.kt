@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.amplitude.api.c
+import com.amplitude.api.AmplitudeClient
 import com.qualarel.kingspay.App
 import com.qualarel.kingspay.analytics.AnalyticsPlace
 import com.qualarel.kingspay.analytics.ScreensAnalytics
@@ -48,7 +48,7 @@ class HomeOldActivity : BaseActivity() {
     @Inject
     lateinit var presenter: HomeOldActivityPresenter
     @Inject
-    lateinit var analytics: c
+    lateinit var analytics: AmplitudeClient
     @Inject
     lateinit var picasso: Picasso
     @Inject
@@ -128,7 +128,7 @@ class HomeOldActivity : BaseActivity() {
 
         // The presenter streams are observed on its UI scheduler, so the views are updated
         // directly here.
-        destroyDisposables.a(CompositeDisposable(presenter.avatarObservable
+        destroyDisposables.set(CompositeDisposable(presenter.avatarObservable
                 .subscribe { picture ->
                     (if (picture.isEmpty()) {
                         // An empty avatar shows only the placeholder. A real URL gets the same
@@ -136,12 +136,12 @@ class HomeOldActivity : BaseActivity() {
                         picasso.load(R.drawable.ic_placeholder_big)
                     } else {
                         picasso
-                                .load(picture.value())
-                                .b(R.drawable.ic_placeholder_big)
-                                .a(R.drawable.ic_placeholder_big)
+                                .load(picture.get())
+                                .placeholder(R.drawable.ic_placeholder_big)
+                                .error(R.drawable.ic_placeholder_big)
                     })
-                            .b(R.dimen.numeric_pad_fragment_avatar_image_width, R.dimen.numeric_pad_fragment_avatar_image_height)
-                            .a()
+                            .resizeDimen(R.dimen.numeric_pad_fragment_avatar_image_width, R.dimen.numeric_pad_fragment_avatar_image_height)
+                            .centerCrop()
                             .into(drawerImage)
                 },
                 presenter.nameObservable
@@ -154,19 +154,19 @@ class HomeOldActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Replacing the held disposable ends all three drawer subscriptions.
-        destroyDisposables.a(Disposables.b())
+        destroyDisposables.set(Disposables.empty())
     }
 
     override fun onPause() {
         // Dropped before pausing, so a force-update emission never starts a screen while the
         // activity is in the background.
-        resumeDisposables.a(Disposables.b())
+        resumeDisposables.set(Disposables.empty())
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        resumeDisposables.a(presenter.forceUpdateObservable
+        resumeDisposables.set(presenter.forceUpdateObservable
                 .subscribe {
                     // Finishing this activity keeps Back from returning to home after the
                     // force-update screen opens.
@@ -178,9 +178,9 @@ class HomeOldActivity : BaseActivity() {
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
         val supportActionBar = supportActionBar
-        supportActionBar?.c(R.drawable.ic_menu_white)
-        supportActionBar?.g(false)
-        supportActionBar?.d(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu_white)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val actionBarDrawerToggle = ActionBarDrawerToggle(
                 this,
@@ -188,9 +188,9 @@ class HomeOldActivity : BaseActivity() {
                 toolbar,
                 R.string.menu_open,
                 R.string.menu_close)
-        drawerLayout.a(actionBarDrawerToggle)
+        drawerLayout.addDrawerListener(actionBarDrawerToggle)
 
-        val headerView = navigationView.a(R.layout.drawer_header)
+        val headerView = navigationView.inflateHeaderView(R.layout.drawer_header)
         drawerImage = headerView.findViewById(R.id.drawer_image)
         drawerName = headerView.findViewById(R.id.drawer_user_name)
         val drawerUserBalanceTextView: TextView = headerView.findViewById(R.id.drawer_user_balance)
@@ -199,7 +199,7 @@ class HomeOldActivity : BaseActivity() {
         // A null tint list shows the menu icons in their own colours.
         navigationView.itemIconTintList = null
         navigationView.setNavigationItemSelectedListener { menuItem ->
-            drawerLayout.b()
+            drawerLayout.closeDrawers()
             // Returning true marks the tapped item as the selected one.
             handleMenuItem(menuItem)
         }
@@ -285,9 +285,9 @@ class HomeOldActivity : BaseActivity() {
         }
 
         fragmentManager
-                .b()
-                .a(R.id.main_fragment_container, numericPadFragment)
-                .a()
+                .beginTransaction()
+                .replace(R.id.main_fragment_container, numericPadFragment)
+                .commit()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.view.home_old;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.qualarel.kingspay.tools.RandomStringGenerator;
 import com.squareup.picasso.Picasso;
@@ -22,7 +22,7 @@ public final class HomeOldActivityMembersInjector implements MembersInjector<Hom
     instance.picasso = picasso;
   }
 
-  public static void injectFragmentManager(HomeOldActivity instance, l_2 fragmentManager) {
+  public static void injectFragmentManager(HomeOldActivity instance, FragmentManager fragmentManager) {
     instance.fragmentManager = fragmentManager;
   }
 
@@ -30,7 +30,7 @@ public final class HomeOldActivityMembersInjector implements MembersInjector<Hom
     instance.presenter = presenter;
   }
 
-  public static void injectAmplitude(HomeOldActivity instance, com.amplitude.api.c amplitude) {
+  public static void injectAmplitude(HomeOldActivity instance, com.amplitude.api.AmplitudeClient amplitude) {
     instance.analytics = amplitude;
   }
 

@@ -12,8 +12,8 @@ import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.util.AppVersionParser
 import com.qualarel.kingspay.util.Formatters
 import com.obrenia.errorhandler.AppError
-import functional.option.core.ErrorResult
-import functional.option.core.toOption
+import org.funktionale.option.Option
+import org.funktionale.option.toOption
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import org.funktionale.either.Either
@@ -23,7 +23,7 @@ class HomeOldActivityPresenter(private val usernameFormat: String, private val u
     private val userEitherObservable: Observable<Either<AppError, User>>
 
     val forceUpdateObservable: Observable<Unit>
-    val avatarObservable: Observable<ErrorResult<String>>
+    val avatarObservable: Observable<Option<String>>
     val nameObservable: Observable<String>
     val usernameObservable: Observable<String>
 

@@ -3,7 +3,7 @@ package com.qualarel.kingspay.view.home_old;
 import com.qualarel.kingspay.dao.ProfileDaos;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class HomeOldPresenterFactory implements Factory<HomeOldActivityPresenter> {
   private final Provider<String> nameProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<ProfileDaos> profileDaosProvider;
 
-  public HomeOldPresenterFactory(Provider<String> nameProvider, Provider<x> schedulerProvider, Provider<ProfileDaos> profileDaosProvider) {
+  public HomeOldPresenterFactory(Provider<String> nameProvider, Provider<Scheduler> schedulerProvider, Provider<ProfileDaos> profileDaosProvider) {
     this.nameProvider = nameProvider;
     this.schedulerProvider = schedulerProvider;
     this.profileDaosProvider = profileDaosProvider;
@@ -30,7 +30,7 @@ public final class HomeOldPresenterFactory implements Factory<HomeOldActivityPre
     return new HomeOldActivityPresenter(nameProvider.get(), schedulerProvider.get(), profileDaosProvider.get());
   }
 
-  public static Factory<HomeOldActivityPresenter> create(Provider<String> nameProvider, Provider<x> schedulerProvider, Provider<ProfileDaos> profileDaosProvider) {
+  public static Factory<HomeOldActivityPresenter> create(Provider<String> nameProvider, Provider<Scheduler> schedulerProvider, Provider<ProfileDaos> profileDaosProvider) {
     return new HomeOldPresenterFactory(nameProvider, schedulerProvider, profileDaosProvider);
   }
 }

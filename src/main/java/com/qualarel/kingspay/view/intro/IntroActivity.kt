@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
-import com.amplitude.api.c
+import com.amplitude.api.AmplitudeClient
 import com.qualarel.kingspay.App
 import com.qualarel.kingspay.analytics.ScreensAnalytics
 import com.qualarel.kingspay.analytics.currentScreen
@@ -36,7 +36,7 @@ class IntroActivity : BaseActivity() {
     @Inject
     lateinit var kingsChatLoginDao: OAuthIntentBuilder
     @Inject
-    lateinit var analytics: c
+    lateinit var analytics: AmplitudeClient
 
     /**
      * Lazy because findViewById only works after setContentView in onCreate. Both handlers draw
@@ -50,7 +50,7 @@ class IntroActivity : BaseActivity() {
         )
     }
 
-    override fun build2(savedInstanceState: Bundle?): ActivityComponent {
+    override fun build(savedInstanceState: Bundle?): ActivityComponent {
         return DaggerIntroActivityComponent.builder()
                 .activityModule(ActivityModule(this))
                 .appComponent(App.component(this.application))
@@ -107,7 +107,7 @@ class IntroActivity : BaseActivity() {
             presenter.clearUser()
         }
 
-        subscription.a(CompositeDisposable(
+        subscription.set(CompositeDisposable(
                 presenter.errors
                         .subscribe(errorManager::showOptionError),
 
@@ -151,7 +151,7 @@ class IntroActivity : BaseActivity() {
 
     private fun openHomeAndFinish() {
         startActivity(HomeActivity.createIntent(this))
-        androidx.core.app.a_2.b(this)
+        androidx.core.app.ActivityCompat.finishAfterTransition(this)
     }
 
     companion object IntentFactory {

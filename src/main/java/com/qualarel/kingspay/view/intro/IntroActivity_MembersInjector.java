@@ -6,8 +6,8 @@ import com.qualarel.kingspay.dao.OAuthIntentBuilder;
  * Writes directly into IntroActivity fields, so those fields must stay non-private. Renaming one
  * breaks this class.
  */
-public final class IntroActivity_MembersInjector implements j.b<IntroActivity> {
-  public static void injectAmplitude(IntroActivity instance, com.amplitude.api.c amplitude) {
+public final class IntroActivity_MembersInjector implements dagger.MembersInjector<IntroActivity> {
+  public static void injectAmplitude(IntroActivity instance, com.amplitude.api.AmplitudeClient amplitude) {
     instance.analytics = amplitude;
   }
   public static void injectDao(IntroActivity instance, OAuthIntentBuilder dao) {

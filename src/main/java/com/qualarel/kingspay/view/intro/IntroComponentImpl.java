@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
-import com.qualarel.kingspay.dagger.activity.ActivityModule_ProvideAmplitudeFactory;
-import com.qualarel.kingspay.dagger.activity.ActivityModule_ProvideContextFactory;
-import com.qualarel.kingspay.dagger.activity.ActivityModule_ProvideFileHelperFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideContextFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
 import com.qualarel.kingspay.dao.BanksDaos;
 import com.qualarel.kingspay.dao.BvnDaos;
 import com.qualarel.kingspay.dao.CardDaos;
@@ -26,18 +26,18 @@ import com.qualarel.kingspay.tools.preferences.UserPreferences;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Graph for the intro screen. It builds the presenter from objects held by the app component and
  * passes the shared app objects that ActivityComponent requires straight through.
  */
 public final class IntroComponentImpl implements IntroComponent {
-  private l.a.a_2<Context> context;
-  private l.a.a_2<LoginDao> loginDaoProvider;
-  private l.a.a_2<UserPreferences> preferencesProvider;
-  private l.a.a_2<x> schedulerProvider;
-  private l.a.a_2<LoginPresenter> presenterProvider;
+  private javax.inject.Provider<Context> context;
+  private javax.inject.Provider<LoginDao> loginDaoProvider;
+  private javax.inject.Provider<UserPreferences> preferencesProvider;
+  private javax.inject.Provider<Scheduler> schedulerProvider;
+  private javax.inject.Provider<LoginPresenter> presenterProvider;
   private ActivityModule activityModule;
   private AppComponent appComponent;
 
@@ -66,15 +66,15 @@ public final class IntroComponentImpl implements IntroComponent {
     // returns.
     this.appComponent = builder.appComponent;
     this.activityModule = builder.activityModule;
-    this.context = ActivityModule_ProvideContextFactory.create(builder.activityModule);
+    this.context = ProvideContextFactory.create(builder.activityModule);
     // The file helper provider is created but not kept by this component.
-    j.c.a_2.b(ActivityModule_ProvideFileHelperFactory.create(builder.activityModule, context));
+    dagger.internal.DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, context));
     // These wrappers hold only the app component and ask it on each get(). Nothing is fetched from
     // the app graph while wiring.
     this.loginDaoProvider = new com_qualarel_kingspay_dagger_AppComponent_getLoginDao(builder.appComponent);
     this.preferencesProvider = new com_qualarel_kingspay_dagger_AppComponent_getPreferences(builder.appComponent);
     this.schedulerProvider = new com_qualarel_kingspay_dagger_AppComponent_getMainScheduler(builder.appComponent);
-    this.presenterProvider = j.c.a_2.b(IntroPresenter_Factory.create(loginDaoProvider, preferencesProvider, schedulerProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(IntroPresenter_Factory.create(loginDaoProvider, preferencesProvider, schedulerProvider));
   }
 
   /**
@@ -84,7 +84,7 @@ public final class IntroComponentImpl implements IntroComponent {
    */
   private IntroActivity injectIntroActivity(IntroActivity instance) {
     IntroActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
-    IntroActivity_MembersInjector.injectDao(instance, j.c.c.a(appComponent.getOAuthIntentBuilder(), "Cannot return null from a non-@Nullable component method"));
+    IntroActivity_MembersInjector.injectDao(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getOAuthIntentBuilder(), "Cannot return null from a non-@Nullable component method"));
     IntroActivity_MembersInjector.injectAmplitude(instance, amplitude());
     return instance;
   }
@@ -94,13 +94,13 @@ public final class IntroComponentImpl implements IntroComponent {
    * field.
    */
   @Override
-  public com.amplitude.api.c amplitude() {
-    return j.c.c.a(ActivityModule_ProvideAmplitudeFactory.create(activityModule), "Cannot return null from a non-@Nullable @Provides method");
+  public com.amplitude.api.AmplitudeClient amplitude() {
+    return dagger.internal.Preconditions.checkNotNull(ProvideAmplitudeFactory.create(activityModule), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Picasso picasso() {
-    return j.c.c.a(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -110,84 +110,84 @@ public final class IntroComponentImpl implements IntroComponent {
 
   @Override
   public Stripe stripe() {
-    return j.c.c.a(appComponent.getStripe(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getStripe(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RequestCallback activityHelper() {
-    return j.c.c.a(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BanksDaos banksDaos() {
-    return j.c.c.a(appComponent.getBanksDaos(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getBanksDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public WalletDao settingsDao() {
-    return j.c.c.a(appComponent.getSettingsDao(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getSettingsDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public PaymentsDao paymentsDao() {
-    return j.c.c.a(appComponent.getPaymentsDao(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getPaymentsDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ServerStatusManager serverStatusManager() {
-    return j.c.c.a(appComponent.getServerStatusManager(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getServerStatusManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public InterswitchRepository notificationDao() {
-    return j.c.c.a(appComponent.getInterswitchRepository(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getInterswitchRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RecipientsDaos recipientsDaos() {
-    return j.c.c.a(appComponent.getRecipientsDaos(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getRecipientsDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CalculationDao accountDao() {
-    return j.c.c.a(appComponent.getCalculationDao(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getCalculationDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public UnifiedPaymentsDao unifiedPaymentsDao() {
-    return j.c.c.a(appComponent.getUnifiedPaymentsDao(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getUnifiedPaymentsDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ProfileDaos profileDaos() {
-    return j.c.c.a(appComponent.getProfileDaos(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getProfileDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CurrencyDaos currencyDaos() {
-    return j.c.c.a(appComponent.getCurrencyDaos(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getCurrencyDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CardDaos cardDaos() {
-    return j.c.c.a(appComponent.getCardDaos(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getCardDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BvnDaos bvnDaos() {
-    return j.c.c.a(appComponent.getBvnDaos(), "Cannot return null from a non-@Nullable component method");
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getBvnDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public x mainScheduler() {
-    return j.c.c.a(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+  public Scheduler mainScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**
    * The lookup is deferred: the app component is asked on every get(), not when the wrapper is
    * made.
    */
-  private static class com_qualarel_kingspay_dagger_AppComponent_getLoginDao implements l.a.a_2<LoginDao> {
+  private static class com_qualarel_kingspay_dagger_AppComponent_getLoginDao implements javax.inject.Provider<LoginDao> {
     private final AppComponent appComponent;
 
     com_qualarel_kingspay_dagger_AppComponent_getLoginDao(AppComponent appComponent) {
@@ -196,11 +196,11 @@ public final class IntroComponentImpl implements IntroComponent {
 
     @Override
     public LoginDao get() {
-      return j.c.c.a(appComponent.getLoginDao(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getLoginDao(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_qualarel_kingspay_dagger_AppComponent_getPreferences implements l.a.a_2<UserPreferences> {
+  private static class com_qualarel_kingspay_dagger_AppComponent_getPreferences implements javax.inject.Provider<UserPreferences> {
     private final AppComponent appComponent;
 
     com_qualarel_kingspay_dagger_AppComponent_getPreferences(AppComponent appComponent) {
@@ -209,11 +209,11 @@ public final class IntroComponentImpl implements IntroComponent {
 
     @Override
     public UserPreferences get() {
-      return j.c.c.a(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_qualarel_kingspay_dagger_AppComponent_getMainScheduler implements l.a.a_2<x> {
+  private static class com_qualarel_kingspay_dagger_AppComponent_getMainScheduler implements javax.inject.Provider<Scheduler> {
     private final AppComponent appComponent;
 
     com_qualarel_kingspay_dagger_AppComponent_getMainScheduler(AppComponent appComponent) {
@@ -221,8 +221,8 @@ public final class IntroComponentImpl implements IntroComponent {
     }
 
     @Override
-    public x get() {
-      return j.c.c.a(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+    public Scheduler get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -238,12 +238,12 @@ public final class IntroComponentImpl implements IntroComponent {
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = j.c.c.a(activityModule);
+      this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = j.c.c.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -3,18 +3,18 @@ package com.qualarel.kingspay.view.intro;
 import com.qualarel.kingspay.dao.LoginDao;
 import com.qualarel.kingspay.tools.preferences.UserPreferences;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a LoginPresenter from three providers that it holds by reference. None of them is read
  * until get() runs.
  */
-public final class IntroPresenter_Factory implements j.c.b<LoginPresenter> {
-  private final l.a.a_2<LoginDao> loginDaoProvider;
-  private final l.a.a_2<UserPreferences> preferencesProvider;
-  private final l.a.a_2<x> schedulerProvider;
+public final class IntroPresenter_Factory implements dagger.internal.Factory<LoginPresenter> {
+  private final javax.inject.Provider<LoginDao> loginDaoProvider;
+  private final javax.inject.Provider<UserPreferences> preferencesProvider;
+  private final javax.inject.Provider<Scheduler> schedulerProvider;
 
-  public IntroPresenter_Factory(l.a.a_2<LoginDao> loginDaoProvider, l.a.a_2<UserPreferences> preferencesProvider, l.a.a_2<x> schedulerProvider) {
+  public IntroPresenter_Factory(javax.inject.Provider<LoginDao> loginDaoProvider, javax.inject.Provider<UserPreferences> preferencesProvider, javax.inject.Provider<Scheduler> schedulerProvider) {
     this.loginDaoProvider = loginDaoProvider;
     this.preferencesProvider = preferencesProvider;
     this.schedulerProvider = schedulerProvider;
@@ -32,7 +32,7 @@ public final class IntroPresenter_Factory implements j.c.b<LoginPresenter> {
         schedulerProvider.get());
   }
 
-  public static j.c.b<LoginPresenter> create(l.a.a_2<LoginDao> loginDaoProvider, l.a.a_2<UserPreferences> preferencesProvider, l.a.a_2<x> schedulerProvider) {
+  public static dagger.internal.Factory<LoginPresenter> create(javax.inject.Provider<LoginDao> loginDaoProvider, javax.inject.Provider<UserPreferences> preferencesProvider, javax.inject.Provider<Scheduler> schedulerProvider) {
     return new IntroPresenter_Factory(loginDaoProvider, preferencesProvider, schedulerProvider);
   }
 }

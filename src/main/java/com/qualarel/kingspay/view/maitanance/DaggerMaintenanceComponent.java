@@ -24,7 +24,7 @@ import com.qualarel.kingspay.tools.manager.ServerStatusManager;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Component for the maintenance screen. Every dependency except analytics is asked of appComponent
@@ -39,7 +39,7 @@ public final class DaggerMaintenanceComponent implements MaintenanceComponent {
    * This is built once in initialize from appModule. It is kept as a field because the file helper
    * factory below takes it as an argument.
    */
-  private l.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
   private DaggerMaintenanceComponent(Builder builder) {
     initialize(builder);
@@ -60,7 +60,7 @@ public final class DaggerMaintenanceComponent implements MaintenanceComponent {
     // This must be created before the file helper factory on the next line, which receives it.
     this.contextProvider = com.qualarel.kingspay.dagger.activity.ProvideContextFactory.create(builder.appModule);
     // the file helper provider is created but not kept
-    j.c.a_2.b(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule, contextProvider));
+    dagger.internal.DoubleCheck.provider(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule, contextProvider));
   }
 
   /**
@@ -70,35 +70,35 @@ public final class DaggerMaintenanceComponent implements MaintenanceComponent {
   @Override
   public IntercomHelper intercomHelper() {
     IntercomHelper intercomHelper = appComponent.getIntercomHelper();
-    j.c.c.a(intercomHelper, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(intercomHelper, "Cannot return null from a non-@Nullable component method");
     return intercomHelper;
   }
 
   @Override
   public Picasso picasso() {
     Picasso picasso = appComponent.getPicasso();
-    j.c.c.a(picasso, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(picasso, "Cannot return null from a non-@Nullable component method");
     return picasso;
   }
 
   @Override
   public Stripe stripe() {
     Stripe stripe = appComponent.getStripe();
-    j.c.c.a(stripe, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(stripe, "Cannot return null from a non-@Nullable component method");
     return stripe;
   }
 
   @Override
   public RequestCallback activityHelper() {
     RequestCallback helper = appComponent.getHelper();
-    j.c.c.a(helper, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable component method");
     return helper;
   }
 
   @Override
   public BanksDaos banksDaos() {
     BanksDaos daos = appComponent.getBanksDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
@@ -109,84 +109,84 @@ public final class DaggerMaintenanceComponent implements MaintenanceComponent {
   @Override
   public StripeRepository settingsDao() {
     StripeRepository repository = appComponent.getSettingsDao();
-    j.c.c.a(repository, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
     return repository;
   }
 
   @Override
   public PaymentsDao paymentsDao() {
     PaymentsDao dao = appComponent.getPaymentsDao();
-    j.c.c.a(dao, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable component method");
     return dao;
   }
 
   @Override
   public ServerStatusManager serverStatusManager() {
     ServerStatusManager manager = appComponent.getServerStatusManager();
-    j.c.c.a(manager, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
     return manager;
   }
 
   @Override
   public InterswitchRepository notificationDao() {
     InterswitchRepository repository = appComponent.getNotificationDao();
-    j.c.c.a(repository, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
     return repository;
   }
 
   @Override
   public RecipientsDaos recipientsDaos() {
     RecipientsDaos daos = appComponent.getRecipientsDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
   @Override
   public CalculationDao accountDao() {
     CalculationDao dao = appComponent.getAccountDao();
-    j.c.c.a(dao, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable component method");
     return dao;
   }
 
   @Override
   public UnifiedPaymentsDao unifiedPaymentsDao() {
     UnifiedPaymentsDao dao = appComponent.getUnifiedPaymentsDao();
-    j.c.c.a(dao, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable component method");
     return dao;
   }
 
   @Override
   public ProfileDaos profileDaos() {
     ProfileDaos daos = appComponent.getProfileDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
   @Override
   public CurrencyDaos currencyDaos() {
     CurrencyDaos daos = appComponent.getCurrencyDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
   @Override
   public CardDaos cardDaos() {
     CardDaos daos = appComponent.getCardDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
   @Override
   public BvnDaos bvnDaos() {
     BvnDaos daos = appComponent.getBvnDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
   @Override
-  public x mainScheduler() {
-    x scheduler = appComponent.getMainScheduler();
-    j.c.c.a(scheduler, "Cannot return null from a non-@Nullable component method");
+  public Scheduler mainScheduler() {
+    Scheduler scheduler = appComponent.getMainScheduler();
+    dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
     return scheduler;
   }
 
@@ -195,9 +195,9 @@ public final class DaggerMaintenanceComponent implements MaintenanceComponent {
    * than from appComponent. Nothing is stored, so every call goes back to the factory.
    */
   @Override
-  public com.amplitude.api.c analytics() {
-    com.amplitude.api.c analytics = ProvideAmplitudeFactory.proxyProvideAmplitude(appModule);
-    j.c.c.a(analytics, "Cannot return null from a non-@Nullable @Provides method");
+  public com.amplitude.api.AmplitudeClient analytics() {
+    com.amplitude.api.AmplitudeClient analytics = ProvideAmplitudeFactory.proxyProvideAmplitude(appModule);
+    dagger.internal.Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
     return analytics;
   }
 
@@ -214,13 +214,13 @@ public final class DaggerMaintenanceComponent implements MaintenanceComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      j.c.c.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder setAppModule(ActivityModule appModule) {
-      j.c.c.a(appModule);
+      dagger.internal.Preconditions.checkNotNull(appModule);
       this.appModule = appModule;
       return this;
     }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.kingschat.kingspay.R
 import io.reactivex.disposables.CompositeDisposable
-import functional.option.core.ErrorResult
+import org.funktionale.option.Option
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -20,9 +20,9 @@ class MaintenanceActivity : BaseActivity() {
     companion object {
         private const val KEY_MAINTENANCE_TIME = "maintenance_time"
 
-        fun createIntent(context: Context, maintenanceTimeOption: ErrorResult<Long>) =
+        fun createIntent(context: Context, maintenanceTimeOption: Option<Long>) =
             Intent(context, MaintenanceActivity::class.java).also { intent ->
-                maintenanceTimeOption.ifSome {
+                maintenanceTimeOption.forEach {
                     // The extra is written only when a time is present, so an absent time leaves
                     // the key unset.
                     intent.putExtra(KEY_MAINTENANCE_TIME, it)
@@ -31,7 +31,7 @@ class MaintenanceActivity : BaseActivity() {
     }
 
     private val component by lazy {
-        getActivityComponent() as MaintenanceComponent
+        activityComponent as MaintenanceComponent
     }
 
     override fun build(savedInstanceState: Bundle?): ActivityComponent = DaggerMaintenanceComponent.builder()
@@ -58,11 +58,11 @@ class MaintenanceActivity : BaseActivity() {
         findViewById<MaterialTextView>(R.id.activity_maintenance_description).text =
             getString(R.string.maintenance_description, maintenanceEndTime)
 
-        destroyDisposables += CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
             findViewById<MaterialButton>(R.id.activity_maintenance_exit).debouncedClicks()
                 .subscribe { finishAffinity() },
             findViewById<MaterialButton>(R.id.activity_maintenance_contact_support).debouncedClicks()
                 .subscribe { component.intercomHelper().presentHelpCenterKotlin() },
-        )
+        ))
     }
 }

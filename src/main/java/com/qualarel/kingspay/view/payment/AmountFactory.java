@@ -1,11 +1,13 @@
 package com.qualarel.kingspay.view.payment;
 
 import com.qualarel.kingspay.view.payment.amount.AmountFormatter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module for getAmountFormatter() again. No formatter is kept by this factory.
  */
-public final class AmountFactory implements j.c.b<AmountFormatter> {
+public final class AmountFactory implements Factory<AmountFormatter> {
   private final PaymentViewFactory module;
 
   public AmountFactory(PaymentViewFactory module) {
@@ -15,11 +17,11 @@ public final class AmountFactory implements j.c.b<AmountFormatter> {
   @Override
   public AmountFormatter get() {
     AmountFormatter formatter = module.getAmountFormatter();
-    j.c.c.a(formatter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(formatter, "Cannot return null from a non-@Nullable @Provides method");
     return formatter;
   }
 
-  public static j.c.b<AmountFormatter> create(PaymentViewFactory module) {
+  public static Factory<AmountFormatter> create(PaymentViewFactory module) {
     return new AmountFactory(module);
   }
 }

@@ -23,14 +23,17 @@ import com.qualarel.kingspay.tools.manager.ServerStatusManager;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for PaymentActivity. It fills the activity's presenter, Picasso and analytics fields.
  * It also exposes the app-wide accessors, each read from appComponent on every call.
  */
 public final class DaggerPaymentComponent implements PaymentComponent {
-  private l.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   private AppComponent appComponent;
 
@@ -40,11 +43,11 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    * Yields PaymentActivityModule.id() and is passed to the presenter factory as its first
    * argument.
    */
-  private l.a.a_2<String> stringProvider;
+  private Provider<String> stringProvider;
 
-  private l.a.a_2<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
-  private l.a.a_2<HelpMenuViewModel> presenterProvider;
+  private Provider<HelpMenuViewModel> presenterProvider;
 
   private DaggerPaymentComponent(Builder builder) {
     initialize(builder);
@@ -64,13 +67,13 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     this.appModule = builder.appModule;
     this.contextProvider = com.qualarel.kingspay.dagger.activity.ProvideContextFactory.create(builder.appModule);
     // the file helper provider is created but not kept
-    j.c.a_2.b(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule, contextProvider));
+    DoubleCheck.provider(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule, contextProvider));
     // Reads builder.paymentActivityModule, which build() guarantees is not null.
     this.stringProvider = StringFactory.create(builder.paymentActivityModule);
     // Keeps appComponent itself, so the scheduler is looked up only when get() runs, not here.
     this.schedulerProvider = new SchedulerProvider(builder.appComponent);
     // Kept as a field so that every inject call takes the presenter from this same provider.
-    this.presenterProvider = j.c.a_2.b(PresenterFactory.create(stringProvider, schedulerProvider));
+    this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(stringProvider, schedulerProvider));
   }
 
   /**
@@ -81,7 +84,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
   private PaymentActivity injectPaymentActivity(PaymentActivity instance) {
     PaymentActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
     Picasso picasso = appComponent.getPicasso();
-    j.c.c.a(picasso, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(picasso, "Cannot return null from a non-@Nullable component method");
     PaymentActivityMembersInjector.injectPicasso(instance, picasso);
     PaymentActivityMembersInjector.injectAnalytics(instance, analytics());
     return instance;
@@ -90,7 +93,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
   @Override
   public Picasso picasso() {
     Picasso picasso = appComponent.getPicasso();
-    j.c.c.a(picasso, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(picasso, "Cannot return null from a non-@Nullable component method");
     return picasso;
   }
 
@@ -105,105 +108,105 @@ public final class DaggerPaymentComponent implements PaymentComponent {
   @Override
   public Stripe stripe() {
     Stripe stripe = appComponent.getStripe();
-    j.c.c.a(stripe, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stripe, "Cannot return null from a non-@Nullable component method");
     return stripe;
   }
 
   @Override
   public RequestCallback activityHelper() {
     RequestCallback helper = appComponent.getHelper();
-    j.c.c.a(helper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable component method");
     return helper;
   }
 
   @Override
   public BanksDaos banksDaos() {
     BanksDaos daos = appComponent.getBanksDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
   @Override
   public StripeRepository settingsDao() {
     StripeRepository repository = appComponent.getSettingsDao();
-    j.c.c.a(repository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
     return repository;
   }
 
   @Override
   public PaymentsDao paymentsDao() {
     PaymentsDao dao = appComponent.getPaymentsDao();
-    j.c.c.a(dao, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable component method");
     return dao;
   }
 
   @Override
   public ServerStatusManager serverStatusManager() {
     ServerStatusManager manager = appComponent.getServerStatusManager();
-    j.c.c.a(manager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
     return manager;
   }
 
   @Override
   public InterswitchRepository notificationDao() {
     InterswitchRepository repository = appComponent.getNotificationDao();
-    j.c.c.a(repository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
     return repository;
   }
 
   @Override
   public RecipientsDaos recipientsDaos() {
     RecipientsDaos daos = appComponent.getRecipientsDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
   @Override
   public CalculationDao accountDao() {
     CalculationDao dao = appComponent.getAccountDao();
-    j.c.c.a(dao, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable component method");
     return dao;
   }
 
   @Override
   public UnifiedPaymentsDao unifiedPaymentsDao() {
     UnifiedPaymentsDao dao = appComponent.getUnifiedPaymentsDao();
-    j.c.c.a(dao, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable component method");
     return dao;
   }
 
   @Override
   public ProfileDaos profileDaos() {
     ProfileDaos daos = appComponent.getProfileDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
   @Override
   public CurrencyDaos currencyDaos() {
     CurrencyDaos daos = appComponent.getCurrencyDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
   @Override
   public CardDaos cardDaos() {
     CardDaos daos = appComponent.getCardDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
   @Override
   public BvnDaos bvnDaos() {
     BvnDaos daos = appComponent.getBvnDaos();
-    j.c.c.a(daos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(daos, "Cannot return null from a non-@Nullable component method");
     return daos;
   }
 
   @Override
-  public x mainScheduler() {
-    x scheduler = appComponent.getMainScheduler();
-    j.c.c.a(scheduler, "Cannot return null from a non-@Nullable component method");
+  public Scheduler mainScheduler() {
+    Scheduler scheduler = appComponent.getMainScheduler();
+    Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
     return scheduler;
   }
 
@@ -212,9 +215,9 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    * between calls.
    */
   @Override
-  public com.amplitude.api.c analytics() {
-    com.amplitude.api.c analytics = ProvideAmplitudeFactory.proxyProvideAmplitude(appModule);
-    j.c.c.a(analytics, "Cannot return null from a non-@Nullable @Provides method");
+  public com.amplitude.api.AmplitudeClient analytics() {
+    com.amplitude.api.AmplitudeClient analytics = ProvideAmplitudeFactory.proxyProvideAmplitude(appModule);
+    Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
     return analytics;
   }
 
@@ -233,19 +236,19 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      j.c.c.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder setAppModule(ActivityModule appModule) {
-      j.c.c.a(appModule);
+      Preconditions.checkNotNull(appModule);
       this.appModule = appModule;
       return this;
     }
 
     public Builder setPaymentActivityModule(PaymentActivity.PaymentActivityModule paymentActivityModule) {
-      j.c.c.a(paymentActivityModule);
+      Preconditions.checkNotNull(paymentActivityModule);
       this.paymentActivityModule = paymentActivityModule;
       return this;
     }
@@ -268,7 +271,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    * Defers the appComponent lookup to get(), so the value is taken when the presenter is built,
    * not when this is created.
    */
-  private static class SchedulerProvider implements l.a.a_2<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     SchedulerProvider(AppComponent appComponent) {
@@ -276,9 +279,9 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     }
 
     @Override
-    public x get() {
-      x scheduler = appComponent.getMainScheduler();
-      j.c.c.a(scheduler, "Cannot return null from a non-@Nullable component method");
+    public Scheduler get() {
+      Scheduler scheduler = appComponent.getMainScheduler();
+      Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
       return scheduler;
     }
   }

@@ -7,7 +7,7 @@ import io.reactivex.Scheduler
 import io.reactivex.functions.Function
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import p.c.b.a_2
+import org.funktionale.option.Option
 
 class HelpMenuViewModel(val paymentId: String, private val uiScheduler: Scheduler) {
 
@@ -15,7 +15,7 @@ class HelpMenuViewModel(val paymentId: String, private val uiScheduler: Schedule
      * Because a BehaviorSubject has a default, helpMenuItemVisible emits to each subscriber right
      * away, before any content is set.
      */
-    private val helpMenuItemContentSubject = BehaviorSubject.createDefault<a_2<Pair<String, String>>>(a_2.b)
+    private val helpMenuItemContentSubject = BehaviorSubject.createDefault<Option<Pair<String, String>>>(Option.None)
     private val helpMenuItemClickSubject = PublishSubject.create<Unit>()
     private val openNextPaymentFragmentSubject = PublishSubject.create<Unit>()
 
@@ -40,7 +40,7 @@ class HelpMenuViewModel(val paymentId: String, private val uiScheduler: Schedule
             .map { paymentId }
             .observeOn(uiScheduler)
 
-    fun setHelpMenuItemContent(content: a_2<Pair<String, String>>) {
+    fun setHelpMenuItemContent(content: Option<Pair<String, String>>) {
         helpMenuItemContentSubject.onNext(content)
     }
 
@@ -52,7 +52,7 @@ class HelpMenuViewModel(val paymentId: String, private val uiScheduler: Schedule
         openNextPaymentFragmentSubject.onNext(Unit)
     }
 
-    object OptionPresenceMapper: Function<a_2<Pair<String, String>>, Boolean> {
-        override fun apply(it: a_2<Pair<String, String>>) = it.b()
+    object OptionPresenceMapper: Function<Option<Pair<String, String>>, Boolean> {
+        override fun apply(it: Option<Pair<String, String>>) = it.isDefined()
     }
 }

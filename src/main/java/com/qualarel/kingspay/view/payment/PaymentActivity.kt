@@ -37,7 +37,8 @@ import java.security.InvalidParameterException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.Pair
-import p.c.b.a_2
+import org.funktionale.option.Option
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 
 private const val EXTRA_PAYMENT_ID = "payment_id"
 private const val PAYMENT_TYPE = "paymentType"
@@ -71,7 +72,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
     lateinit var picasso: Picasso
 
     @Inject
-    lateinit var analytics: com.amplitude.api.c
+    lateinit var analytics: com.amplitude.api.AmplitudeClient
 
     private lateinit var currentStep: PaymentStep
     private lateinit var paymentSteps: List<PaymentStep>
@@ -184,20 +185,20 @@ class PaymentActivity : BaseActivity(), PaymentView {
         else findViewById<StepView>(R.id.payment_activity_stepview).setGone()
     }
 
-    override fun showTitle(title: a_2<String>) {
+    override fun showTitle(title: Option<String>) {
         findViewById<TextView>(R.id.payment_activity_toolbar_title)
-                .setText(if (title.c()) "" else title.a())
+                .setText(if (title.isEmpty()) "" else title.get())
     }
 
-    override fun showSummary(content: a_2<Pair<String, String>>) {
+    override fun showSummary(content: Option<Pair<String, String>>) {
         presenter.setHelpMenuItemContent(content)
     }
 
-    override fun showError(subtitle: a_2<String>) {
+    override fun showError(subtitle: Option<String>) {
         findViewById<TextView>(R.id.payment_activity_toolbar_subtitle)
-                .setText(if (subtitle.c()) "" else subtitle.a())
+                .setText(if (subtitle.isEmpty()) "" else subtitle.get())
 
-        findViewById<TextView>(R.id.payment_activity_toolbar_subtitle).setIsVisible(subtitle.b())
+        findViewById<TextView>(R.id.payment_activity_toolbar_subtitle).setIsVisible(subtitle.isDefined())
     }
 
     override fun close() {
@@ -242,7 +243,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
         }
 
         destroyDisposables.set(CompositeDisposable(
-                i.f.a.b.a_2.b(findViewById<Toolbar>(R.id.payment_activity_toolbar))
+                findViewById<Toolbar>(R.id.payment_activity_toolbar).navigationClicks()
                         .subscribe { navigateToPreviousStep() },
                 presenter.openNextPaymentFragment
                         .subscribe { paymentId ->

@@ -1,12 +1,13 @@
 package com.qualarel.kingspay.view.payment;
 
 import com.squareup.picasso.Picasso;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into the activity's fields, so those fields must stay non-private and in this
  * package.
  */
-public final class PaymentActivityMembersInjector implements j.b<PaymentActivity> {
+public final class PaymentActivityMembersInjector implements MembersInjector<PaymentActivity> {
   public static void injectPresenter(
       PaymentActivity instance, HelpMenuViewModel presenter) {
     instance.presenter = presenter;
@@ -16,7 +17,7 @@ public final class PaymentActivityMembersInjector implements j.b<PaymentActivity
     instance.picasso = picasso;
   }
 
-  public static void injectAnalytics(PaymentActivity instance, com.amplitude.api.c analytics) {
+  public static void injectAnalytics(PaymentActivity instance, com.amplitude.api.AmplitudeClient analytics) {
     instance.analytics = analytics;
   }
 }

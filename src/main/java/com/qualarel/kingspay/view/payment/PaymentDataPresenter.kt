@@ -16,9 +16,9 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import lib.option.core.ErrorResult
-import lib.option.core.getOrElseDefault
-import lib.option.core.stringToOption
+import org.funktionale.option.Option
+import org.funktionale.option.getOrElse
+import com.qualarel.kingspay.tools.extensions.stringToOption
 import org.funktionale.either.Either
 import java.math.BigDecimal
 
@@ -70,7 +70,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
      * payment arrives. A later value equal to it is suppressed.
      */
     private val recipientNameAndFlag = recipientData.map(RecipientNameWithFlag)
-            .startWith(ErrorResult.None to false)
+            .startWith(Option.None to false)
             .distinctUntilChanged()
             .observeOn(uiScheduler)
 
@@ -83,11 +83,11 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
      * user info nor bank transfer gets an empty subtitle.
      */
     private val recipientSubtitle = recipientData.map {
-        if (it.isCard) {
-            paymentAndroidProvider.getCardSubtitle(it.subtitle ?: "", it.asCard().cardName ?: "")
-        } else if (it.isUserInfo) {
+        if (it.isCard()) {
+            paymentAndroidProvider.getFormattedString(it.subtitle ?: "", it.asCard().cardName ?: "")
+        } else if (it.isUserInfo()) {
             paymentAndroidProvider.getString(it.asUserInfo().userName ?: "")
-        } else if (it.isBankTransfer) {
+        } else if (it.isBankTransfer()) {
             it.asBankTransfer().bankName
         } else ""
     }
@@ -106,16 +106,16 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
      * combineLatest emits nothing until both paymentData and currency have emitted at least once.
      * The same holds for feeText and totalText.
      */
-    private val amountText = Observable.combineLatest<PaymentData, ErrorResult<Currency>, String>(
+    private val amountText = Observable.combineLatest<PaymentData, Option<Currency>, String>(
             paymentData, currency, BiFunction { payment, currency ->
-        amountAndroidProvider.format(orZero(payment.amount), currency.getOrElseDefault(AmountCurrencyDefault))
+        amountAndroidProvider.format(orZero(payment.amount), currency.getOrElse(AmountCurrencyDefault))
     })
             .distinctUntilChanged()
             .observeOn(uiScheduler)
 
-    private val feeText = Observable.combineLatest<PaymentData, ErrorResult<Currency>, String>(
+    private val feeText = Observable.combineLatest<PaymentData, Option<Currency>, String>(
             paymentData, currency, BiFunction { payment, currency ->
-        amountAndroidProvider.format(orZero(payment.fee), currency.getOrElseDefault(FeeCurrencyDefault))
+        amountAndroidProvider.format(orZero(payment.fee), currency.getOrElse(FeeCurrencyDefault))
     })
             .distinctUntilChanged()
             .observeOn(uiScheduler)
@@ -124,10 +124,10 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
      * Both values go through orZero before being added, and the sum is formatted in one currency.
      * For example, fee 1.50 plus amount 10.00 gives 11.50.
      */
-    private val totalText = Observable.combineLatest<PaymentData, ErrorResult<Currency>, String>(
+    private val totalText = Observable.combineLatest<PaymentData, Option<Currency>, String>(
             paymentData, currency, BiFunction { payment, currency ->
         val total = orZero(payment.fee) + orZero(payment.amount)
-        amountAndroidProvider.format(total, currency.getOrElseDefault(TotalCurrencyDefault))
+        amountAndroidProvider.format(total, currency.getOrElse(TotalCurrencyDefault))
     })
             .distinctUntilChanged()
             .observeOn(uiScheduler)
@@ -142,8 +142,8 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
             .observeOn(uiScheduler)
 
     private val recipientDetails = recipientData.map {
-        if (it.isBankTransfer) {
-            paymentAndroidProvider.getQuantityString(it.asBankTransfer().accountName, it.asBankTransfer().accountNumber)
+        if (it.isBankTransfer()) {
+            paymentAndroidProvider.getQuantityString(it.asBankTransfer().displayName, it.asBankTransfer().bankAccountNumber)
         } else {
             ""
         }
@@ -189,7 +189,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
             .distinctUntilChanged()
             .observeOn(uiScheduler)
 
-    protected fun getCurrency(): Observable<ErrorResult<Currency>> {
+    protected fun getCurrency(): Observable<Option<Currency>> {
         return currency
     }
 
@@ -197,7 +197,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
         return amountText
     }
 
-    fun getRecipientNameAndFlag(): Observable<Pair<ErrorResult<String>, Boolean>> {
+    fun getRecipientNameAndFlag(): Observable<Pair<Option<String>, Boolean>> {
         return recipientNameAndFlag
     }
 
@@ -229,7 +229,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
         return paymentMethodIconAndName
     }
 
-    fun getPaymentMethod(): Observable<ErrorResult<CardSelection>> {
+    fun getPaymentMethod(): Observable<Option<CardSelection>> {
         return paymentMethod
     }
 
@@ -269,21 +269,21 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
      * Any AppError is dropped and only its absence is kept. The error content never reaches
      * subscribers.
      */
-    private object EitherToCurrencyOption : Function<Either<AppError, Currency>, ErrorResult<Currency>> {
-        override fun apply(it: Either<AppError, Currency>): ErrorResult<Currency> {
+    private object EitherToCurrencyOption : Function<Either<AppError, Currency>, Option<Currency>> {
+        override fun apply(it: Either<AppError, Currency>): Option<Currency> {
             return it.fold(NoCurrencyOption, CurrencyToSome)
         }
     }
 
-    private object NoCurrencyOption : Function1<AppError, ErrorResult<Currency>> {
-        override fun invoke(p1: AppError): ErrorResult<Currency> {
-            return ErrorResult.None
+    private object NoCurrencyOption : Function1<AppError, Option<Currency>> {
+        override fun invoke(p1: AppError): Option<Currency> {
+            return Option.None
         }
     }
 
-    private object CurrencyToSome : Function1<Currency, ErrorResult<Currency>> {
-        override fun invoke(p1: Currency): ErrorResult<Currency> {
-            return ErrorResult.Some(p1)
+    private object CurrencyToSome : Function1<Currency, Option<Currency>> {
+        override fun invoke(p1: Currency): Option<Currency> {
+            return Option.Some(p1)
         }
     }
 
@@ -293,10 +293,10 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
         }
     }
 
-    private object RecipientNameWithFlag : Function<PaymentSource, Pair<ErrorResult<String>, Boolean>> {
-        override fun apply(recipientData: PaymentSource): Pair<ErrorResult<String>, Boolean> {
+    private object RecipientNameWithFlag : Function<PaymentSource, Pair<Option<String>, Boolean>> {
+        override fun apply(recipientData: PaymentSource): Pair<Option<String>, Boolean> {
             // The flag is true for every recipient that is not a card.
-            return stringToOption(recipientData.title) to !recipientData.isCard
+            return recipientData.title.stringToOption() to !recipientData.isCard()
         }
     }
 
@@ -308,7 +308,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
 
     private object RecipientMessageMapper : Function<PaymentSource, String> {
         override fun apply(it: PaymentSource): String {
-            return if (it.isCard) {
+            return if (it.isCard()) {
                 it.asCard().note ?: ""
             } else ""
         }
@@ -344,17 +344,17 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
         }
     }
 
-    private object PaymentMethodMapper : Function<PaymentData, ErrorResult<CardSelection>> {
-        override fun apply(it: PaymentData): ErrorResult<CardSelection> {
+    private object PaymentMethodMapper : Function<PaymentData, Option<CardSelection>> {
+        override fun apply(it: PaymentData): Option<CardSelection> {
             // An empty selection becomes None, so mapDefined skips it and the default icon and
             // name are used.
-            return if (it.paymentMethod.isEmpty) ErrorResult.None else ErrorResult.Some(it.paymentMethod)
+            return if (it.paymentMethod.isEmpty) Option.None else Option.Some(it.paymentMethod)
         }
     }
 
     private object RecipientFlagMapper : Function<PaymentSource, Boolean> {
         override fun apply(it: PaymentSource): Boolean {
-            return it.isBankTransfer
+            return it.isBankTransfer()
         }
     }
 }

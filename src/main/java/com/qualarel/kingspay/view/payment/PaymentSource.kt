@@ -9,11 +9,11 @@ import org.funktionale.option.Option
 
 abstract class PaymentSource {
 
-    abstract val title : String
+    abstract val title : String?
 
     abstract val displayName : String
 
-    abstract val subtitle : String
+    abstract val subtitle : String?
 
     abstract val currencies : List<Currency>
 
@@ -30,7 +30,7 @@ abstract class PaymentSource {
     }
 
     fun asBankTransfer(): OutBankData {
-        return if (isBankTransfer()) this as OutBankData else OutBankData.create()
+        return if (isBankTransfer()) this as OutBankData else OutBankData.empty()
     }
 
     fun isCard(): Boolean {
@@ -49,7 +49,7 @@ abstract class PaymentSource {
      * A currency missing from currencies gives false.
      */
     fun supportsCurrency(currency: Option<Currency>): Boolean {
-        return if (currency.c()) false else currencies.contains(currency.a())
+        return if (currency.isEmpty()) false else currencies.contains(currency.get())
     }
 
     companion object {

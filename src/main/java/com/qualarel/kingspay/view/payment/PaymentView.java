@@ -1,6 +1,7 @@
 package com.qualarel.kingspay.view.payment;
 
 import kotlin.Pair;
+import org.funktionale.option.Option;
 
 /**
  * Calls the payment screen receives: steps are set by int index or by PaymentStep constant.
@@ -13,11 +14,11 @@ public interface PaymentView {
 
     void setStepEnabled(PaymentStep paymentStep, boolean enabled);
 
-    void showTitle(p.c.b.a_2<String> title);
+    void showTitle(Option<String> title);
 
-    void showSummary(p.c.b.a_2<Pair<String, String>> error);
+    void showSummary(Option<Pair<String, String>> error);
 
-    void showError(p.c.b.a_2<String> paymentError);
+    void showError(Option<String> paymentError);
 
     void close();
 }

@@ -49,19 +49,19 @@ class PaymentViewFactory(private val activity: Activity) {
      */
     class DefaultAmountFormatter: AmountFormatter {
         override fun format(amount: BigDecimal, currency: Currency): String {
-            return NumericPadPresenter2.formatter.format(amount, currency)
+            return NumericPadPresenter2.formatCurrency(amount, currency)
         }
 
         override fun parse(amount: String): BigDecimal {
-            return NumericPadPresenter2.formatter.parse(amount)
+            return NumericPadPresenter2.parseAmount(amount)
         }
 
         override fun toPlainAmount(amount: String): String {
-            return NumericPadPresenter2.formatter.toPlainAmount(amount)
+            return NumericPadPresenter2.formatPlain(amount)
         }
 
         override fun toDisplayAmount(amount: String): String {
-            return NumericPadPresenter2.formatter.toDisplayAmount(amount)
+            return NumericPadPresenter2.formatWithGrouping(amount)
         }
     }
 }

@@ -1,17 +1,19 @@
 package com.qualarel.kingspay.view.payment;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new HelpMenuViewModel on every get(), reading both providers each time. Arguments go id
  * first, then scheduler.
  */
-public final class PresenterFactory implements j.c.b<HelpMenuViewModel> {
-  private final l.a.a_2<String> idProvider;
+public final class PresenterFactory implements Factory<HelpMenuViewModel> {
+  private final Provider<String> idProvider;
 
-  private final l.a.a_2<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  public PresenterFactory(l.a.a_2<String> idProvider, l.a.a_2<x> schedulerProvider) {
+  public PresenterFactory(Provider<String> idProvider, Provider<Scheduler> schedulerProvider) {
     this.idProvider = idProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -21,8 +23,8 @@ public final class PresenterFactory implements j.c.b<HelpMenuViewModel> {
     return new HelpMenuViewModel(idProvider.get(), schedulerProvider.get());
   }
 
-  public static j.c.b<HelpMenuViewModel> create(
-      l.a.a_2<String> idProvider, l.a.a_2<x> schedulerProvider) {
+  public static Factory<HelpMenuViewModel> create(
+      Provider<String> idProvider, Provider<Scheduler> schedulerProvider) {
     return new PresenterFactory(idProvider, schedulerProvider);
   }
 }

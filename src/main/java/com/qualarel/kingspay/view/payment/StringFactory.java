@@ -1,9 +1,12 @@
 package com.qualarel.kingspay.view.payment;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() calls module.id() again. This factory caches nothing.
  */
-public final class StringFactory implements j.c.b<String> {
+public final class StringFactory implements Factory<String> {
   private final PaymentActivity.PaymentActivityModule module;
 
   public StringFactory(PaymentActivity.PaymentActivityModule module) {
@@ -13,11 +16,11 @@ public final class StringFactory implements j.c.b<String> {
   @Override
   public String get() {
     String id = module.id();
-    j.c.c.a(id, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(id, "Cannot return null from a non-@Nullable @Provides method");
     return id;
   }
 
-  public static j.c.b<String> create(PaymentActivity.PaymentActivityModule module) {
+  public static Factory<String> create(PaymentActivity.PaymentActivityModule module) {
     return new StringFactory(module);
   }
 }

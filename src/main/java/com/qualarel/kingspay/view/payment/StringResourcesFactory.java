@@ -1,9 +1,12 @@
 package com.qualarel.kingspay.view.payment;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() asks the module for getStrings() again. No instance is kept by this factory.
  */
-public final class StringResourcesFactory implements j.c.b<StringResources> {
+public final class StringResourcesFactory implements Factory<StringResources> {
   private final PaymentViewFactory module;
 
   public StringResourcesFactory(PaymentViewFactory module) {
@@ -13,11 +16,11 @@ public final class StringResourcesFactory implements j.c.b<StringResources> {
   @Override
   public StringResources get() {
     StringResources strings = module.getStrings();
-    j.c.c.a(strings, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(strings, "Cannot return null from a non-@Nullable @Provides method");
     return strings;
   }
 
-  public static j.c.b<StringResources> create(PaymentViewFactory module) {
+  public static Factory<StringResources> create(PaymentViewFactory module) {
     return new StringResourcesFactory(module);
   }
 }

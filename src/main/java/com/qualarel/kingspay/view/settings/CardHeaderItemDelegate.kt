@@ -9,14 +9,14 @@ import com.qualarel.kingspay.model.PaymentService
 import com.qualarel.kingspay.tools.extensions.setIsVisible
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
-import i.e.b.a_2
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 
-class CardHeaderItemDelegate : c {
+class CardHeaderItemDelegate : ViewHolderManager {
 
-    override fun a(baseAdapterItem: a_2) = baseAdapterItem is SettingsItem.CardsHeaderItem
+    override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is SettingsItem.CardsHeaderItem
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater) = CardHeaderViewHolder(inflater.inflate(R.layout.item_settings_card_header, parent, false))
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) = CardHeaderViewHolder(inflater.inflate(R.layout.item_settings_card_header, parent, false))
 
     inner class CardHeaderViewHolder(private val view: View) : BaseItemViewHolder<SettingsItem.CardsHeaderItem>(view) {
 

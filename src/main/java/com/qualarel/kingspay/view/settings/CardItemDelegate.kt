@@ -12,22 +12,22 @@ import com.qualarel.kingspay.tools.extensions.getDrawableCompat
 import com.qualarel.kingspay.tools.extensions.setIsVisible
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
-import i.e.b.a_2
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-class CardItemDelegate : c {
+class CardItemDelegate : ViewHolderManager {
 
     /**
      * Only CardItem rows are handled by this delegate.
      */
-    override fun a(baseAdapterItem: a_2) = baseAdapterItem is SettingsItem.CardItem
+    override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is SettingsItem.CardItem
 
     /**
      * attachToRoot is false so the list, not the inflater, adds the row to parent.
      */
-    override fun a(parent: ViewGroup, inflater: LayoutInflater) = CardViewHolder(inflater.inflate(R.layout.item_settings_card, parent, false))
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) = CardViewHolder(inflater.inflate(R.layout.item_settings_card, parent, false))
 
     inner class CardViewHolder(private val view: View) : BaseItemViewHolder<SettingsItem.CardItem>(view) {
 

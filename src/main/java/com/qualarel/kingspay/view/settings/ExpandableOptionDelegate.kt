@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualarel.kingspay.tools.extensions.getDrawableCompat
 import com.qualarel.kingspay.tools.rx.ManagersConsumer
 import com.qualarel.kingspay.view.BaseItemViewHolder
-import com.qualarel.kingspay.view.settings.SettingsItems.ExpandableOptionItem
+import com.qualarel.kingspay.view.settings.SettingsItem.ExpandableOptionItem
 import com.google.android.material.card.MaterialCardView
+import com.jakewharton.rxbinding3.view.clicks
 import com.kingschat.kingspay.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -22,13 +23,13 @@ import net.cachapa.expandablelayout.ExpandableLayout
  * Renders a settings card whose body holds a nested list of separators, new-card buttons, card
  * headers, card entries and currencies.
  */
-class ExpandableOptionDelegate : i.e.b.c {
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): ExpandableOptionViewHolder {
+class ExpandableOptionDelegate : com.jacekmarchwicki.universaladapter.ViewHolderManager {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): ExpandableOptionViewHolder {
         val view = inflater.inflate(R.layout.item_settings_expandable_option, parent, false)
         return ExpandableOptionViewHolder(view)
     }
 
-    override fun a(baseAdapterItem: i.e.b.a_2): Boolean {
+    override fun matches(baseAdapterItem: com.jacekmarchwicki.universaladapter.BaseAdapterItem): Boolean {
         return baseAdapterItem is ExpandableOptionItem
     }
 
@@ -52,9 +53,9 @@ class ExpandableOptionDelegate : i.e.b.c {
          */
         override fun createDisposable(item: ExpandableOptionItem): Disposable {
 
-            val layoutClicks = i.f.a.e.a_2.a(itemView.findViewById<MaterialCardView>(R.id.item_settings_expandable_option_root))
+            val layoutClicks = itemView.findViewById<MaterialCardView>(R.id.item_settings_expandable_option_root).clicks()
                     .subscribe {
-                        itemView.findViewById<ExpandableLayout>(R.id.item_settings_expandable_option_body).b()
+                        itemView.findViewById<ExpandableLayout>(R.id.item_settings_expandable_option_body).toggle()
                     }
             // The nested adapter is the consumer here, so every emission of itemsObservable goes
             // straight to the inner list.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.qualarel.kingspay.model.PaymentService
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.view.BaseItemViewHolder
-import com.qualarel.kingspay.view.settings.SettingsItems.LinkNewCardItem
+import com.qualarel.kingspay.view.settings.SettingsItem.LinkNewCardItem
 import com.google.android.material.button.MaterialButton
 import com.kingschat.kingspay.R
 import io.reactivex.disposables.CompositeDisposable
@@ -15,14 +15,14 @@ import io.reactivex.disposables.Disposable
 /**
  * Renders the button that starts linking a new card for the item's payment service.
  */
-class NewCardDelegate : i.e.b.c {
+class NewCardDelegate : com.jacekmarchwicki.universaladapter.ViewHolderManager {
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): NewCardViewHolder {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): NewCardViewHolder {
         val view = inflater.inflate(R.layout.item_settings_new_card, parent, false)
         return NewCardViewHolder(view)
     }
 
-    override fun a(baseAdapterItem: i.e.b.a_2): Boolean {
+    override fun matches(baseAdapterItem: com.jacekmarchwicki.universaladapter.BaseAdapterItem): Boolean {
         return baseAdapterItem is LinkNewCardItem
     }
 

@@ -4,20 +4,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.qualarel.kingspay.view.BaseItemViewHolder
-import com.qualarel.kingspay.view.settings.SettingsItems.DividerItem
+import com.qualarel.kingspay.view.settings.SettingsItem.DividerItem
 import com.kingschat.kingspay.R
 
 /**
  * Layout-only row for DividerItem: its holder overrides no binding and creates no subscriptions.
  */
-class SeparatorDelegate : i.e.b.c {
+class SeparatorDelegate : com.jacekmarchwicki.universaladapter.ViewHolderManager {
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): SeparatorViewHolder {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): SeparatorViewHolder {
         val view = inflater.inflate(R.layout.item_settings_separator, parent, false)
         return SeparatorViewHolder(view)
     }
 
-    override fun a(baseAdapterItem: i.e.b.a_2): Boolean {
+    override fun matches(baseAdapterItem: com.jacekmarchwicki.universaladapter.BaseAdapterItem): Boolean {
         return baseAdapterItem is DividerItem
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.amplitude.api.c
+import com.amplitude.api.AmplitudeClient
 import com.qualarel.kingspay.App
 import com.qualarel.kingspay.analytics.AnalyticsPlace
 import com.qualarel.kingspay.analytics.ScreensAnalytics
@@ -83,7 +83,7 @@ class SettingsActivity : BaseActivity() {
     @Inject
     lateinit var intercomHelper: IntercomHelper
     @Inject
-    lateinit var analytics: c
+    lateinit var analytics: AmplitudeClient
     @Inject
     lateinit var toolHelper: RandomStringGenerator
 
@@ -162,7 +162,7 @@ class SettingsActivity : BaseActivity() {
             this.layoutManager = layoutManager
             // The same rxEventBus object is the adapter and the subscriber of optionItems, so
             // emitted option lists reach the list directly.
-            this.adapter = component.rxEventBus
+            this.adapter = component.managersConsumer
         }
 
         setupAppBarAnimation()
@@ -191,7 +191,7 @@ class SettingsActivity : BaseActivity() {
                         .doOnNext { analytics.logAnalytics(SupportAnalytics(SupportAction.RateApp)) }
                         .subscribe { AppLauncher.openKingsPayStore(this) },
 
-                presenter.optionItems.subscribe(component.rxEventBus),
+                presenter.optionItems.subscribe(component.managersConsumer),
 
                 presenter.paymentServiceObservable.subscribe {
                     // Logged as a screen view before AddCardActivity opens, using the emitted

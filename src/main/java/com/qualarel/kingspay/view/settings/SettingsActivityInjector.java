@@ -38,7 +38,7 @@ public final class SettingsActivityInjector implements MembersInjector<SettingsA
   /**
    * The value passed to injectAmplitude is stored in the field analytics.
    */
-  public static void injectAmplitude(SettingsActivity instance, com.amplitude.api.c field) {
+  public static void injectAmplitude(SettingsActivity instance, com.amplitude.api.AmplitudeClient field) {
     instance.analytics = field;
   }
 

@@ -29,7 +29,7 @@ import com.stripe.android.Stripe;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -48,7 +48,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
 
   private Provider<SettingsPresenter.CurrencyNameFormatter> currencyNameFormatterProvider;
 
-  private Provider<x> mainSchedulerProvider;
+  private Provider<Scheduler> mainSchedulerProvider;
 
   private Provider<SettingsPresenter> settingsPresenterProvider;
 
@@ -207,7 +207,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
   }
 
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(activityModule), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -224,7 +224,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
   }
 
   @Override
-  public x mainScheduler() {
+  public Scheduler mainScheduler() {
     // Same source as RxSchedulerProvider, so the presenter and outside callers both read
     // getMainScheduler().
     return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
@@ -282,7 +282,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
    * Adapters from AppComponent methods to Provider. They delay each lookup until the presenter is
    * first created.
    */
-  private static class RxSchedulerProvider implements Provider<x> {
+  private static class RxSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     RxSchedulerProvider(AppComponent appComponent) {
@@ -290,7 +290,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -9,7 +9,7 @@ import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.tools.extensions.getDrawableCompat
 import com.qualarel.kingspay.tools.extensions.visibility
 import com.qualarel.kingspay.view.BaseItemViewHolder
-import com.qualarel.kingspay.view.settings.SettingsItems.CurrencyItem
+import com.qualarel.kingspay.view.settings.SettingsItem.CurrencyItem
 import com.kingschat.kingspay.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -18,8 +18,8 @@ import io.reactivex.disposables.Disposable
  * Renders a CurrencyItem row: flag and full name are set on bind, while a mark icon follows
  * whether this currency is selected.
  */
-class SettingsCurrencyDelegate : i.e.b.c {
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): CurrencyViewHolder {
+class SettingsCurrencyDelegate : com.jacekmarchwicki.universaladapter.ViewHolderManager {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): CurrencyViewHolder {
         val view = inflater.inflate(R.layout.item_settings_currency, parent, false)
         return CurrencyViewHolder(view)
     }
@@ -27,7 +27,7 @@ class SettingsCurrencyDelegate : i.e.b.c {
     /**
      * Claims only CurrencyItem instances; every other item type is left for other delegates.
      */
-    override fun a(baseAdapterItem: i.e.b.a_2): Boolean {
+    override fun matches(baseAdapterItem: com.jacekmarchwicki.universaladapter.BaseAdapterItem): Boolean {
         return baseAdapterItem is CurrencyItem
     }
 

@@ -12,20 +12,20 @@ import com.qualarel.kingspay.tools.extensions.setGone
 import com.qualarel.kingspay.util.TextSpans
 import com.qualarel.kingspay.util.helper.UrlLauncher
 import com.qualarel.kingspay.view.BaseItemViewHolder
-import com.qualarel.kingspay.view.settings.SettingsItems.EmptyItem
+import com.qualarel.kingspay.view.settings.SettingsItem.EmptyItem
 import com.kingschat.kingspay.R
 
 /**
  * Holds a Context because the inner view holder needs it for strings, colors, package info and
  * opening the disclaimer link.
  */
-class SettingsFooterDelegate(private val context: Context) : i.e.b.c {
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): FooterViewHolder {
+class SettingsFooterDelegate(private val context: Context) : com.jacekmarchwicki.universaladapter.ViewHolderManager {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): FooterViewHolder {
         val view = inflater.inflate(R.layout.item_settings_footer, parent, false)
         return FooterViewHolder(view)
     }
 
-    override fun a(baseAdapterItem: i.e.b.a_2): Boolean {
+    override fun matches(baseAdapterItem: com.jacekmarchwicki.universaladapter.BaseAdapterItem): Boolean {
         return baseAdapterItem is EmptyItem
     }
 

@@ -28,7 +28,7 @@ import com.qualarel.kingspay.view.settings.SettingsItem.ExpandableOptionItem
 import com.qualarel.kingspay.view.settings.SettingsItem.LinkNewCardItem
 import com.qualarel.kingspay.view.settings.SettingsItem.OptionItem
 import com.obrenia.errorhandler.AppError
-import i.e.b.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -38,7 +38,8 @@ import io.reactivex.observables.ConnectableObservable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.funktionale.either.Either
-import p.c.b.ErrorResult
+import org.funktionale.option.Option
+import org.funktionale.option.toOption
 
 class SettingsPresenter(profileDaos: ProfileDaos,
                         private val currencyDaos: CurrencyDaos,
@@ -64,13 +65,13 @@ class SettingsPresenter(profileDaos: ProfileDaos,
     /**
      * A new profile dao replaces the previous downloader's stream rather than merging with it.
      */
-    val userObservable: Observable<ErrorResult<User>> = profileDaos.profileDaoObservable
+    val userObservable: Observable<Option<User>> = profileDaos.profileDaoObservable
             .switchMapRightWithEither { it.downloader.dataFlowable.toObservable() }
             .mapToRightOption()
             .observeOn(uiScheduler)
 
-    private val emailOptionObservable: Observable<ErrorResult<String>> = userObservable
-            .mapDefinedWithOption { ErrorResult.fromNullable(it.email) }
+    private val emailOptionObservable: Observable<Option<String>> = userObservable
+            .mapDefinedWithOption { it.email.toOption() }
 
     // Persists every newly selected currency
     private val currencySelectedObservable: Observable<Currency> = currencySelectedSubject
@@ -146,8 +147,8 @@ class SettingsPresenter(profileDaos: ProfileDaos,
             .switchMapRight { currencyDao ->
                 currencyDao.observeCurrency()
                         .take(1)
-                        .map { currency -> currency.fold({ ErrorResult.None }, { ErrorResult.Some(it) }) }
-                        .flatMap { currency: ErrorResult<Currency> ->
+                        .map { currency -> currency.fold({ Option.None }, { Option.Some(it) }) }
+                        .flatMap { currency: Option<Currency> ->
                             Observable.just(currency.getOrElse { Currency.USD })
                                     .flatMap({ cachedCurrency ->
                                         currencySelectedObservable.startWith(cachedCurrency)
@@ -220,12 +221,12 @@ class SettingsPresenter(profileDaos: ProfileDaos,
     /**
      * Only failed removals produce a value here.
      */
-    private val cardErrorsObservable: Observable<ErrorResult<AppError>> = Observable.merge(
+    private val cardErrorsObservable: Observable<Option<AppError>> = Observable.merge(
             deleteStripeCardResults.mapLeftToOption(),
             deleteInterswitchCardResults.mapLeftToOption())
             .observeOn(uiScheduler)
 
-    val cardErrors: Observable<ErrorResult<AppError>> = cardErrorsObservable
+    val cardErrors: Observable<Option<AppError>> = cardErrorsObservable
 
     private val deleteCardErrorsObservable: Observable<Unit> = Observable.merge(
             deleteStripeCardResults.onlyRight(),
@@ -253,7 +254,7 @@ class SettingsPresenter(profileDaos: ProfileDaos,
      */
     val emailChangeObservable: Observable<String> = optionSelectedSubject.onOptionSelected(SettingsOptionType.CHANGE_EMAIL)
             .withLatestFrom(userObservable,
-                    BiFunction { _: Unit, user: ErrorResult<User> -> if (user.isEmpty()) "" else user.get().email ?: "" })
+                    BiFunction { _: Unit, user: Option<User> -> if (user.isEmpty()) "" else user.get().email ?: "" })
             .observeOn(uiScheduler)
 
     val paymentServiceObservable: Observable<PaymentService> = paymentServiceSubject

@@ -7,7 +7,7 @@ import com.qualarel.kingspay.tools.preferences.UserPreferences;
 
 import dagger.internal.Factory;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
 
   private final Provider<SettingsPresenter.CurrencyNameFormatter> currencyNameFormatterProvider;
 
-  private final Provider<x> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
   /**
    * The providers are only stored here. None is called until get(), so creating the factory does
@@ -38,7 +38,7 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
       Provider<CardDaos> cardDaosProvider,
       Provider<UserPreferences> userPreferencesProvider,
       Provider<SettingsPresenter.CurrencyNameFormatter> currencyNameFormatterProvider,
-      Provider<x> mainSchedulerProvider) {
+      Provider<Scheduler> mainSchedulerProvider) {
     this.profileDaosProvider = profileDaosProvider;
     this.currencyDaosProvider = currencyDaosProvider;
     this.cardDaosProvider = cardDaosProvider;
@@ -66,7 +66,7 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
       Provider<CardDaos> cardDaosProvider,
       Provider<UserPreferences> userPreferencesProvider,
       Provider<SettingsPresenter.CurrencyNameFormatter> currencyNameFormatterProvider,
-      Provider<x> mainSchedulerProvider) {
+      Provider<Scheduler> mainSchedulerProvider) {
     return new SettingsPresenterFactory(
         profileDaosProvider,
         currencyDaosProvider,

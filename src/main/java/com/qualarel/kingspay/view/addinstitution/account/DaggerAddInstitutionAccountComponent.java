@@ -25,7 +25,7 @@ import com.stripe.android.Stripe;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -70,7 +70,7 @@ public final class DaggerAddInstitutionAccountComponent implements AddInstitutio
    * message instead of handing null to the caller.
    */
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     return Preconditions.checkNotNull(
         ProvideAmplitudeFactory.provideAmplitude(moduleComponent),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -189,7 +189,7 @@ public final class DaggerAddInstitutionAccountComponent implements AddInstitutio
    * The value from getMainScheduler is returned unchanged, and this method never returns null.
    */
   @Override
-  public x mainScheduler() {
+  public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(
         appComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");

@@ -25,7 +25,7 @@ class SelectAccountTypeActivity : BaseActivity() {
     /**
      * The component is built for BaseActivity, but this screen injects nothing.
      */
-    override fun createComponent(bundle: Bundle?): ActivityComponent {
+    override fun build(bundle: Bundle?): ActivityComponent {
         return DaggerSelectAccountTypeActivityComponent.builder()
                 .appComponent(App.getComponent(application))
                 .activityModule(ActivityModule(this))
@@ -36,7 +36,7 @@ class SelectAccountTypeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_account_type)
 
-        destroyDisposables += CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
             findViewById<MaterialToolbar>(R.id.activity_select_account_type_toolbar)
                 .navigationClicks()
                 .subscribe {
@@ -48,7 +48,7 @@ class SelectAccountTypeActivity : BaseActivity() {
                 .debouncedClicks()
                 .subscribe {
                     // This activity stays on the back stack, so leaving the add flow returns here.
-                    startActivity(AddInstitutionActivity.intent(this))
+                    startActivity(AddInstitutionActivity.createIntent(this))
                 },
             findViewById<MaterialCardView>(R.id.activity_select_account_type_merchant_account)
                 .debouncedClicks()
@@ -59,7 +59,7 @@ class SelectAccountTypeActivity : BaseActivity() {
                         data = Uri.parse("https://merchant.example")
                     })
                 }
-        )
+        ))
     }
 
     companion object {

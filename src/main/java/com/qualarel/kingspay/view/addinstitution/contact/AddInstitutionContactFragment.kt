@@ -11,7 +11,7 @@ import com.qualarel.kingspay.dagger.fragment.FragmentScope
 import com.qualarel.kingspay.helpers.DeviceCountry
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.view.BaseFragment
-import com.qualarel.kingspay.view.addinstitution.AddInstitutionParentFinder
+import com.qualarel.kingspay.view.addinstitution.findParent
 import com.qualarel.kingspay.widget.KingsPayCountryPicker
 import com.qualarel.kingspay.widget.KingsPayInputWidget
 import com.google.android.material.button.MaterialButton
@@ -19,7 +19,7 @@ import com.kingschat.kingspay.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import javax.inject.Inject
-import p.c.b.a
+import org.funktionale.option.firstOption
 
 class AddInstitutionContactFragment : BaseFragment() {
 
@@ -31,7 +31,7 @@ class AddInstitutionContactFragment : BaseFragment() {
     lateinit var presenter: AddInstitutionContactPresenter
 
     @Inject
-    lateinit var analytics: com.amplitude.api.c
+    lateinit var analytics: com.amplitude.api.AmplitudeClient
 
     private lateinit var component: AddInstitutionContactComponent
 
@@ -56,7 +56,7 @@ class AddInstitutionContactFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The parent is resolved once here and reused by the progress subscription below.
-        val parent = AddInstitutionParentFinder.findParent(this)
+        val parent = findParent(this)
 
         val phonePrefix = requireView().findViewById<KingsPayCountryPicker>(IdResources.fragment_institution_contact_phone_prefix)
         // The default prefix comes from the device country; a restored draft with prefix data
@@ -66,22 +66,22 @@ class AddInstitutionContactFragment : BaseFragment() {
         // All view and presenter subscriptions are grouped in one composite and added to
         // destroyDisposables, so they are disposed together with the fragment's other
         // subscriptions.
-        destroyDisposables += CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
             requireView().findViewById<KingsPayInputWidget>(IdResources.fragment_institution_contact_name)
                 .textChangesObservable
-                .subscribe(presenter::personChanged),
+                .subscribe(presenter::setPerson),
 
             phonePrefix.countryChanges
-                .subscribe(presenter::phonePrefixDataChanged),
+                .subscribe(presenter::setPhonePrefix),
 
             requireView().findViewById<KingsPayInputWidget>(IdResources.fragment_institution_contact_phone_number)
                 .textChangesObservable
                 .map(InputTrimmer)
-                .subscribe(presenter::phoneNumberChanged),
+                .subscribe(presenter::setPhoneNumber),
 
             requireView().findViewById<KingsPayInputWidget>(IdResources.fragment_institution_contact_email)
                 .textChangesObservable
-                .subscribe(presenter::emailChanged),
+                .subscribe(presenter::setEmail),
 
             debouncedClicks(requireView()
                 .findViewById<MaterialButton>(IdResources.fragment_institution_contact_next))
@@ -110,12 +110,12 @@ class AddInstitutionContactFragment : BaseFragment() {
 
             presenter.validationErrors
                 .subscribe { errors ->
-                    val personError = errors.a { it == AddInstitutionContactPresenter.FieldError.EMPTY_PERSON }
+                    val personError = errors.firstOption { it == AddInstitutionContactPresenter.FieldError.EMPTY_PERSON }
                     // Both the empty and the invalid email error are shown on the email field.
-                    val emailError = errors.a { it == AddInstitutionContactPresenter.FieldError.EMPTY_EMAIL || it == AddInstitutionContactPresenter.FieldError.INVALID_EMAIL }
+                    val emailError = errors.firstOption { it == AddInstitutionContactPresenter.FieldError.EMPTY_EMAIL || it == AddInstitutionContactPresenter.FieldError.INVALID_EMAIL }
                     // Both the empty and the invalid phone error are shown on the phone number
                     // field.
-                    val phoneError = errors.a { it == AddInstitutionContactPresenter.FieldError.EMPTY_PHONE || it == AddInstitutionContactPresenter.FieldError.INVALID_PHONE }
+                    val phoneError = errors.firstOption { it == AddInstitutionContactPresenter.FieldError.EMPTY_PHONE || it == AddInstitutionContactPresenter.FieldError.INVALID_PHONE }
 
                     requireView().findViewById<KingsPayInputWidget>(IdResources.fragment_institution_contact_name)
                         .setError(personError.map { getString(it.errorMessageId) })
@@ -126,7 +126,7 @@ class AddInstitutionContactFragment : BaseFragment() {
                     requireView().findViewById<KingsPayInputWidget>(IdResources.fragment_institution_contact_phone_number)
                         .setError(phoneError.map { getString(it.errorMessageId) })
                 }
-        )
+        ))
     }
 
     /**

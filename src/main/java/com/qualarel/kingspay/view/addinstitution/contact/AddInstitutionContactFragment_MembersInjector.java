@@ -4,10 +4,10 @@ package com.qualarel.kingspay.view.addinstitution.contact;
  * Static setters that write fields directly and do no checking. The component passes an analytics
  * value it has already null-checked.
  */
-public final class AddInstitutionContactFragment_MembersInjector implements j.b<AddInstitutionContactFragment> {
+public final class AddInstitutionContactFragment_MembersInjector implements dagger.MembersInjector<AddInstitutionContactFragment> {
 
     public static void injectAnalytics(AddInstitutionContactFragment instance,
-                                       com.amplitude.api.c newAnalytics) {
+                                       com.amplitude.api.AmplitudeClient newAnalytics) {
         instance.analytics = newAnalytics;
     }
 

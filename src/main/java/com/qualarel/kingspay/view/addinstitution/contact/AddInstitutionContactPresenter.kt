@@ -99,12 +99,12 @@ class AddInstitutionContactPresenter(private val recipientsDaos: RecipientsDaos,
     private fun isPhoneNumberValid(phoneNumber: String, countryCode: Int): Boolean {
         val phoneNumberWithPrefix = try {
             // The calling code is turned into a region, e.g. 44 gives "GB".
-            phoneNumberUtil.a(phoneNumber, phoneNumberUtil.getRegionCodeForCountryCode(countryCode))
+            phoneNumberUtil.parse(phoneNumber, phoneNumberUtil.getRegionCodeForCountryCode(countryCode))
         } catch (e: NumberParseException) {
             return false
         }
 
-        return phoneNumberUtil.c(phoneNumberWithPrefix)
+        return phoneNumberUtil.isValidNumber(phoneNumberWithPrefix)
     }
 
     fun setPhonePrefix(phonePrefix: CountryData) {

@@ -4,7 +4,7 @@ import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.view.addinstitution.AddInstitutionInteractor;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class AddInstitutionContactPresenter_Factory implements Factory<AddInstitutionContactPresenter> {
   private final Provider<RecipientsDaos> recipientsDaosProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<AddInstitutionInteractor> interactorProvider;
 
   public AddInstitutionContactPresenter_Factory(
       Provider<RecipientsDaos> recipientsDaosProvider,
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<AddInstitutionInteractor> interactorProvider) {
     this.recipientsDaosProvider = recipientsDaosProvider;
     this.schedulerProvider = schedulerProvider;
@@ -39,7 +39,7 @@ public final class AddInstitutionContactPresenter_Factory implements Factory<Add
    */
   public static Factory<AddInstitutionContactPresenter> create(
       Provider<RecipientsDaos> recipientsDaosProvider,
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<AddInstitutionInteractor> interactorProvider) {
     return new AddInstitutionContactPresenter_Factory(
         recipientsDaosProvider, schedulerProvider, interactorProvider);

@@ -52,7 +52,7 @@ class AddInstitutionDetailsFragment : BaseFragment() {
 
         // All view subscriptions share one container so they can be disposed together with the
         // view.
-        destroyDisposables.add(
+        destroyDisposables.set(
                 CompositeDisposable(
                         presenter.initialBio.subscribe {
                             // Setting the loaded bio also fires textChanges, which passes it to
@@ -85,7 +85,7 @@ class AddInstitutionDetailsFragment : BaseFragment() {
     }
 
     @FragmentScope
-    @com.qualarel.kingspay.view.addinstitution.details.Component(modules = arrayOf(FragmentModule::class), dependencies = arrayOf(ActivityComponent::class))
+    @dagger.Component(modules = arrayOf(FragmentModule::class), dependencies = arrayOf(ActivityComponent::class))
     interface Component : BaseFragmentComponent {
         fun inject(fragment: AddInstitutionDetailsFragment)
     }
@@ -96,5 +96,5 @@ class AddInstitutionDetailsFragment : BaseFragment() {
     lateinit var presenter: AddInstitutionDetailsPresenter
 
     @Inject
-    lateinit var analytics: com.amplitude.api.c
+    lateinit var analytics: com.amplitude.api.AmplitudeClient
 }

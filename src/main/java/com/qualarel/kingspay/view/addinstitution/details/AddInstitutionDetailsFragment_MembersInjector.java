@@ -4,10 +4,10 @@ package com.qualarel.kingspay.view.addinstitution.details;
  * Static setters that assign fields without checking. The component null-checks analytics before
  * calling injectAnalytics.
  */
-public final class AddInstitutionDetailsFragment_MembersInjector implements j.b<AddInstitutionDetailsFragment> {
+public final class AddInstitutionDetailsFragment_MembersInjector implements dagger.MembersInjector<AddInstitutionDetailsFragment> {
 
     public static void injectAnalytics(AddInstitutionDetailsFragment instance,
-                                       com.amplitude.api.c newAnalytics) {
+                                       com.amplitude.api.AmplitudeClient newAnalytics) {
         instance.analytics = newAnalytics;
     }
 

@@ -8,7 +8,7 @@ import com.qualarel.kingspay.view.addinstitution.AddInstitutionInteractorFactory
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -19,7 +19,7 @@ public final class DaggerAddInstitutionDetailsComponent implements AddInstitutio
 
   private Provider<RecipientsDaos> recipientsDaosProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<AddInstitutionInteractor> interactorProvider;
 
@@ -108,7 +108,7 @@ public final class DaggerAddInstitutionDetailsComponent implements AddInstitutio
     }
   }
 
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final ActivityComponent component;
 
     SchedulerProvider(ActivityComponent component) {
@@ -116,7 +116,7 @@ public final class DaggerAddInstitutionDetailsComponent implements AddInstitutio
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(
           component.mainScheduler(),
           "Cannot return null from a non-@Nullable component method");

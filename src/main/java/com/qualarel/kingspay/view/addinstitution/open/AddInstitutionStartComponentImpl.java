@@ -8,7 +8,7 @@ import com.qualarel.kingspay.view.addinstitution.AddInstitutionInteractorFactory
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class AddInstitutionStartComponentImpl implements AddInstitutionStartFragment.StartComponent {
   private Provider<RecipientsDaos> recipientsDaosProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<AddInstitutionInteractor> interactorProvider;
 
@@ -119,7 +119,7 @@ public final class AddInstitutionStartComponentImpl implements AddInstitutionSta
     }
   }
 
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final ActivityComponent component;
 
     SchedulerProvider(ActivityComponent component) {
@@ -127,7 +127,7 @@ public final class AddInstitutionStartComponentImpl implements AddInstitutionSta
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(component.mainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -11,10 +11,12 @@ import com.qualarel.kingspay.dagger.fragment.FragmentScope
 import com.qualarel.kingspay.helpers.DeviceCountry
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.view.BaseFragment
-import com.qualarel.kingspay.view.addinstitution.AddInstitutionParentFinder
+import com.qualarel.kingspay.view.addinstitution.findParent
 import com.kingschat.kingspay.R
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import org.funktionale.option.Option
+import org.funktionale.option.firstOption
 import kotlinx.android.synthetic.main.fragment_add_institution_start.*
 
 class AddInstitutionStartFragment : BaseFragment() {
@@ -24,7 +26,7 @@ class AddInstitutionStartFragment : BaseFragment() {
     lateinit var presenter: AddInstitutionStartPresenter
 
     @Inject
-    lateinit var analytics: com.amplitude.api.c
+    lateinit var analytics: com.amplitude.api.AmplitudeClient
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -51,7 +53,7 @@ class AddInstitutionStartFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Looked up once here. Only the update-result subscription uses it, to show progress.
-        val parent = AddInstitutionParentFinder.findParent(this)
+        val parent = findParent(this)
 
         fragment_institution_start_country.apply {
             // This default is set before the draft subscription below, so a restored draft country
@@ -61,21 +63,21 @@ class AddInstitutionStartFragment : BaseFragment() {
 
         // All subscriptions are grouped in one CompositeDisposable, so disposing it releases every
         // stream at once.
-        destroyDisposables.a(CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
                 fragment_institution_start_name.textChangesObservable.subscribe({ name ->
-                    presenter.nameChanged(name)
+                    presenter.setName(name)
                 }),
-                fragment_institution_start_country.countryChanges().b({ countryData ->
-                    presenter.countryDataChanged(countryData)
+                fragment_institution_start_country.countryChanges().subscribe({ countryData ->
+                    presenter.setCountryData(countryData)
                 }),
                 fragment_institution_start_password.textChangesObservable.subscribe({ password ->
-                    presenter.passwordChanged(password)
+                    presenter.setPassword(password)
                 }),
                 fragment_institution_start_next
                         .debouncedClicks()
                         .subscribe { presenter.onNextClicked() },
 
-                presenter.institutionDraftObservable.c { institution ->
+                presenter.institutionDraftObservable.subscribe { institution ->
                     fragment_institution_start_name
                             .setText(institution.name)
                     fragment_institution_start_password
@@ -93,24 +95,24 @@ class AddInstitutionStartFragment : BaseFragment() {
 
                 presenter.validationErrorsObservable.subscribe({ errors ->
                     // first matching error wrapped in an optional value
-                    val nameError = p.c.b.b.a(errors) {
+                    val nameError = errors.firstOption {
                         // Only the first EMPTY_NAME entry is used. Duplicates in the list have no
                         // further effect.
                         it == AddInstitutionStartPresenter.FieldError.EMPTY_NAME
                     }
-                    val passwordError = p.c.b.b.a(errors) {
+                    val passwordError = errors.firstOption {
                         it == AddInstitutionStartPresenter.FieldError.TOO_SHORT_PASSWORD
                     }
                     fragment_institution_start_name.apply {
                         // Each emission sets the error on both fields, so a field's earlier
                         // message is replaced even when the list no longer contains an error for
                         // it.
-                        setError(if (nameError.c()) p.c.b.a_2.b
-                        else p.c.b.a_2.c(getString(nameError.a().errorMessageId)))
+                        setError(if (nameError.isEmpty()) Option.None
+                        else Option.Some(getString(nameError.get().errorMessageId)))
                     }
                     fragment_institution_start_password.apply {
-                        setError(if (passwordError.c()) p.c.b.a_2.b
-                        else p.c.b.a_2.c(getString(passwordError.a().errorMessageId)))
+                        setError(if (passwordError.isEmpty()) Option.None
+                        else Option.Some(getString(passwordError.get().errorMessageId)))
                     }
                 })))
     }

@@ -18,7 +18,7 @@ public final class AddInstitutionStartFragmentInjector implements MembersInjecto
   }
 
   public static void injectAmplitude(AddInstitutionStartFragment instance,
-      com.amplitude.api.c amplitude) {
+      com.amplitude.api.AmplitudeClient amplitude) {
     instance.analytics = amplitude;
   }
 }

@@ -4,7 +4,7 @@ import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.view.addinstitution.AddInstitutionInteractor;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class AddInstitutionStartPresenterFactory implements Factory<AddInstitutionStartPresenter> {
   private final Provider<RecipientsDaos> recipientsDaosProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<AddInstitutionInteractor> interactorProvider;
 
   public AddInstitutionStartPresenterFactory(
       Provider<RecipientsDaos> recipientsDaosProvider,
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<AddInstitutionInteractor> interactorProvider) {
     this.recipientsDaosProvider = recipientsDaosProvider;
     this.schedulerProvider = schedulerProvider;
@@ -40,7 +40,7 @@ public final class AddInstitutionStartPresenterFactory implements Factory<AddIns
 
   public static Factory<AddInstitutionStartPresenter> create(
       Provider<RecipientsDaos> recipientsDaosProvider,
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<AddInstitutionInteractor> interactorProvider) {
     return new AddInstitutionStartPresenterFactory(
         recipientsDaosProvider, schedulerProvider, interactorProvider);

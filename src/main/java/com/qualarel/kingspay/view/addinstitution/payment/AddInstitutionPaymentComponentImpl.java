@@ -9,7 +9,7 @@ import com.qualarel.kingspay.view.addinstitution.AddInstitutionInteractorFactory
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -21,7 +21,7 @@ public final class AddInstitutionPaymentComponentImpl implements AddInstitutionP
 
   private Provider<BanksDaos> banksDaosProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<AddInstitutionInteractor> interactorProvider;
 
@@ -130,7 +130,7 @@ public final class AddInstitutionPaymentComponentImpl implements AddInstitutionP
     }
   }
 
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final ActivityComponent component;
 
     SchedulerProvider(ActivityComponent component) {
@@ -138,7 +138,7 @@ public final class AddInstitutionPaymentComponentImpl implements AddInstitutionP
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(component.mainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

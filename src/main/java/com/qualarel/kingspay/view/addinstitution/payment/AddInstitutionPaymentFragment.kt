@@ -15,7 +15,7 @@ import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.tools.extensions.toEither
 import com.qualarel.kingspay.util.RetryPlaceholderErrorHandler
 import com.qualarel.kingspay.view.BaseFragment
-import com.qualarel.kingspay.view.addinstitution.AddInstitutionParentFinder
+import com.qualarel.kingspay.view.addinstitution.findParent
 import com.qualarel.kingspay.widget.AccountNumberFormatter
 import com.qualarel.kingspay.widget.CardNumberFormatter
 import com.kingschat.kingspay.R
@@ -103,7 +103,7 @@ class AddInstitutionPaymentFragment : BaseFragment() {
 
         // The parent is looked up once per view creation and captured by the goToNextStep
         // subscription.
-        val parent = AddInstitutionParentFinder.findParent(this)
+        val parent = findParent(this)
 
         // All view subscriptions go into one CompositeDisposable handed to destroyDisposables, so
         // they are disposed together.
@@ -152,7 +152,7 @@ class AddInstitutionPaymentFragment : BaseFragment() {
                                 setText(bank.name)
                             }
                         },
-                presenter.institutionDraftObservable.c {
+                presenter.institutionDraftObservable.subscribe {
                     fragment_institution_payment_bank_account_number.setText(it.accountNumber)
                     fragment_institution_payment_code.setText(it.code)
                     // Checking one radio here fires its listener, which unchecks the other; the
@@ -161,7 +161,7 @@ class AddInstitutionPaymentFragment : BaseFragment() {
                     fragment_institution_payment_international_radio.isChecked = it.paymentServiceType == PaymentServiceType.INTERNATIONAL
                 },
                 presenter.validationErrorsObservable.subscribe { errors ->
-                    fragment_institution_payment_scrollview.b(0, 0)
+                    fragment_institution_payment_scrollview.smoothScrollTo(0, 0)
                     // Each field shows only the first matching error from the list; no match
                     // yields an empty Option, which clears that field's error.
                     val bankCodeError = errors.firstOption { it == AddInstitutionPaymentPresenter.FieldError.EMPTY_BANK }

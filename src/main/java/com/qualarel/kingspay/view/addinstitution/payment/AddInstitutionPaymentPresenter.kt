@@ -26,7 +26,8 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.funktionale.either.Either
-import p.c.b.a_2
+import org.funktionale.option.Option
+import org.funktionale.option.toOption
 
 class AddInstitutionPaymentPresenter(
         private val recipientsDaos: RecipientsDaos,
@@ -50,9 +51,9 @@ class AddInstitutionPaymentPresenter(
      * replay(1) hands the latest bank value to late subscribers, and startWith provides a value
      * before any bank is chosen.
      */
-    val bankOptionObservable: Observable<a_2<Bank>> = bankSubject
-            .map { p.c.b.b.a(it) }
-            .startWith(a_2.a.a())
+    val bankOptionObservable: Observable<Option<Bank>> = bankSubject
+            .map { it.toOption() }
+            .startWith(Option.empty())
             .replay(1)
             .refCount()
 
@@ -78,11 +79,11 @@ class AddInstitutionPaymentPresenter(
     private val banksObservable: Observable<List<Bank>> = banksOrErrorObservable.onlyRight()
             .observeOn(uiScheduler)
 
-    val banksErrorObservable: Observable<a_2<AppError>> = banksOrErrorObservable
+    val banksErrorObservable: Observable<Option<AppError>> = banksOrErrorObservable
             .leftOption()
             .observeOn(uiScheduler)
 
-    val showSelectBankObservable: Observable<Pair<a_2<Bank>, List<Bank>>> =
+    val showSelectBankObservable: Observable<Pair<Option<Bank>, List<Bank>>> =
             showSelectBankSubject
                     .takeLatestFromPair(bankOptionObservable, banksObservable)
                     .observeOn(uiScheduler)
@@ -95,7 +96,7 @@ class AddInstitutionPaymentPresenter(
             .map { (bankOption, accountNumber, code, type) ->
                 var errors = listOf<FieldError>()
                 errors = errors.plusIf(FieldError.EMPTY_CODE) { code.isEmpty() }
-                errors = errors.plusIf(FieldError.EMPTY_BANK) { bankOption.c() }
+                errors = errors.plusIf(FieldError.EMPTY_BANK) { bankOption.isEmpty() }
                 errors = errors.plusIf(FieldError.EMPTY_ACCOUNT_NUMBER) { accountNumber.isEmpty() }
                 // An empty code also fails this length check, so "" reports both EMPTY_CODE and
                 // CODE_WRONG_LENGTH, while "1234" reports only CODE_WRONG_LENGTH.
@@ -103,7 +104,7 @@ class AddInstitutionPaymentPresenter(
                 // The errors list keeps the order of the checks above, and any single error blocks
                 // the step.
                 if (errors.isNotEmpty()) Either.left(errors)
-                else Either.right(Quadruple(bankOption.a(), accountNumber, code, type))
+                else Either.right(Quadruple(bankOption.get(), accountNumber, code, type))
             }
             .share()
 
@@ -131,9 +132,9 @@ class AddInstitutionPaymentPresenter(
 
     // restores the bank already chosen in the draft
     val institutionDraftObservable: Single<InstitutionDraft> = addInstitutionInteractor.loadInitialData()
-            .b {
+            .doOnSuccess {
                 // A draft without a bank leaves the current selection untouched.
-                val bank = it.bank ?: return@b
+                val bank = it.bank ?: return@doOnSuccess
                 bankSubject.onNext(bank)
             }
             .observeOn(uiScheduler)

@@ -5,7 +5,7 @@ import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.view.addinstitution.AddInstitutionInteractor;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -17,14 +17,14 @@ public final class AddInstitutionPaymentPresenterFactory implements Factory<AddI
 
   private final Provider<BanksDaos> banksDaosProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<AddInstitutionInteractor> interactorProvider;
 
   public AddInstitutionPaymentPresenterFactory(
       Provider<RecipientsDaos> recipientsDaosProvider,
       Provider<BanksDaos> banksDaosProvider,
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<AddInstitutionInteractor> interactorProvider) {
     this.recipientsDaosProvider = recipientsDaosProvider;
     this.banksDaosProvider = banksDaosProvider;
@@ -47,7 +47,7 @@ public final class AddInstitutionPaymentPresenterFactory implements Factory<AddI
   public static Factory<AddInstitutionPaymentPresenter> create(
       Provider<RecipientsDaos> recipientsDaosProvider,
       Provider<BanksDaos> banksDaosProvider,
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<AddInstitutionInteractor> interactorProvider) {
     return new AddInstitutionPaymentPresenterFactory(
         recipientsDaosProvider, banksDaosProvider, schedulerProvider, interactorProvider);

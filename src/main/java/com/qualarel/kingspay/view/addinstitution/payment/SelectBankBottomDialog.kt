@@ -20,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.io.Serializable
 import kotlinx.android.synthetic.main.dialog_select_bank.view.*
-import p.c.b.a_2
+import org.funktionale.option.Option
 
 class SelectBankBottomDialog : BottomSheetDialogFragment() {
 
@@ -43,7 +43,7 @@ class SelectBankBottomDialog : BottomSheetDialogFragment() {
     private var selectBankListener: SelectBankListener? = null
 
     companion object {
-        fun newInstance(currentBankOption: a_2<Bank>, banks: List<Bank>): SelectBankBottomDialog {
+        fun newInstance(currentBankOption: Option<Bank>, banks: List<Bank>): SelectBankBottomDialog {
             val dialog = SelectBankBottomDialog()
             val bundle = Bundle()
             // The key must match the one read in onCreateView, and every field of BankParams must
@@ -77,18 +77,18 @@ class SelectBankBottomDialog : BottomSheetDialogFragment() {
         val bankParams = arguments?.getSerializable("bundle_bank_params") as BankParams
         // Marks the currently chosen bank, if any
         bankParams.currentBankOption.let {
-            if(it.c()) a_2.b
+            if(it.isEmpty()) Option.None
             else {
                 // Pushed before the list is subscribed, so each item receives it as soon as it
                 // subscribes.
-                currentBankSubject.onNext(it.a())
-                a_2.c(Unit)
+                currentBankSubject.onNext(it.get())
+                Option.Some(Unit)
             }
         }
         view.dialog_select_bank_recycler_view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                view.dialog_select_bank_appbarlayout.a(recyclerView.computeVerticalScrollOffset() > 0)
+                view.dialog_select_bank_appbarlayout.setLifted(recyclerView.computeVerticalScrollOffset() > 0)
             }
         })
         // Emits the list once; every item shares the same two subjects.
@@ -98,7 +98,7 @@ class SelectBankBottomDialog : BottomSheetDialogFragment() {
         val selectSubscribe = bankSelectedSubject.subscribe {
             // With no listener set, the selection is dropped but a() still runs.
             this.selectBankListener?.onBankSelected(it)
-            a()
+            dismiss()
         }
         disposables.set(CompositeDisposable(subscribe, selectSubscribe))
         return view
@@ -115,5 +115,5 @@ class SelectBankBottomDialog : BottomSheetDialogFragment() {
         fun onBankSelected(bank: Bank)
     }
 
-    private data class BankParams(val currentBankOption: a_2<Bank>, val banks: List<Bank>) : Serializable
+    private data class BankParams(val currentBankOption: Option<Bank>, val banks: List<Bank>) : Serializable
 }

@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.addinstitution.payment
 
 import com.qualarel.kingspay.model.Bank
 import com.qualarel.kingspay.view.Identifiable
-import i.e.b.a_2
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Observable
 import io.reactivex.Observer
 
@@ -14,8 +14,8 @@ data class SimpleBankAdapterItem(val bank: Bank,
      * Derived from the data-class hash, so it covers the bank and both subject references.
      */
     override fun getItem(): Long = hashCode().toLong()
-    override fun a(other: a_2): Boolean = other is SimpleBankAdapterItem
-    override fun b(other: a_2): Boolean = this == other
+    override fun matches(other: BaseAdapterItem): Boolean = other is SimpleBankAdapterItem
+    override fun same(other: BaseAdapterItem): Boolean = this == other
 
     fun select() {
         // In the dialog this observer is the subject that notifies the listener.

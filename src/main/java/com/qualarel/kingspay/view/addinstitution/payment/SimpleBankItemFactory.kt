@@ -7,19 +7,19 @@ import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.tools.extensions.setIsVisible
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
-import i.e.b.a_2
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.item_simple_bank.view.*
 
-class SimpleBankItemFactory : c {
+class SimpleBankItemFactory : ViewHolderManager {
 
     // This factory builds rows only for SimpleBankAdapterItem.
-    override fun a(other: a_2): Boolean =
+    override fun matches(other: BaseAdapterItem): Boolean =
         other is SimpleBankAdapterItem
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): SimpleBankViewHolder {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): SimpleBankViewHolder {
         // Not attached here; the RecyclerView attaches the row itself.
         val itemView = inflater.inflate(R.layout.item_simple_bank, parent, false)
         return SimpleBankViewHolder(itemView)
@@ -31,7 +31,7 @@ class SimpleBankItemFactory : c {
             view.item_simple_bank_name.text = item.bank.name
         }
 
-        override fun createDisposable(item: SimpleBankAdapterItem): Disposable? {
+        override fun createDisposable(item: SimpleBankAdapterItem): Disposable {
             // Both subscriptions share one disposable, so disposing it stops both the mark updates
             // and the click handling together.
             return CompositeDisposable(

@@ -13,7 +13,7 @@ import com.qualarel.kingspay.worker.UploadScheduler;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -26,7 +26,7 @@ public final class AddInstitutionVerificationComponentImpl implements AddInstitu
 
   private Provider<ManagersConsumer> rxSecondProvider;
 
-  private Provider<i.i.a.b> connectionProvider;
+  private Provider<com.tbruyelle.rxpermissions2.RxPermissions> connectionProvider;
 
   private Provider<RecipientsDaos> recipientsDaosProvider;
 
@@ -34,7 +34,7 @@ public final class AddInstitutionVerificationComponentImpl implements AddInstitu
 
   private Provider<AddInstitutionInteractor> interactorProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<Integer> retryCountProvider;
 
@@ -115,7 +115,7 @@ public final class AddInstitutionVerificationComponentImpl implements AddInstitu
    * Comes from the cached provider, so every call returns the same object.
    */
   @Override
-  public i.i.a.b getRxPermissions() {
+  public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
     return connectionProvider.get();
   }
 
@@ -211,7 +211,7 @@ public final class AddInstitutionVerificationComponentImpl implements AddInstitu
     }
   }
 
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final AddInstitutionActivity.AddInstitutionComponent activityComponent;
 
     SchedulerProvider(AddInstitutionActivity.AddInstitutionComponent activityComponent) {
@@ -219,7 +219,7 @@ public final class AddInstitutionVerificationComponentImpl implements AddInstitu
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(activityComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

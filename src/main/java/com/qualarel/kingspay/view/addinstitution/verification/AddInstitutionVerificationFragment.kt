@@ -98,7 +98,7 @@ class AddInstitutionVerificationFragment : BaseFragment() {
         // This subscribes again on every resume, so it goes into the pause-scoped set rather than
         // the destroy-scoped one. throttleFirst drops taps within 500 ms of the last accepted one,
         // so a double tap opens a single dialog.
-        pauseDisposables.add(CompositeDisposable(fragment_add_institution_verification_bvn.endIconClicks()
+        pauseDisposables.set(CompositeDisposable(fragment_add_institution_verification_bvn.endIconClicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 val parentContext = requireContext()
@@ -127,7 +127,7 @@ class AddInstitutionVerificationFragment : BaseFragment() {
         // only after every view subscriber is attached. Anything it emits at start therefore
         // reaches the UI. The camera request goes through RxPermissions.ensure, which hands the
         // presenter a granted flag.
-        destroyDisposables.add(CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
             fragment_add_institution_verification_confirm_button.debouncedClicks().subscribe {
                 presenter.onConfirmClicked()
             },
@@ -218,7 +218,7 @@ class AddInstitutionVerificationFragment : BaseFragment() {
     }
 
     @FragmentScope
-    @com.qualarel.kingspay.view.addinstitution.verification.Component(
+    @dagger.Component(
         dependencies = [AddInstitutionActivity.Component::class],
         modules = [FragmentModule::class, Providers::class]
     )

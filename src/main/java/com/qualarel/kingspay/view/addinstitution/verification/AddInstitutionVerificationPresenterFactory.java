@@ -7,7 +7,7 @@ import com.qualarel.kingspay.view.addinstitution.AddInstitutionInteractor;
 import com.qualarel.kingspay.worker.UploadScheduler;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -21,7 +21,7 @@ public final class AddInstitutionVerificationPresenterFactory implements Factory
 
   private final Provider<AddInstitutionInteractor> interactorProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<Integer> retryCountProvider;
 
@@ -33,7 +33,7 @@ public final class AddInstitutionVerificationPresenterFactory implements Factory
       Provider<RecipientsDaos> recipientsDaosProvider,
       Provider<FileDaos> fileDaosProvider,
       Provider<AddInstitutionInteractor> interactorProvider,
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<Integer> retryCountProvider,
       Provider<FileHelper> fileHelperProvider,
       Provider<UploadScheduler> workerProvider) {
@@ -69,7 +69,7 @@ public final class AddInstitutionVerificationPresenterFactory implements Factory
       Provider<RecipientsDaos> recipientsDaosProvider,
       Provider<FileDaos> fileDaosProvider,
       Provider<AddInstitutionInteractor> interactorProvider,
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<Integer> retryCountProvider,
       Provider<FileHelper> fileHelperProvider,
       Provider<UploadScheduler> workerProvider) {

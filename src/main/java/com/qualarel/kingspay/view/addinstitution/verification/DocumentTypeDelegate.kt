@@ -10,16 +10,16 @@ import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.kingschat.kingspay.R
-import i.e.b.a_2
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 import io.reactivex.disposables.Disposable
 
-class DocumentTypeDelegate : c {
+class DocumentTypeDelegate : ViewHolderManager {
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): c.a_2<*> =
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): ViewHolderManager.BaseViewHolder<*> =
             DocumentTypeViewHolder(inflater.inflate(R.layout.item_add_institution_document, parent, false))
 
-    override fun a(baseAdapterItem: a_2) =
+    override fun matches(baseAdapterItem: BaseAdapterItem) =
             baseAdapterItem is SelectDocumentTypeAdapterItem
 
     inner class DocumentTypeViewHolder(private val view: View) : BaseItemViewHolder<SelectDocumentTypeAdapterItem>(view) {

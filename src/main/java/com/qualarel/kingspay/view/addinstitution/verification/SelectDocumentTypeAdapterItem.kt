@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.addinstitution.verification
 
 import com.qualarel.kingspay.model.DocumentType
 import com.qualarel.kingspay.view.Identifiable
-import i.e.b.a_2
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Observer
 
 data class SelectDocumentTypeAdapterItem(
@@ -10,17 +10,17 @@ data class SelectDocumentTypeAdapterItem(
         private val clickObserver: Observer<DocumentType>
 ) : Identifiable<String> {
 
-    override val item: String
-        get() = documentType.name
+    override fun getItem(): String
+            = documentType.name
 
     /**
      * Compares only the document type, so two items for the same type match even when their click
      * observers differ.
      */
-    override fun a(item: a_2) =
+    override fun matches(item: BaseAdapterItem) =
             item is SelectDocumentTypeAdapterItem && documentType == item.documentType
 
-    override fun b(item: a_2) =
+    override fun same(item: BaseAdapterItem) =
             this == item
 
     fun getDocumentType() = documentType

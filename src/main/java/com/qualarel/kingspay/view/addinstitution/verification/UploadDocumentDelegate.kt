@@ -11,18 +11,18 @@ import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.kingschat.kingspay.R
-import i.e.b.a_2
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class UploadDocumentDelegate : c {
+class UploadDocumentDelegate : ViewHolderManager {
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): c.a_2<*> =
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): ViewHolderManager.BaseViewHolder<*> =
             UploadDocumentViewHolder(inflater.inflate(R.layout.item_upload_document, parent, false))
 
-    override fun a(baseAdapterItem: a_2) =
+    override fun matches(baseAdapterItem: BaseAdapterItem) =
             baseAdapterItem is UploadDocumentScanAdapterItem
 
     inner class UploadDocumentViewHolder(private val view: View) : BaseItemViewHolder<UploadDocumentScanAdapterItem>(view) {
@@ -55,7 +55,7 @@ class UploadDocumentDelegate : c {
 
                                 val descriptionView = view.findViewById<MaterialTextView>(IdResources.item_upload_document_description)
                                 descriptionView.setText(state.messageRes)
-                                descriptionView.setTextColor(h.h.e.a_2.a(view.context, state.textColorRes))
+                                descriptionView.setTextColor(androidx.core.content.ContextCompat.getColor(view.context, state.textColorRes))
                                 // Zero leaves the top, end and bottom drawables empty; only the
                                 // start icon comes from the state.
                                 descriptionView.setCompoundDrawablesRelativeWithIntrinsicBounds(state.statusIconRes, 0, 0, 0)

@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.addinstitution.verification
 
 import com.qualarel.kingspay.model.DocumentScanType
 import com.qualarel.kingspay.model.UploadDocumentState
-import i.e.b.a_2
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import com.qualarel.kingspay.view.Identifiable
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -14,21 +14,21 @@ data class UploadDocumentScanAdapterItem(
         private val cancelDocumentUploadObserver: Observer<DocumentScanType>
 ) : Identifiable<String> {
 
-    override val item: String
-        get() = documentScanType.fileName
+    override fun getItem(): String
+            = documentScanType.fileName
 
     /**
      * Identity uses the scan type's fileName, so two scan types sharing a fileName count as the
      * same entry.
      */
-    override fun a(item: a_2) =
+    override fun matches(item: BaseAdapterItem) =
             item is UploadDocumentScanAdapterItem && documentScanType.fileName == item.documentScanType.fileName
 
     /**
      * Data-class equality also compares the state observable and both observers, so a rebuilt item
      * equals the old one only if those are equal too.
      */
-    override fun b(item: a_2) =
+    override fun same(item: BaseAdapterItem) =
             this == item
 
 

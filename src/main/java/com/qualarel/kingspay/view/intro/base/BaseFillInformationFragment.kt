@@ -83,7 +83,7 @@ abstract class BaseFillInformationFragment : BaseFragment() {
         // All view and presenter subscriptions go into one CompositeDisposable. Disposing
         // destroyDisposables then ends every one of them together. Each callback that calls
         // requireView throws if it runs while no view is attached.
-        destroyDisposables.add(CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
             requireView().findViewById<KingsPayInputWidget>(IdResources.fragment_fill_information_email)
                 .textChangesObservable
                 .subscribe { text -> basePresenter.setEmail(text) },

@@ -267,7 +267,7 @@ abstract class BaseSmsVerificationFragment : BaseFragment() {
         override fun onCodeSent(verificationId: String, token: ForceResendingToken) {
             // The token is kept by the presenter and comes back through credentialsObservable for
             // resends.
-            basePresenter.postCodeSent(verificationId to token)
+            basePresenter.postCredentials(verificationId to token)
         }
     }
 

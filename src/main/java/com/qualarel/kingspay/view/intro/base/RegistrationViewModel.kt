@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function4
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import p.c.b.ErrorResult
+import org.funktionale.option.Option
 
 /**
  * Property initializers run in declaration order: the subjects must stay above loginData and the
@@ -44,7 +44,7 @@ open abstract class RegistrationViewModel(registerValidationManager: FormValidat
 
     fun setPassword(password: String) = passwordSubject.onNext(password.trim())
 
-    abstract fun getSubmitEvents(): Observable<Unit>
+    abstract val submitEvents: Observable<Unit>
     fun validatePassword() = validatePasswordSubject.onNext(Unit)
 
     fun submit() = submitSubject.onNext(Unit)
@@ -52,7 +52,7 @@ open abstract class RegistrationViewModel(registerValidationManager: FormValidat
     fun setUsername(username: String) = usernameSubject.onNext(username.trim())
     fun validateUsername() = validateUsernameSubject.onNext(Unit)
 
-    abstract fun getLoginResult(): Observable<ErrorResult<AppError>>
+    abstract val loginResult: Observable<Option<AppError>>
 
     /**
      * Emits a new RegistrationData whenever any field changes. share() lets all subscribers use

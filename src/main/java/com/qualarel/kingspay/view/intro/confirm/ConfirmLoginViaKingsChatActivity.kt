@@ -30,7 +30,7 @@ class ConfirmLoginViaKingsChatActivity : BaseActivity() {
 
         // All subscriptions are grouped so they are released together. Without
         // subscribeBackClicks, back presses would do nothing.
-        destroyDisposables.a(
+        destroyDisposables.set(
                 CompositeDisposable(
                         activity_confirm_login_via_kingschat_toolbar.navigationClicks().subscribe { onBackPressed() },
                         activity_confirm_login_via_kingschat_continue_as.debouncedClicks().subscribe {
@@ -65,7 +65,7 @@ class ConfirmLoginViaKingsChatActivity : BaseActivity() {
         activityComponent as ConfirmLoginViaKingsChatComponent
     }
 
-    override fun build2(savedInstanceState: Bundle?): ActivityComponent = DaggerConfirmLoginViaKingsChatComponent.builder().appComponent(App.component(application)).activityModule(ActivityModule(this)).build()
+    override fun build(savedInstanceState: Bundle?): ActivityComponent = DaggerConfirmLoginViaKingsChatComponent.builder().appComponent(App.component(application)).activityModule(ActivityModule(this)).build()
 
     companion object Navigator {
 

@@ -3,18 +3,18 @@ package com.qualarel.kingspay.view.intro.confirm;
 import com.qualarel.kingspay.dao.ProfileDaos;
 import com.qualarel.kingspay.tools.preferences.UserPreferences;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Holds only provider references. The preferences, profile DAOs and scheduler are read when get()
  * runs, not when the factory is created.
  */
-public final class ConfirmLoginViaKingsChatPresenter_Factory implements j.c.b<ConfirmLoginViaKingsChatPresenter> {
-  private final l.a.a_2<UserPreferences> userPreferencesProvider;
-  private final l.a.a_2<ProfileDaos> profileDaosProvider;
-  private final l.a.a_2<x> schedulerProvider;
+public final class ConfirmLoginViaKingsChatPresenter_Factory implements dagger.internal.Factory<ConfirmLoginViaKingsChatPresenter> {
+  private final javax.inject.Provider<UserPreferences> userPreferencesProvider;
+  private final javax.inject.Provider<ProfileDaos> profileDaosProvider;
+  private final javax.inject.Provider<Scheduler> schedulerProvider;
 
-  public ConfirmLoginViaKingsChatPresenter_Factory(l.a.a_2<UserPreferences> userPreferencesProvider, l.a.a_2<ProfileDaos> profileDaosProvider, l.a.a_2<x> schedulerProvider) {
+  public ConfirmLoginViaKingsChatPresenter_Factory(javax.inject.Provider<UserPreferences> userPreferencesProvider, javax.inject.Provider<ProfileDaos> profileDaosProvider, javax.inject.Provider<Scheduler> schedulerProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
     this.profileDaosProvider = profileDaosProvider;
     this.schedulerProvider = schedulerProvider;
@@ -32,7 +32,7 @@ public final class ConfirmLoginViaKingsChatPresenter_Factory implements j.c.b<Co
         schedulerProvider.get());
   }
 
-  public static j.c.b<ConfirmLoginViaKingsChatPresenter> create(l.a.a_2<UserPreferences> userPreferencesProvider, l.a.a_2<ProfileDaos> profileDaosProvider, l.a.a_2<x> schedulerProvider) {
+  public static dagger.internal.Factory<ConfirmLoginViaKingsChatPresenter> create(javax.inject.Provider<UserPreferences> userPreferencesProvider, javax.inject.Provider<ProfileDaos> profileDaosProvider, javax.inject.Provider<Scheduler> schedulerProvider) {
     return new ConfirmLoginViaKingsChatPresenter_Factory(userPreferencesProvider, profileDaosProvider, schedulerProvider);
   }
 }

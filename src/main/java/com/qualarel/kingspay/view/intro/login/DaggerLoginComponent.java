@@ -27,7 +27,7 @@ import com.stripe.android.Stripe;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -92,7 +92,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   }
 
   @Override
-  public x ioScheduler() {
+  public Scheduler ioScheduler() {
     return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -167,7 +167,7 @@ public final class DaggerLoginComponent implements LoginComponent {
   }
 
   @Override
-  public x mainScheduler() {
+  public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -176,7 +176,7 @@ public final class DaggerLoginComponent implements LoginComponent {
    * appComponent, so it depends on loginModule being set.
    */
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(loginModule),"Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -62,13 +62,13 @@ class LoginActivity : BaseActivity(), LoginParent {
 
     override fun showProgress() {
         // Hands over to the registration flow. finish() removes login from the back stack.
-        startActivity(RegistrationFlowActivity.newIntent(this))
+        startActivity(RegistrationFlowActivity.createIntent(this))
         finish()
     }
 
     override fun hideProgress() {
         // Clearing the task leaves home as the only activity, so back cannot return to login.
-        startActivity(HomeActivity.newIntent(this).addFlags(
+        startActivity(HomeActivity.createIntent(this).addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
@@ -108,7 +108,7 @@ class LoginActivity : BaseActivity(), LoginParent {
         setContentView(R.layout.activity_login_flow)
         val fragmentComponent = activityComponent as LoginActivityComponent
         setLoginType(loginType)
-        destroyDisposables.add(
+        destroyDisposables.set(
             CompositeDisposable(
                 findViewById<MaterialToolbar>(R.id.activity_login_toolbar).navigationClicks()
                     .subscribe { onBackPressed() }
@@ -117,7 +117,7 @@ class LoginActivity : BaseActivity(), LoginParent {
     }
 
     companion object Launcher {
-        fun newIntent(context: Context): Intent {
+        fun createIntent(context: Context): Intent {
             return Intent(context, LoginActivity::class.java)
         }
     }

@@ -218,7 +218,7 @@ public final class RegisterComponent implements RegisterProvisions {
   }
 
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     return Preconditions.checkNotNull(
         ProvideAmplitudeFactory.create(module),
             "Cannot return null from a non-@Nullable @Provides method");

@@ -28,7 +28,7 @@ class RegistrationFlowActivity : BaseActivity(), RegistrationFlowParent {
 
     private lateinit var component: RegistrationFlowActivityComponent
 
-    override fun build2(savedInstanceState: Bundle?): ActivityComponent {
+    override fun build(savedInstanceState: Bundle?): ActivityComponent {
         return DaggerRegistrationFlowActivityComponent.builder()
             .module(ActivityModule(this))
             .setArguments(RegisterArguments(savedInstanceState))
@@ -45,8 +45,8 @@ class RegistrationFlowActivity : BaseActivity(), RegistrationFlowParent {
 
     override fun showEmailConfirmation() {
         val nextStep = component.fillInformation.getNextStep()
-        if (nextStep.b()) {
-            showStep(nextStep.a())
+        if (nextStep.isDefined()) {
+            showStep(nextStep.get())
         }
     }
 
@@ -57,7 +57,7 @@ class RegistrationFlowActivity : BaseActivity(), RegistrationFlowParent {
 
     override fun showRemainingInformation() {
         startActivity(HomeActivity.createIntent(this))
-        androidx.core.app.a_2.a(this)
+        androidx.core.app.ActivityCompat.finishAffinity(this)
     }
 
     override fun onBackPressed() {
@@ -71,7 +71,7 @@ class RegistrationFlowActivity : BaseActivity(), RegistrationFlowParent {
 
         // Emits once per subscription, showing the current step, which may be one restored from
         // saved state.
-        destroyDisposables.a(
+        destroyDisposables.set(
             CompositeDisposable(
                 component.emailStep
                     .initObservable
@@ -97,10 +97,10 @@ class RegistrationFlowActivity : BaseActivity(), RegistrationFlowParent {
         // which step is shown.
         val previousStep = component.fillInformation.getPreviousStep()
         // This branch ends the activity instead of popping the back stack.
-        if (previousStep.c()) {
+        if (previousStep.isEmpty()) {
             finish()
         } else {
-            val step = previousStep.a()
+            val step = previousStep.get()
             component.fillInformation.currentStep = step
             supportFragmentManager.popBackStack(step.name, 0)
         }

@@ -28,12 +28,12 @@ class RegistrationFlowState(savedInstanceState: Bundle?) {
         VerificationType.PHONE_NUMBER -> phoneNumberSteps
     }
 
-    fun getNextStep(): p.c.b.a_2<RegistrationStep> {
+    fun getNextStep(): org.funktionale.option.Option<RegistrationStep> {
         // indexOf gives -1 for a step outside the list, so nextIndex is 0 and the first step is
         // returned. CONFIRM_EMAIL is at index 1 of two, so nextIndex 2 equals size and there is no
         // next step.
         val nextIndex = steps.indexOf(currentStep) + 1
-        return if (nextIndex < steps.size) p.c.b.a_2.c(steps[nextIndex]) else p.c.b.a_2.a.a()
+        return if (nextIndex < steps.size) org.funktionale.option.Option.Some(steps[nextIndex]) else org.funktionale.option.Option.empty()
     }
 
     // Switches to the step list of the chosen flow and restarts it from its first step
@@ -43,10 +43,10 @@ class RegistrationFlowState(savedInstanceState: Bundle?) {
         currentStep = steps.first()
     }
 
-    fun getPreviousStep(): p.c.b.a_2<RegistrationStep> {
+    fun getPreviousStep(): org.funktionale.option.Option<RegistrationStep> {
         val index = steps.indexOf(currentStep)
         // Index 0, or -1 for a step outside the list, has no earlier step.
-        return if (index > 0) p.c.b.a_2.c(steps[index - 1]) else p.c.b.a_2.a.a()
+        return if (index > 0) org.funktionale.option.Option.Some(steps[index - 1]) else org.funktionale.option.Option.empty()
     }
 
     fun saveState(outState: Bundle) {

@@ -32,7 +32,7 @@ class TermsActivity : BaseActivity() {
         (activityComponent as TermsActivityComponent).inject(this)
         // All subscriptions go into one CompositeDisposable held by destroyDisposables, so they
         // are disposed together.
-        destroyDisposables.a(CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
                 activity_terms_toolbar
                         .navigationClicks().subscribe({
                             presenter.onBackClicked()

@@ -29,7 +29,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Builds and caches one TermsPresenter for TermsActivity. All other accessors forward to
@@ -44,7 +44,7 @@ public final class TermsComponentImpl implements TermsActivity.TermsActivityComp
 
   private Provider<UserPreferences> preferencesProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<TermsPresenter> presenterProvider;
 
@@ -166,12 +166,12 @@ public final class TermsComponentImpl implements TermsActivity.TermsActivityComp
   }
 
   @Override
-  public x mainScheduler() {
+  public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     // create runs with the stored activity module on every call. The message names a @Provides
     // method, unlike the component-method accessors above.
     return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(appModule), "Cannot return null from a non-@Nullable @Provides method");
@@ -229,7 +229,7 @@ public final class TermsComponentImpl implements TermsActivity.TermsActivityComp
     }
   }
 
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     SchedulerProvider(AppComponent appComponent) {
@@ -237,8 +237,8 @@ public final class TermsComponentImpl implements TermsActivity.TermsActivityComp
     }
 
     @Override
-    public x get() {
-      x provided = appComponent.getMainScheduler();
+    public Scheduler get() {
+      Scheduler provided = appComponent.getMainScheduler();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

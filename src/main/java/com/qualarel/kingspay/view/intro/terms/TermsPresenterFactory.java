@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Creates a new TermsPresenter on every get. The component wraps it in DoubleCheck to share one.
@@ -14,11 +14,11 @@ import io.reactivex.x;
 public final class TermsPresenterFactory implements Factory<TermsPresenter> {
   private final Provider<UserPreferences> preferencesProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public TermsPresenterFactory(
       Provider<UserPreferences> preferencesProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -31,7 +31,7 @@ public final class TermsPresenterFactory implements Factory<TermsPresenter> {
 
   public static Factory<TermsPresenter> create(
       Provider<UserPreferences> preferencesProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new TermsPresenterFactory(preferencesProvider, schedulerProvider);
   }
 }

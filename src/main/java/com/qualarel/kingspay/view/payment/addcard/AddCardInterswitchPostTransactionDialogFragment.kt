@@ -45,9 +45,9 @@ class AddCardInterswitchPostTransactionDialogFragment : BaseDialogFragment() {
         // Arguments reads this fragment's bundle; activity!! throws if setup runs before the
         // fragment is attached.
         component = DaggerAddCardInterswitchPostTransactionComponent.builder()
-                .fragmentModule(fragmentModule)
-                .component(baseActivityComponent)
-                .arguments(Arguments(activity!!, this))
+                .setFragmentModule(fragmentModule)
+                .setComponent(baseActivityComponent)
+                .setArguments(Arguments(activity!!, this))
                 .build()
         component.inject(this)
     }
@@ -68,7 +68,7 @@ class AddCardInterswitchPostTransactionDialogFragment : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.a(Disposables.b())
+        disposables.set(Disposables.empty())
         super.onDestroyView()
     }
 
@@ -91,7 +91,7 @@ class AddCardInterswitchPostTransactionDialogFragment : BaseDialogFragment() {
                 ))
 
         // The three subscriptions are grouped so they are disposed together in onDestroyView.
-        disposables.a(
+        disposables.set(
             CompositeDisposable(
                 view.findViewById<MaterialButton>(IdResources.dialog_button_save).debouncedClicks().subscribe {
                     component.presenter().save()

@@ -27,10 +27,10 @@ import com.stripe.android.Stripe;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.p_2;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
-import kotlin.m_2;
+import kotlin.Unit;
 
 /**
  * Wires the add-card screen. Only the presenter is held per component. Every other dependency is
@@ -39,7 +39,7 @@ import kotlin.m_2;
 public final class DaggerAddCardComponent implements AddCardActivityComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<CardDaos> cardDaosProvider;
 
@@ -47,17 +47,17 @@ public final class DaggerAddCardComponent implements AddCardActivityComponent {
 
   private Provider<ProfileDaos> profileDaosProvider;
 
-  private Provider<p_2<PaymentService>> paymentServiceProvider;
+  private Provider<Observable<PaymentService>> paymentServiceProvider;
 
-  private Provider<p_2<String>> cardNumberSubjectProvider;
+  private Provider<Observable<String>> cardNumberSubjectProvider;
 
-  private Provider<p_2<String>> expiryDateSubjectProvider;
+  private Provider<Observable<String>> expiryDateSubjectProvider;
 
-  private Provider<p_2<String>> cvvSubjectProvider;
+  private Provider<Observable<String>> cvvSubjectProvider;
 
-  private Provider<p_2<String>> holderNameSubjectProvider;
+  private Provider<Observable<String>> holderNameSubjectProvider;
 
-  private Provider<p_2<m_2>> unitSubjectProvider;
+  private Provider<Observable<Unit>> unitSubjectProvider;
 
   private Provider<AddCardPresenter> presenterProvider;
 
@@ -98,7 +98,7 @@ public final class DaggerAddCardComponent implements AddCardActivityComponent {
     this.expiryDateSubjectProvider =
     		AddCardModuleSecondStringFactory.create(builder.addCardModule);
     // The cvv stream comes from the fourth string factory and the holder name from the third. All
-    // four p_2<String> providers share one type, so passing them to the presenter factory in the
+    // four Observable<String> providers share one type, so passing them to the presenter factory in the
     // wrong order still compiles but crosses the fields. Keep the order card number, expiry, cvv,
     // holder name.
     this.cvvSubjectProvider = AddCardModuleFourthStringFactory.create(builder.addCardModule);
@@ -151,7 +151,7 @@ public final class DaggerAddCardComponent implements AddCardActivityComponent {
    * method.
    */
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     return Preconditions.checkNotNull(ProvideAmplitudeFactory.proxyProvideAmplitude(contextModule),
     		"Cannot return null from a non-@Nullable @Provides method");
   }
@@ -219,7 +219,7 @@ public final class DaggerAddCardComponent implements AddCardActivityComponent {
   }
 
   @Override
-  public x mainScheduler() {
+  public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -313,7 +313,7 @@ public final class DaggerAddCardComponent implements AddCardActivityComponent {
     }
   }
 
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     SchedulerProvider(AppComponent appComponent) {
@@ -321,7 +321,7 @@ public final class DaggerAddCardComponent implements AddCardActivityComponent {
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

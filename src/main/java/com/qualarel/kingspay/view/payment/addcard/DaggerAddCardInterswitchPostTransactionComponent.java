@@ -9,7 +9,7 @@ import com.qualarel.kingspay.model.PaymentService;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -21,7 +21,7 @@ public final class DaggerAddCardInterswitchPostTransactionComponent implements A
 
   private Provider<PaymentsDao> paymentsDaoProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<CardDataToSave> cardDataProvider;
 
@@ -139,7 +139,7 @@ public final class DaggerAddCardInterswitchPostTransactionComponent implements A
     }
   }
 
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final ActivityComponent component;
 
     SchedulerProvider(ActivityComponent component) {
@@ -147,7 +147,7 @@ public final class DaggerAddCardInterswitchPostTransactionComponent implements A
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(component.mainScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -11,7 +11,7 @@ import com.qualarel.kingspay.util.Currency;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 import kotlin.Pair;
@@ -28,7 +28,7 @@ public final class DaggerAddCardInterswitchSettingsComponent
 
   private Provider<CurrencyDaos> currencyDaosProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<String> stringProvider;
 
@@ -117,7 +117,7 @@ public final class DaggerAddCardInterswitchSettingsComponent
     }
   }
 
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final ActivityComponent component;
 
     SchedulerProvider(ActivityComponent component) {
@@ -125,7 +125,7 @@ public final class DaggerAddCardInterswitchSettingsComponent
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(component.mainScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -88,7 +88,7 @@ class AmountNumericFragment : BaseFragment() {
         // A cancelled or failed result is ignored on purpose. Only RESULT_OK asks the presenter to
         // check again.
         if (resultCode == Activity.RESULT_OK) {
-            component.presenter().checkEmailAgain().f()
+            component.presenter().checkEmailAgainSingle().subscribe()
         }
     }
 
@@ -140,7 +140,7 @@ class AmountNumericFragment : BaseFragment() {
 
         val dialogListener = object : SelectCurrencyDialog.SelectCurrencyListener {
             override fun onCurrencySelected(currency: Currency) {
-                component.presenter().selectCurrency(currency)
+                component.presenter().onCurrencySelected(currency)
             }
 
             // Cancelling the dialog keeps the current currency, so there is nothing to do.
@@ -149,38 +149,38 @@ class AmountNumericFragment : BaseFragment() {
 
         // Every subscription goes into one CompositeDisposable, so they are all released together.
         with(destroyDisposables) {
-            a(
+            set(
                 CompositeDisposable(
-                    numericPad.validatedOutput().subscribe(component.presenter()::amountAndAvailabilityChanged),
-                    component.presenter().isAmountValidObservable().subscribe { isEnabled ->
+                    numericPad.validatedOutput().subscribe(component.presenter()::setAmountAndAvailability),
+                    component.presenter().isAmountValidObservable.subscribe { isEnabled ->
                         fragment_enter_amount_next_button?.let {
                             // The ?. skips the update when the synthetic lookup finds no view,
                             // such as when an emission arrives without a view.
                             it.isEnabled = isEnabled
                         }
                     },
-                    component.presenter().initialAmountSingle().subscribe(numericPad::hardSetAmount),
-                    component.presenter().errorObservable().subscribe { currencies ->
+                    component.presenter().initialAmountSingle.subscribe(numericPad::pushAmount),
+                    component.presenter().errorObservable.subscribe { currencies ->
                         val fragment = SelectCurrencyDialog.newInstance(currencies)
                             .setListener(dialogListener)
                         // activity!! throws if the fragment is detached when the presenter emits.
                         fragment.show(activity!!.supportFragmentManager, "SelectCurrencyDialog")
                     },
-                    component.presenter().currencySymbolObservable().subscribe { symbol ->
+                    component.presenter().currencySymbolObservable.subscribe { symbol ->
                         fragment_enter_amount_currency_text.text = symbol
                     },
-                    component.presenter().currencyCodeObservable().subscribe { code ->
+                    component.presenter().currencyObservable.subscribe { code ->
                         fragment_enter_amount_currency_change_text.text = code
                     },
-                    component.presenter().goNextStringObservable().subscribe {
+                    component.presenter().goNextResultObservable.subscribe {
                         // Moving to the next step closes the stepper from this screen.
                         component.stepper().close()
                     },
-                    component.presenter().amountStringObservable().subscribe { amount ->
+                    component.presenter().amountStringObservable.subscribe { amount ->
                         fragment_enter_amount_text.text = amount
                     },
-                    component.presenter().goNextErrorObservable().subscribe(errorDisplayManager::showOptionError),
-                    component.presenter().goToBeginObservable().subscribe {
+                    component.presenter().goNextErrorObservable.subscribe(errorDisplayManager::showOptionError),
+                    component.presenter().goToBeginObservable.subscribe {
                         with(activity!!) {
                             // The application context keeps the toast independent of the activity
                             // that is finished on the next line.
@@ -196,7 +196,7 @@ class AmountNumericFragment : BaseFragment() {
                     fragment_enter_amount_currency_change_button
                         .debouncedClicks()
                         .subscribe { component.presenter().onCheckEmailAgain() },
-                    component.presenter().amountAndAvailabilityObservable()
+                    component.presenter().getRecipientNameAndFlag()
                         .subscribe { pair ->
                             ImageLoader.loadImage(
                                 component.picasso(),
@@ -206,10 +206,10 @@ class AmountNumericFragment : BaseFragment() {
                                 pair.component2()
                             )
                         },
-                    component.presenter().title().subscribe { title ->
+                    component.presenter().getRecipientName().subscribe { title ->
                         fragment_enter_amount_payment_header.title.text = title
                     },
-                    component.presenter().subtitle().subscribe { subtitle ->
+                    component.presenter().getRecipientSubtitle().subscribe { subtitle ->
                         with(fragment_enter_amount_payment_header.subtitle) {
                             text = subtitle
                             // A null or empty subtitle hides the view instead of leaving a blank
@@ -217,7 +217,7 @@ class AmountNumericFragment : BaseFragment() {
                             setIsVisible(!subtitle.isNullOrEmpty())
                         }
                     },
-                    component.presenter().description().subscribe { description ->
+                    component.presenter().getRecipientNote().subscribe { description ->
                         with(fragment_enter_amount_payment_header.description) {
                             text = description
                             // A null or empty description hides the view.
@@ -230,7 +230,7 @@ class AmountNumericFragment : BaseFragment() {
                     fragment_enter_amount_currency_change_button
                         .debouncedClicks()
                         .subscribe { component.presenter().onCheckEmailAgain() },
-                    component.presenter().subscribeCurrencySelection()
+                    component.presenter().subscription()
                 )
             )
         }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new AmountNumericPresenter on every get(), reading each dependency from its provider at
@@ -18,7 +18,7 @@ import io.reactivex.x;
  * single instance.
  */
 public final class AmountNumericPresenterFactory implements Factory<AmountNumericPresenter> {
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<ProfileDaos> profileDaosProvider;
 
@@ -35,7 +35,7 @@ public final class AmountNumericPresenterFactory implements Factory<AmountNumeri
   private final Provider<RecipientsDaos> recipientsDaosProvider;
 
   public AmountNumericPresenterFactory(
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<ProfileDaos> profileDaosProvider,
       Provider<AmountFormatter> amountFormatterProvider,
       Provider<StringResources> paymentHelperProvider,
@@ -73,7 +73,7 @@ public final class AmountNumericPresenterFactory implements Factory<AmountNumeri
    * these providers.
    */
   public static Factory<AmountNumericPresenter> create(
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<ProfileDaos> profileDaosProvider,
       Provider<AmountFormatter> amountFormatterProvider,
       Provider<StringResources> paymentHelperProvider,

@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Component for the amount entry screen. The scheduler, DAOs and Picasso come from the parent
@@ -26,7 +26,7 @@ import io.reactivex.x;
  * id and step come from the fragment's PaymentArguments.
  */
 public final class DaggerAmountNumericComponent implements AmountNumericFragment.AmountComponent {
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<ProfileDaos> profileDaosProvider;
 
@@ -63,12 +63,12 @@ public final class DaggerAmountNumericComponent implements AmountNumericFragment
     // on every get(). A null from the parent throws NullPointerException at that point, not during
     // construction.
     this.schedulerProvider =
-        new Provider<x>() {
+        new Provider<Scheduler>() {
           private final PaymentComponent getPaymentComponentForDependencies =
               builder.getPaymentComponentForDependencies;
 
           @Override
-          public x get() {
+          public Scheduler get() {
             return Preconditions.checkNotNull(
                 getPaymentComponentForDependencies.mainScheduler(),
                 "Cannot return null from a non-@Nullable component method");

@@ -98,7 +98,7 @@ class BvnVerificationActivity : BaseActivity() {
     lateinit var presenter: BvnVerificationPresenter
 
     @Inject
-    lateinit var analytics: com.amplitude.api.c
+    lateinit var analytics: com.amplitude.api.AmplitudeClient
 
     override fun build2(savedInstanceState: Bundle?): ActivityComponent =
         DaggerBvnVerificationActivityComponent.builder()
@@ -150,7 +150,7 @@ class BvnVerificationActivity : BaseActivity() {
                 },
                 presenter.enableObservable.subscribe { verifyItem.isEnabled = it },
                 toolbar.menuItemClicks(R.id.verify).subscribe {
-                    presenter.verifyClicks.f()
+                    presenter.verifyClicks.subscribe()
                     // Disabled at once to block a second submit; enableObservable may turn it back
                     // on.
                     verifyItem.isEnabled = false
@@ -158,7 +158,7 @@ class BvnVerificationActivity : BaseActivity() {
                 },
                 toolbar.navigationClicks().subscribe { onBackPressed() },
                 findViewById<TextView>(R.id.bvn_verification_birthdate).clicks().subscribe {
-                    presenter.birthdateClicks.f()
+                    presenter.birthdateClicks.subscribe()
                 },
                 presenter.birthdateObservable.subscribe { birthdate ->
                     val date = if (birthdate.isEmpty()) Calendar.getInstance().time else birthdate.get()
@@ -176,7 +176,7 @@ class BvnVerificationActivity : BaseActivity() {
                                     set(Calendar.MONTH, monthOfYear)
                                     set(Calendar.DAY_OF_MONTH, dayOfMonth)
                                 }.time
-                            ).f()
+                            ).subscribe()
                         },
                         cal.get(Calendar.YEAR),
                         cal.get(Calendar.MONTH),

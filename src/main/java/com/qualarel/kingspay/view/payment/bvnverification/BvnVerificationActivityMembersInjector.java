@@ -14,7 +14,7 @@ public final class BvnVerificationActivityMembersInjector implements MembersInje
         instance.presenter = presenter;
     }
 
-    public static void injectAnalytics(BvnVerificationActivity instance, com.amplitude.api.c analytics) {
+    public static void injectAnalytics(BvnVerificationActivity instance, com.amplitude.api.AmplitudeClient analytics) {
         instance.analytics = analytics;
     }
 

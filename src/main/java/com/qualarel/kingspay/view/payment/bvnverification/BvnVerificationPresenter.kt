@@ -17,38 +17,38 @@ import com.qualarel.kingspay.view.payment.numericpad.SharedErrorHandler
 import com.obrenia.errorhandler.AppError
 import com.obrenia.errorhandler.DefaultApiError
 import com.obrenia.errorhandler.LoadingError
-import p.c.b.a
-import p.c.b.a_2
+import org.funktionale.option.getOrElse
+import org.funktionale.option.Option
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function4
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.y
+import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Date
 
 class BvnVerificationPresenter(uiScheduler: Scheduler,
                                bvnDaos: BvnDaos,
                                userManager: UserPreferences,
-                               private val userIdFromAction: a_2<String>) {
+                               private val userIdFromAction: Option<String>) {
 
     private val bvnSubject = BehaviorSubject.createDefault("")
     private val firstNameSubject = BehaviorSubject.createDefault("")
     private val lastNameSubject = BehaviorSubject.createDefault("")
-    private val birthdateSubject = BehaviorSubject.createDefault<a_2<Date>>(a_2.b)
+    private val birthdateSubject = BehaviorSubject.createDefault<Option<Date>>(Option.None)
 
     private val verifyClickSubject = PublishSubject.create<Unit>()
     private val birthdateClickSubject = PublishSubject.create<Unit>()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
-    val verifyClicks: y<Unit> = verifyClickSubject.startObservableWithLoading(Unit)
-    val birthdateClicks: y<Unit> = birthdateClickSubject.startObservableWithLoading(Unit)
-    val birthdateObservable : Observable<a_2<Date>> =
+    val verifyClicks: Single<Unit> = verifyClickSubject.startObservableWithLoading(Unit)
+    val birthdateClicks: Single<Unit> = birthdateClickSubject.startObservableWithLoading(Unit)
+    val birthdateObservable : Observable<Option<Date>> =
             birthdateClickSubject.takeLatestFromTriple(
                     birthdateSubject)
     private val clearSubject = PublishSubject.create<Unit>()
-    val birthdateState: Observable<a_2<Date>> = birthdateSubject
+    val birthdateState: Observable<Option<Date>> = birthdateSubject
     /**
      * publish() shares one request pipeline among every derived observable, so each click sends
      * one request however many subscribers there are. Nothing flows until connect(), and
@@ -57,16 +57,16 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
     private val verifiedEither = verifyClickSubject
             .switchMap {
                 Observable.combineLatest(bvnSubject, firstNameSubject, lastNameSubject, birthdateSubject,
-                        Function4 { bvn: String, firstName: String, lastName: String, birthdate: a_2<Date> ->
+                        Function4 { bvn: String, firstName: String, lastName: String, birthdate: Option<Date> ->
                             // An empty birthdate is sent as an empty string
-                            val formattedBirthdate: a_2<String> =
-                                    if (birthdate.c()) a_2.b else a_2.c(dateFormat.format(birthdate.a()))
+                            val formattedBirthdate: Option<String> =
+                                    if (birthdate.isEmpty()) Option.None else Option.Some(dateFormat.format(birthdate.get()))
                             // The constructor takes first name, last name, birthdate, then bvn, so
                             // the bvn goes last here.
                             VerifyBvnRequest(
                                     firstName,
                                     lastName,
-                                    formattedBirthdate.a { "" },
+                                    formattedBirthdate.getOrElse { "" },
                                     bvn
                             )
                         })
@@ -117,28 +117,28 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
      * dropped, so this field keeps its last state. The three observables below follow the same
      * rule with their own keys.
      */
-    val bvnIncorrectObservable: Observable<a_2<AppError>> = verifiedEither
+    val bvnIncorrectObservable: Observable<Option<AppError>> = verifiedEither
             .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("bvn") }, { true }) }
             .mapLeftToOption()
 
-    val firstNameIncorrectObservable: Observable<a_2<AppError>> = verifiedEither
+    val firstNameIncorrectObservable: Observable<Option<AppError>> = verifiedEither
             .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("first_name") }, { true }) }
             .mapLeftToOption()
 
-    val lastNameIncorrectObservable: Observable<a_2<AppError>> = verifiedEither
+    val lastNameIncorrectObservable: Observable<Option<AppError>> = verifiedEither
             .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("last_name") }, { true }) }
             .mapLeftToOption()
 
-    val birthdateIncorrectObservable: Observable<a_2<AppError>> = verifiedEither
+    val birthdateIncorrectObservable: Observable<Option<AppError>> = verifiedEither
             .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("date_of_birth") }, { true }) }
             .mapLeftToOption()
 
     // Field validation errors are reported by the per-field observables instead
-    val errorObservable: Observable<a_2<AppError>> = verifiedEither
-            .map<a_2<AppError>> {
+    val errorObservable: Observable<Option<AppError>> = verifiedEither
+            .map<Option<AppError>> {
                 it.fold(
-                        { error -> if (error is BvnVerificationError) a_2.b else a_2.c(error) },
-                        { a_2.b })
+                        { error -> if (error is BvnVerificationError) Option.None else Option.Some(error) },
+                        { Option.None })
             }
 
     /**
@@ -146,17 +146,17 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
      * reports c() or differs from it. In every other case the result is a_2.b.
      */
     val userStateObservable = userManager.userIdObservable
-            .map<a_2<SharedErrorHandler>> {
+            .map<Option<SharedErrorHandler>> {
                 val selectedUserId = userIdFromAction
-                if (!selectedUserId.c()) {
-                    val userId = selectedUserId.a()
-                    if (it.c()) return@map a_2.c(SharedErrorHandler)
+                if (!selectedUserId.isEmpty()) {
+                    val userId = selectedUserId.get()
+                    if (it.isEmpty()) return@map Option.Some(SharedErrorHandler)
 
-                    if (userId != it.a()) {
-                        return@map a_2.c(SharedErrorHandler)
+                    if (userId != it.get()) {
+                        return@map Option.Some(SharedErrorHandler)
                     }
                 }
-                a_2.b
+                Option.None
             }
             .observeOn(uiScheduler)!!
 
@@ -187,25 +187,25 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
         return verifiedEither.connect()
     }
 
-    fun setBvn(value: String): y<Unit> = bvnSubject.startObservableWithLoading(value)
+    fun setBvn(value: String): Single<Unit> = bvnSubject.startObservableWithLoading(value)
 
-    fun setBirthdate(value: Date): y<Unit> = birthdateSubject.startObservableWithLoading(a_2.c(value))
+    fun setBirthdate(value: Date): Single<Unit> = birthdateSubject.startObservableWithLoading(Option.Some(value))
 
-    fun setFirstName(value: String): y<Unit> = firstNameSubject.startObservableWithLoading(value)
+    fun setFirstName(value: String): Single<Unit> = firstNameSubject.startObservableWithLoading(value)
 
-    fun setLastName(value: String): y<Unit> = lastNameSubject.startObservableWithLoading(value)
+    fun setLastName(value: String): Single<Unit> = lastNameSubject.startObservableWithLoading(value)
 
     /**
      * Only the length of the bvn is checked: "12345678901" passes, while a 10-character value does
      * not. The birthdate must also satisfy b().
      */
-    private object EnableCombiner : Function4<String, String, String, a_2<Date>, Boolean> {
-        override fun apply(bvn: String, firstName: String, lastName: String, birthdate: a_2<Date>): Boolean {
+    private object EnableCombiner : Function4<String, String, String, Option<Date>, Boolean> {
+        override fun apply(bvn: String, firstName: String, lastName: String, birthdate: Option<Date>): Boolean {
             return bvn.isNotEmpty()
                     && bvn.length == 11
                     && firstName.isNotEmpty()
                     && lastName.isNotEmpty()
-                    && birthdate.b()
+                    && birthdate.isDefined()
         }
     }
 }

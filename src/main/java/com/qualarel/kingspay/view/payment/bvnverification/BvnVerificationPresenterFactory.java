@@ -7,26 +7,27 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
+import org.funktionale.option.Option;
 
 /**
  * Creates a fresh BvnVerificationPresenter on every get(). The component wraps this factory in
  * DoubleCheck so that a single instance is kept.
  */
 public final class BvnVerificationPresenterFactory implements Factory<BvnVerificationPresenter> {
-    private final Provider<x> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     private final Provider<BvnDaos> bvnDaosProvider;
 
     private final Provider<UserPreferences> preferencesProvider;
 
-    private final Provider<p.c.b.a_2<String>> stringProvider;
+    private final Provider<Option<String>> stringProvider;
 
     public BvnVerificationPresenterFactory(
-            Provider<x> schedulerProvider,
+            Provider<Scheduler> schedulerProvider,
             Provider<BvnDaos> bvnDaosProvider,
             Provider<UserPreferences> preferencesProvider,
-            Provider<p.c.b.a_2<String>> stringProvider) {
+            Provider<Option<String>> stringProvider) {
         this.schedulerProvider = schedulerProvider;
         this.bvnDaosProvider = bvnDaosProvider;
         this.preferencesProvider = preferencesProvider;
@@ -45,10 +46,10 @@ public final class BvnVerificationPresenterFactory implements Factory<BvnVerific
     }
 
     public static Factory<BvnVerificationPresenter> create(
-            Provider<x> schedulerProvider,
+            Provider<Scheduler> schedulerProvider,
             Provider<BvnDaos> bvnDaosProvider,
             Provider<UserPreferences> preferencesProvider,
-            Provider<p.c.b.a_2<String>> stringProvider) {
+            Provider<Option<String>> stringProvider) {
         return new BvnVerificationPresenterFactory(
                 schedulerProvider, bvnDaosProvider, preferencesProvider, stringProvider);
     }

@@ -29,7 +29,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
+import org.funktionale.option.Option;
 
 /**
  * Component for the BVN verification activity. Most app-wide objects are forwarded from
@@ -39,13 +40,13 @@ import io.reactivex.x;
 public final class DaggerBvnVerificationComponent implements BvnVerificationComponent {
     private Provider<Context> contextProvider;
 
-    private Provider<x> schedulerProvider;
+    private Provider<Scheduler> schedulerProvider;
 
     private Provider<BvnDaos> bvnDaosProvider;
 
     private Provider<UserPreferences> preferencesProvider;
 
-    private Provider<p.c.b.a_2<String>> stringProvider;
+    private Provider<Option<String>> stringProvider;
 
     private Provider<BvnVerificationPresenter> presenterProvider;
 
@@ -69,11 +70,11 @@ public final class DaggerBvnVerificationComponent implements BvnVerificationComp
         // Parent lookups are lazy: each get() calls AppComponent again. A null return therefore
         // fails only when the presenter is first built.
         this.schedulerProvider =
-                new Provider<x>() {
+                new Provider<Scheduler>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
-                    public x get() {
+                    public Scheduler get() {
                         return Preconditions.checkNotNull(
                                 appComponent.getMainScheduler(),
                                 "Cannot return null from a non-@Nullable component method");
@@ -159,7 +160,7 @@ public final class DaggerBvnVerificationComponent implements BvnVerificationComp
     }
 
     @Override
-    public com.amplitude.api.c amplitude() {
+    public com.amplitude.api.AmplitudeClient amplitude() {
         return Preconditions.checkNotNull(
                 ProvideAmplitudeFactory.create(activityModule),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -252,7 +253,7 @@ public final class DaggerBvnVerificationComponent implements BvnVerificationComp
      * Same source as the scheduler provider that feeds the presenter.
      */
     @Override
-    public x mainScheduler() {
+    public Scheduler mainScheduler() {
         return Preconditions.checkNotNull(
                 appComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method");

@@ -29,7 +29,7 @@ import com.stripe.android.Stripe;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -49,7 +49,7 @@ public final class DaggerSelectPaymentMethodComponent implements SelectPaymentMe
 
   private Provider<StringResources> paymentViewProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<String> paymentStringProvider;
 
@@ -273,7 +273,7 @@ public final class DaggerSelectPaymentMethodComponent implements SelectPaymentMe
     }
 
     @Override
-    public x mainScheduler() {
+    public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(
             appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
@@ -282,12 +282,12 @@ public final class DaggerSelectPaymentMethodComponent implements SelectPaymentMe
      * Returns the same thing as amplitude(), going through the module again on each call.
      */
     @Override
-    public com.amplitude.api.c analytics() {
+    public com.amplitude.api.AmplitudeClient analytics() {
         return amplitude();
     }
 
 @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     return Preconditions.checkNotNull(
             com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory.provideAmplitude(appModule),
             "Cannot return null from a non-@Nullable @Provides method");
@@ -349,7 +349,7 @@ public final class DaggerSelectPaymentMethodComponent implements SelectPaymentMe
     }
   }
 
-  private static class RxSchedulerProvider implements Provider<x> {
+  private static class RxSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     RxSchedulerProvider(AppComponent appComponent) {
@@ -357,7 +357,7 @@ public final class DaggerSelectPaymentMethodComponent implements SelectPaymentMe
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(
               appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }

@@ -55,7 +55,7 @@ sealed class PaymentListItem<T : Any?> : Identifiable<T> {
 
     }
 
-    data class UnifiedPaymentsItem(val id: String,
+    data class UnifiedPaymentItem(val id: String,
                                    val checkedCardIdObservable: Observable<String>,
                                    val checkedCardIdObserver: Observer<String>,
                                    val lockTimeOption: Option<Long>): PaymentListItem<Long>() {
@@ -68,7 +68,7 @@ sealed class PaymentListItem<T : Any?> : Identifiable<T> {
          * Identity here is the id alone.
          */
         override fun matches(item: BaseAdapterItem): Boolean {
-            return item is UnifiedPaymentsItem && id == item.id
+            return item is UnifiedPaymentItem && id == item.id
         }
 
         override fun same(item: BaseAdapterItem): Boolean {

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.view.payment.card;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * rather than at construction.
  */
 public final class ProvideCardHelperFactory implements Factory<SavedCardDelegate> {
-    private final Provider<x> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    public ProvideCardHelperFactory(Provider<x> schedulerProvider) {
+    public ProvideCardHelperFactory(Provider<Scheduler> schedulerProvider) {
         this.schedulerProvider = schedulerProvider;
     }
 
@@ -20,7 +20,7 @@ public final class ProvideCardHelperFactory implements Factory<SavedCardDelegate
         return new SavedCardDelegate(schedulerProvider.get());
     }
 
-    public static Factory<SavedCardDelegate> create(Provider<x> schedulerProvider) {
+    public static Factory<SavedCardDelegate> create(Provider<Scheduler> schedulerProvider) {
         return new ProvideCardHelperFactory(schedulerProvider);
     }
 }

@@ -14,8 +14,8 @@ import com.qualarel.kingspay.tools.extensions.getDrawableCompat
 import com.qualarel.kingspay.tools.extensions.setIsVisible
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
-import i.e.b.AdapterDelegate
-import i.e.b.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -24,13 +24,13 @@ import io.reactivex.disposables.Disposable
  * Adapter delegate for saved card rows. It shares the item_select_card layout with the unified
  * payment row.
  */
-class SavedCardDelegate(private val uiScheduler: Scheduler) : AdapterDelegate<SavedCardDelegate.CardHolder> {
+class SavedCardDelegate(private val uiScheduler: Scheduler) : ViewHolderManager {
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): CardHolder {
         val view = inflater.inflate(R.layout.item_select_card, parent, false)
         return CardHolder(view)
     }
 
-    override fun isForItem(baseAdapterItem: BaseAdapterItem): Boolean = baseAdapterItem is PaymentListItem.CardItem
+    override fun matches(baseAdapterItem: BaseAdapterItem): Boolean = baseAdapterItem is PaymentListItem.CardItem
 
     inner class CardHolder(private val view: View) : BaseItemViewHolder<PaymentListItem.CardItem>(view) {
         /**

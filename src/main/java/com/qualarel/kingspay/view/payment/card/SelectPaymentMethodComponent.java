@@ -9,7 +9,7 @@ import com.qualarel.kingspay.tools.rx.ManagersConsumer;
 public interface SelectPaymentMethodComponent extends ActivityComponent {
     SelectPaymentMethodPresenter presenter();
 
-    com.amplitude.api.c analytics();
+    com.amplitude.api.AmplitudeClient analytics();
 
     ManagersConsumer rxBus();
 

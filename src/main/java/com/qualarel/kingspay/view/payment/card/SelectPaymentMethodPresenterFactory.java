@@ -8,7 +8,7 @@ import com.qualarel.kingspay.util.helper.ResourceStrings;
 import com.qualarel.kingspay.view.payment.StringResources;
 import com.qualarel.kingspay.view.payment.amount.AmountFormatter;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class SelectPaymentMethodPresenterFactory implements Factory<SelectPaymentMethodPresenter> {
     private final Provider<AmountFormatter> amountPresenterProvider;
     private final Provider<StringResources> paymentViewProvider;
-    private final Provider<x> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
     private final Provider<String> stringProvider;
     private final Provider<TimeLockDao> timeLockDaoProvider;
     private final Provider<PaymentsDao> paymentsDaoProvider;
@@ -29,7 +29,7 @@ public final class SelectPaymentMethodPresenterFactory implements Factory<Select
 
     public SelectPaymentMethodPresenterFactory(Provider<AmountFormatter> amountPresenterProvider,
                                                Provider<StringResources> paymentViewProvider,
-                                               Provider<x> schedulerProvider,
+                                               Provider<Scheduler> schedulerProvider,
                                                Provider<String> stringProvider,
                                                Provider<TimeLockDao> timeLockDaoProvider,
                                                Provider<PaymentsDao> paymentsDaoProvider,
@@ -70,7 +70,7 @@ public final class SelectPaymentMethodPresenterFactory implements Factory<Select
 
     public static Factory<SelectPaymentMethodPresenter> create(Provider<AmountFormatter> amountPresenterProvider,
                                                                Provider<StringResources> paymentViewProvider,
-                                                               Provider<x> schedulerProvider,
+                                                               Provider<Scheduler> schedulerProvider,
                                                                Provider<String> stringProvider,
                                                                Provider<TimeLockDao> timeLockDaoProvider,
                                                                Provider<PaymentsDao> paymentsDaoProvider,

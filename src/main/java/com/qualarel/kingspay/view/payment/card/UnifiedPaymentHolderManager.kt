@@ -20,8 +20,8 @@ import com.qualarel.kingspay.tools.extensions.toEither
 import com.qualarel.kingspay.tools.extensions.toLocalTime
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
-import i.e.b.AdapterDelegate
-import i.e.b.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -32,13 +32,13 @@ import java.util.TimeZone
  * Adapter delegate for the unified payment row. It inflates the same item_select_card layout as
  * the saved-card rows, so it relies on the same view ids.
  */
-class UnifiedPaymentHolderManager(private val uiScheduler: Scheduler) : AdapterDelegate<UnifiedPaymentHolderManager.Holder> {
+class UnifiedPaymentHolderManager(private val uiScheduler: Scheduler) : ViewHolderManager {
     override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): Holder {
         val view = inflater.inflate(R.layout.item_select_card, parent, false)
         return Holder(view)
     }
 
-    override fun isForItem(baseAdapterItem: BaseAdapterItem): Boolean = baseAdapterItem is PaymentListItem.UnifiedPaymentItem
+    override fun matches(baseAdapterItem: BaseAdapterItem): Boolean = baseAdapterItem is PaymentListItem.UnifiedPaymentItem
 
     inner class Holder(private val view: View) : BaseItemViewHolder<PaymentListItem.UnifiedPaymentItem>(view) {
         // Background (from, to) colors: fades the failure tint out when available, in otherwise

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.view.payment.card;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * that moment.
  */
 public final class UnifiedPaymentHolderManagerFactory implements Factory<UnifiedPaymentHolderManager> {
-    private final Provider<x> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
-    public UnifiedPaymentHolderManagerFactory(Provider<x> schedulerProvider) {
+    public UnifiedPaymentHolderManagerFactory(Provider<Scheduler> schedulerProvider) {
         this.schedulerProvider = schedulerProvider;
     }
 
@@ -20,7 +20,7 @@ public final class UnifiedPaymentHolderManagerFactory implements Factory<Unified
         return new UnifiedPaymentHolderManager(schedulerProvider.get());
     }
 
-    public static Factory<UnifiedPaymentHolderManager> create(Provider<x> schedulerProvider) {
+    public static Factory<UnifiedPaymentHolderManager> create(Provider<Scheduler> schedulerProvider) {
         return new UnifiedPaymentHolderManagerFactory(schedulerProvider);
     }
 }

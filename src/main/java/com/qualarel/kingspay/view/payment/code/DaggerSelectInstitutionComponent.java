@@ -10,7 +10,7 @@ import com.qualarel.kingspay.view.payment.searchinstitution.ProgressItemDelegate
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -26,7 +26,7 @@ public final class DaggerSelectInstitutionComponent implements SelectInstitution
 
   private Provider<RecipientsDaos> recipientsDaosProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<SelectInstitutionPresenter> presenterProvider;
 
@@ -172,7 +172,7 @@ public final class DaggerSelectInstitutionComponent implements SelectInstitution
    * Goes back to the PaymentComponent on every get() and keeps nothing. A null result throws
    * NullPointerException.
    */
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final PaymentComponent appComponent;
 
     SchedulerProvider(PaymentComponent appComponent) {
@@ -180,7 +180,7 @@ public final class DaggerSelectInstitutionComponent implements SelectInstitution
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(appComponent.scheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

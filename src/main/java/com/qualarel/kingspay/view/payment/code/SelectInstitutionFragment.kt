@@ -110,9 +110,9 @@ class SelectInstitutionFragment : BaseFragment() {
 
     override fun setup(baseActivityComponent: ActivityComponent, fragmentModule: FragmentModule, savedInstanceState: Bundle?) {
         val component: SelectInstitutionComponent = DaggerSelectInstitutionComponent.builder()
-            .fragmentModule(fragmentModule)
-            .paymentArgs(PaymentArgs(this))
-            .paymentComponent(baseActivityComponent as PaymentComponent)
+            .appDependency(fragmentModule)
+            .module(PaymentArgs(this))
+            .appComponent(baseActivityComponent as PaymentComponent)
             .build()
         component.inject(this)
     }
@@ -217,7 +217,7 @@ class SelectInstitutionFragment : BaseFragment() {
                 presenter.adapterItemsObservable.subscribe(adapter),
                 enter_code_edit_text.textChanges().subscribe(presenter::searchRecipient),
                 presenter.recipientObservable
-                        .subscribe(presenter::recipientSelected),
+                        .subscribe(presenter::onRecipientSelected),
                 enter_code_fragment_recycler_view
                         .scrollEvents()
                         .filter { it.view.shouldLoadMoreOnScroll }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  */
 public final class SelectInstitutionMembersInjector
     implements MembersInjector<SelectInstitutionFragment> {
-  public static void setAnalytics(SelectInstitutionFragment instance, com.amplitude.api.c analytics) {
+  public static void setAnalytics(SelectInstitutionFragment instance, com.amplitude.api.AmplitudeClient analytics) {
     instance.analytics = analytics;
   }
 

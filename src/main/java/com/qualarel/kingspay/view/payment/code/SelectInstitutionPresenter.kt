@@ -79,7 +79,7 @@ class SelectInstitutionPresenter(private val uiScheduler: Scheduler,
     /**
      * Carries only failures from the institution load and payment update, not from addRecipient.
      */
-    val errorObservable2 = updatePaymentDataConnectable.onlyLeft()
+    val updateDataErrorObservable = updatePaymentDataConnectable.onlyLeft()
             .observeOn(uiScheduler)
 
     /**

@@ -4,7 +4,7 @@ import com.qualarel.kingspay.dao.PaymentsDao;
 import com.qualarel.kingspay.dao.RecipientsDaos;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * presenter.
  */
 public final class SelectInstitutionPresenterFactory implements Factory<SelectInstitutionPresenter> {
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<PaymentsDao> paymentsDaoProvider;
 
@@ -24,7 +24,7 @@ public final class SelectInstitutionPresenterFactory implements Factory<SelectIn
   private final Provider<String> stringProvider;
 
   public SelectInstitutionPresenterFactory(
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<PaymentsDao> paymentsDaoProvider,
       Provider<RecipientsDaos> recipientsDaosProvider,
       Provider<Boolean> booleanProvider,
@@ -50,7 +50,7 @@ public final class SelectInstitutionPresenterFactory implements Factory<SelectIn
   }
 
   public static Factory<SelectInstitutionPresenter> create(
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<PaymentsDao> paymentsDaoProvider,
       Provider<RecipientsDaos> recipientsDaosProvider,
       Provider<Boolean> booleanProvider,

@@ -23,7 +23,7 @@ import com.stripe.android.Stripe;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -59,7 +59,7 @@ public final class DaggerPaymentConfirmationComponent implements PaymentConfirma
 
   private Provider<StringResources> paymentDataProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<PaymentDataPresenter> dataPresenterProvider;
 
@@ -156,7 +156,7 @@ public final class DaggerPaymentConfirmationComponent implements PaymentConfirma
   }
 
   @Override
-  public com.amplitude.api.c getAnalytics() {
+  public com.amplitude.api.AmplitudeClient getAnalytics() {
     // Not cached: every call asks the ActivityComponent again, and a null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method");
@@ -390,7 +390,7 @@ public final class DaggerPaymentConfirmationComponent implements PaymentConfirma
     }
   }
 
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final ActivityComponent appComponent;
 
     SchedulerProvider(ActivityComponent appComponent) {
@@ -398,7 +398,7 @@ public final class DaggerPaymentConfirmationComponent implements PaymentConfirma
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(appComponent.scheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -77,6 +77,7 @@ import kotlinx.android.synthetic.main.fragment_payment_confirmation.*
 import org.funktionale.option.Option
 import kotlin.math.abs
 import kotlin.math.max
+import androidx.transition.AutoTransition
 
 class PaymentConfirmationFragment : BaseFragment() {
 
@@ -122,7 +123,7 @@ class PaymentConfirmationFragment : BaseFragment() {
      * super.onDestroyView.
      */
     override fun onDestroyView() {
-        disposables.a(Disposables.b())
+        disposables.set(Disposables.empty())
         super.onDestroyView()
     }
 
@@ -276,52 +277,52 @@ class PaymentConfirmationFragment : BaseFragment() {
                 }, fragment_payment_confirmation_next_button_layout)
         ))
 
-        disposables.a(CompositeDisposable(
-                component.paymentDataPresenter.recipientNameAndFlag.subscribe(Consumer {
+        disposables.set(CompositeDisposable(
+                component.paymentDataPresenter.getRecipientNameAndFlag().subscribe(Consumer {
                     ImageLoader.loadImage(component.picasso, fragment_payment_confirmation_payment_header.avatar, R.dimen.confirmation_avatar_size, it.first, it.second)
                 }),
-                component.paymentDataPresenter.recipientName.subscribe(Consumer {
+                component.paymentDataPresenter.getRecipientName().subscribe(Consumer {
                     fragment_payment_confirmation_payment_header.title.text = it
                     paymentView.showTitle(Option.Some(it))
                 }),
-                component.paymentDataPresenter.recipientSubtitle.subscribe(Consumer {
+                component.paymentDataPresenter.getRecipientSubtitle().subscribe(Consumer {
                     fragment_payment_confirmation_payment_header.subtitle.text = it
                     // Hidden for null or empty text, yet showSubtitle still receives Some even
                     // when the text is empty.
                     fragment_payment_confirmation_payment_header.subtitle.setIsVisible(it != null && it.isNotEmpty())
                     paymentView.showSubtitle(Option.Some(it))
                 }),
-                component.paymentDataPresenter.recipientNote.subscribe(Consumer {
+                component.paymentDataPresenter.getRecipientNote().subscribe(Consumer {
                     fragment_payment_confirmation_payment_header.description.text = it
                     fragment_payment_confirmation_payment_header.description.setIsVisible(it != null && it.isNotEmpty())
                 }),
-                component.paymentDataPresenter.totalText.subscribe(Consumer {
+                component.paymentDataPresenter.getTotalText().subscribe(Consumer {
                     // Safe calls: if a text arrives when the synthetic lookup finds no view, the
                     // update is skipped instead of throwing.
                     fragment_payment_confirmation_header_amount_and_currency_text?.text = it
                     fragment_payment_confirmation_total?.text = it
                     fragment_payment_confirmation_pay_button?.text = getString(R.string.button_pay_amount, it)
                 }),
-                component.paymentDataPresenter.amountText.subscribe(Consumer {
+                component.paymentDataPresenter.getAmountText().subscribe(Consumer {
                     fragment_payment_confirmation_amount?.text = it
                 }),
-                component.paymentDataPresenter.feeText.subscribe(Consumer {
+                component.paymentDataPresenter.getFeeText().subscribe(Consumer {
                     fragment_payment_confirmation_fee?.text = getString(R.string.checkout_plus_fee, it)
                 }),
-                component.paymentDataPresenter.hasAmount.subscribe(Consumer {
+                component.paymentDataPresenter.getHasAmount().subscribe(Consumer {
                     fragment_payment_confirmation_fee?.setIsVisible(it)
                     fragment_payment_confirmation_total_layout?.setIsVisible(it)
                 }),
-                component.paymentDataPresenter.recipientDetails.subscribe(Consumer {
+                component.paymentDataPresenter.getRecipientDetails().subscribe(Consumer {
                     fragment_payment_confirmation_send_to?.text = it
                 }),
-                component.paymentDataPresenter.hasPaymentMethod.subscribe(Consumer {
+                component.paymentDataPresenter.getHasPaymentMethod().subscribe(Consumer {
                     fragment_payment_confirmation_send_to_layout?.setIsVisible(it)
                 }),
-                component.paymentDataPresenter.paymentNote.subscribe(Consumer {
+                component.paymentDataPresenter.getPaymentNote().subscribe(Consumer {
                     fragment_payment_confirmation_title_for?.text = it
                 }),
-                component.paymentDataPresenter.paymentMethodIconAndName.subscribe(Consumer { (paymentMethodIcon, paymentMethodName) ->
+                component.paymentDataPresenter.getPaymentMethodIconAndName().subscribe(Consumer { (paymentMethodIcon, paymentMethodName) ->
                     fragment_payment_confirmation_payment_method_icon.setImageResource(paymentMethodIcon)
                     fragment_payment_confirmation_payment_method_name.text = paymentMethodName
                 }),
@@ -359,7 +360,7 @@ class PaymentConfirmationFragment : BaseFragment() {
                 }),
                 component.presenter.contentVisibleObservable.subscribe(Consumer {
                     // Must come before the visibility changes below so that they are animated.
-                    TransitionManager.beginDelayedTransition(fragment_payment_confirmation_root_layout, h.t.d())
+                    TransitionManager.beginDelayedTransition(fragment_payment_confirmation_root_layout, AutoTransition())
                     fragment_payment_confirmation_header_amount_and_currency.setIsVisible(it)
                     // INVISIBLE rather than GONE keeps the scroll view and header in the layout
                     // while hidden, so their size and the layout measurements above don't change
@@ -387,7 +388,7 @@ class PaymentConfirmationFragment : BaseFragment() {
                     component.presenter.onNextClicked()
                 }),
                 component.presenter.resendEmailSuccessObservable.subscribe(Consumer {
-                    Snackbar.make(fragment_payment_confirmation_root_layout, R.string.payment_confirmation_email_sent, Snackbar.LENGTH_SHORT).l()
+                    Snackbar.make(fragment_payment_confirmation_root_layout, R.string.payment_confirmation_email_sent, Snackbar.LENGTH_SHORT).show()
                 }),
                 component.presenter.cardDataObservable.doOnNext {
                     logAnalytics(component.analytics, currentScreen(ScreensAnalytics.PaymentSuccessful, it.secondValue))
@@ -459,7 +460,7 @@ class PaymentConfirmationFragment : BaseFragment() {
                             startActivityForResult(PaymentFailedActivity.createIntent(activity!!, it.message, it.transactionId, it.paymentId), 3)
                         }),
                 component.presenter.nonReusableCardObservable.subscribe(Consumer {
-                    Snackbar.make(fragment_payment_confirmation_root_layout, "This card is non reusable, please try other card", Snackbar.LENGTH_LONG).l()
+                    Snackbar.make(fragment_payment_confirmation_root_layout, "This card is non reusable, please try other card", Snackbar.LENGTH_LONG).show()
                 }),
                 component.presenter.emailObservable.subscribe(Consumer { email ->
                     DialogHelper.showVerifyEmailDialog(activity!!, email, component.presenter.emailVerificationMessage)
@@ -530,7 +531,7 @@ class PaymentConfirmationFragment : BaseFragment() {
                     // Same as the change-payment-method button: opens method selection through the
                     // activity with request code 7.
                     requireActivity().startActivityForResult(SelectPaymentMethodActivity.createIntent(requireActivity(), component.paymentId), 7)
-                }.a(parentFragmentManager, PaymentConfirmationFragment::class.java.simpleName)
+                }.show(parentFragmentManager, PaymentConfirmationFragment::class.java.simpleName)
 
                 Option.Some(Unit)
             }
@@ -553,7 +554,7 @@ class PaymentConfirmationFragment : BaseFragment() {
     }
 
     private fun setupAppBarListener(paymentView: PaymentView) {
-        fragment_payment_confirmation_app_bar_layout.a(object : AppBarLayout.OnOffsetChangedListener {
+        fragment_payment_confirmation_app_bar_layout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 val totalScrollRange = abs(verticalOffset).toFloat()
                 val appBarTotalRange = fragment_payment_confirmation_app_bar_layout.totalScrollRange.toFloat()
@@ -575,7 +576,7 @@ class PaymentConfirmationFragment : BaseFragment() {
                 val progressRational = max(0f, progress - 0.7f) / 0.3f // visible when progress is in the range 0.7 .. 1
                 paymentView.setProgress(progressRational)
                 // True only when the bar is fully collapsed and actually has a scroll range.
-                fragment_payment_confirmation_app_bar_layout.a(progress == 1f && appBarTotalRange > 0)
+                fragment_payment_confirmation_app_bar_layout.setLifted(progress == 1f && appBarTotalRange > 0)
             }
         })
     }
@@ -622,7 +623,7 @@ class PaymentConfirmationFragment : BaseFragment() {
      */
     interface PaymentConfirmationComponent : FragmentScope {
         fun inject(fragment: PaymentConfirmationFragment)
-        val analytics: com.amplitude.api.c
+        val analytics: com.amplitude.api.AmplitudeClient
         val picasso: Picasso
         val paymentDataPresenter: PaymentDataPresenter
         val presenter: PaymentConfirmationPresenter

@@ -25,7 +25,7 @@ import com.qualarel.kingspay.model.CardDataToSave
 import com.qualarel.kingspay.model.CardTransactionResponse
 import com.qualarel.kingspay.model.InterswitchCardData
 import com.qualarel.kingspay.model.PaymentData
-import com.qualarel.kingspay.model.PaymentSource
+import com.qualarel.kingspay.view.payment.PaymentSource
 import com.qualarel.kingspay.model.RecipientData
 import com.qualarel.kingspay.model.TransactionErrorResponse
 import com.qualarel.kingspay.model.TransactionResponse
@@ -63,7 +63,8 @@ import java.math.BigDecimal
 
 import org.funktionale.either.Either
 
-import p.c.b.a
+import org.funktionale.option.getOrElse
+import org.funktionale.option.Option
 
 /**
  * Turns view actions into payment, email and verification requests, and exposes interactor results
@@ -132,31 +133,31 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * withLatestFrom drops a successful payment that arrives before paymentDataObservable and
      * showOtpDialogObservable have each emitted at least once.
      */
-    val successObservable: Observable<Quadruple<String, String, p.c.b.a_2<CardDataToSave>, Boolean>> = paymentInteractor.paymentObservable
+    val successObservable: Observable<Quadruple<String, String, Option<CardDataToSave>, Boolean>> = paymentInteractor.paymentObservable
             .onlyRight()
             .withLatestFrom(paymentInteractor.paymentDataObservable,
                     paymentInteractor.showOtpDialogObservable,
                     Function3 { transactionResponse: TransactionResponse,
                                 paymentData: PaymentData,
-                                showOtpDialogOption: p.c.b.a_2<Boolean> ->
+                                showOtpDialogOption: Option<Boolean> ->
                         val interswitchCardData: InterswitchCardData? = paymentData.card.interswitchCardData
                         // With cardSaved = false, a masked PAN and a token, the card is offered
                         // for saving. With cardSaved = null it is offered only when isAddingCard,
                         // because "== false" rejects null.
                         val cardDataToSave = CardDataToSave(transactionResponse.token, interswitchCardData?.maskedPan)
                         // Card data is offered for saving only when it was not saved yet or a card is being added
-                        val cardToSave: p.c.b.a_2<CardDataToSave> =
+                        val cardToSave: Option<CardDataToSave> =
                                 if ((transactionResponse.cardSaved == false || isAddingCard)
                                         && !cardDataToSave.maskedPan.isNullOrEmpty()
                                         && !cardDataToSave.token.isNullOrEmpty()) {
-                                    p.c.b.a_2.c(cardDataToSave)
+                                    Option.Some(cardDataToSave)
                                 } else {
-                                    p.c.b.a_2.b
+                                    Option.None
                                 }
                         Quadruple(transactionResponse.transaction.reference,
                                 paymentId,
                                 cardToSave,
-                                showOtpDialogOption.a { false })
+                                showOtpDialogOption.getOrElse { false })
                     })
 
     /**
@@ -202,7 +203,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * they don't also surface as a generic error. A new error type with a dedicated stream needs
      * an ignoreError here too.
      */
-    val errorObservable: Observable<p.c.b.a_2<ErrorEvent>> = Observable.merge(paymentInteractor.paymentObservable, paymentInteractor.initCheckIfBvnVerifiedObservable)
+    val errorObservable: Observable<Option<ErrorEvent>> = Observable.merge(paymentInteractor.paymentObservable, paymentInteractor.initCheckIfBvnVerifiedObservable)
             .errorOption()
             .ignoreError(PaymentFailedError::class.java)
             .ignoreError(PinRequestData::class.java)
@@ -225,9 +226,9 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             .map { paymentId }
             .observeOn(uiScheduler)
 
-    val paymentFailedObservable: Observable<p.c.b.a_2<PaymentFailedError>> = paymentInteractor.paymentObservable
+    val paymentFailedObservable: Observable<Option<PaymentFailedError>> = paymentInteractor.paymentObservable
             .errorsOfType(PaymentFailedError::class.java)
-            .map<p.c.b.a_2<PaymentFailedError>> { p.c.b.a_2.c(it) }
+            .map<Option<PaymentFailedError>> { Option.Some(it) }
             .observeOn(uiScheduler)
             .share()
 
@@ -261,7 +262,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             .observeOn(uiScheduler)
 
     val paymentSourceSelectedObservable: Observable<Boolean> = paymentDataPresenter.paymentSourceObservable
-            .map { it.b() }
+            .map { it.isDefined() }
             .observeOn(uiScheduler)
 
     /**
@@ -278,7 +279,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             .distinctUntilChanged()
             .observeOn(uiScheduler)
 
-    val paymentDataErrorObservable: Observable<p.c.b.a_2<ErrorEvent>> = paymentInteractor.getAndCheckRecipientData()
+    val paymentDataErrorObservable: Observable<Option<ErrorEvent>> = paymentInteractor.getAndCheckRecipientData()
             .errorOption()
             .observeOn(uiScheduler)
             .share()
@@ -313,7 +314,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             .map { paymentId }
             .observeOn(uiScheduler)
 
-    val emailCheckErrorObservable: Observable<p.c.b.a_2<ErrorEvent>> = nextClickedCheckEmailObservable
+    val emailCheckErrorObservable: Observable<Option<ErrorEvent>> = nextClickedCheckEmailObservable
             .errorOption()
             .observeOn(uiScheduler)
             .share()
@@ -322,7 +323,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             .onlyRight()
             .observeOn(uiScheduler)
 
-    val resendEmailErrorObservable: Observable<p.c.b.a_2<ErrorEvent>> = resendEmailRequestObservable
+    val resendEmailErrorObservable: Observable<Option<ErrorEvent>> = resendEmailRequestObservable
             .errorOption()
             .observeOn(uiScheduler)
             .share()

@@ -5,7 +5,7 @@ import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.view.payment.PaymentDataPresenter;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -26,13 +26,13 @@ public final class PaymentConfirmationPresenterFactory implements Factory<Paymen
 
   private final Provider<RequestCallback> requestCallbackProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public PaymentConfirmationPresenterFactory(Provider<Boolean> isAddingCardProvider,
       Provider<String> stringProvider, Provider<ProfileDaos> profileDaosProvider,
       Provider<PaymentConfirmationInteractor> interactorProvider,
       Provider<PaymentDataPresenter> paymentDataPresenterProvider,
-      Provider<RequestCallback> requestCallbackProvider, Provider<x> schedulerProvider) {
+      Provider<RequestCallback> requestCallbackProvider, Provider<Scheduler> schedulerProvider) {
     this.isAddingCardProvider = isAddingCardProvider;
     this.stringProvider = stringProvider;
     this.profileDaosProvider = profileDaosProvider;
@@ -47,7 +47,7 @@ public final class PaymentConfirmationPresenterFactory implements Factory<Paymen
       Provider<ProfileDaos> profileDaosProvider,
       Provider<PaymentConfirmationInteractor> interactorProvider,
       Provider<PaymentDataPresenter> paymentDataPresenterProvider,
-      Provider<RequestCallback> requestCallbackProvider, Provider<x> schedulerProvider) {
+      Provider<RequestCallback> requestCallbackProvider, Provider<Scheduler> schedulerProvider) {
     return new PaymentConfirmationPresenterFactory(isAddingCardProvider, stringProvider,
         profileDaosProvider, interactorProvider, paymentDataPresenterProvider, requestCallbackProvider, schedulerProvider);
   }

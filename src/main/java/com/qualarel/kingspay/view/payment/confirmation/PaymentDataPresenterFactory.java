@@ -8,7 +8,7 @@ import com.qualarel.kingspay.view.payment.amount.AmountFormatter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class PaymentDataPresenterFactory implements Factory<PaymentDataPre
 
   private final Provider<String> stringProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public PaymentDataPresenterFactory(
       PaymentConfirmationFragment.PaymentArgs module,
@@ -37,7 +37,7 @@ public final class PaymentDataPresenterFactory implements Factory<PaymentDataPre
       Provider<AmountFormatter> amountProvider,
       Provider<StringResources> paymentDataProvider,
       Provider<String> stringProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
 
     this.module = module;
     this.paymentsDaoProvider = paymentsDaoProvider;
@@ -63,7 +63,7 @@ public final class PaymentDataPresenterFactory implements Factory<PaymentDataPre
       Provider<AmountFormatter> amountProvider,
       Provider<StringResources> paymentDataProvider,
       Provider<String> stringProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new PaymentDataPresenterFactory(
         module,
         paymentsDaoProvider,

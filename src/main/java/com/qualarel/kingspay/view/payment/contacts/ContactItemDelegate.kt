@@ -15,19 +15,21 @@ import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 
 /**
  * Delegate that creates view holders for ContactListItem.ContactItem
  */
 class ContactItemDelegate(
         private val picasso: Picasso
-) : i.e.b.c {
+) : ViewHolderManager {
 
     /**
      * The parent is passed only so the root's layout params resolve; attaching the view is left to
      * the caller.
      */
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): ContactViewHolder {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): ContactViewHolder {
         val view = inflater.inflate(R.layout.contact_item, parent, false)
         return ContactViewHolder(view)
     }
@@ -36,7 +38,7 @@ class ContactItemDelegate(
      * This delegate claims only ContactItem entries, so other item types are left to their own
      * delegates.
      */
-    override fun a(baseAdapterItem: i.e.b.a_2): Boolean {
+    override fun matches(baseAdapterItem: BaseAdapterItem): Boolean {
         return baseAdapterItem is ContactListItem.ContactItem
     }
 
@@ -60,10 +62,10 @@ class ContactItemDelegate(
                 text = resources.getString(R.string.contacts_list_username, item.username)
             }
             picasso.load(item.avatarUrl)
-                    .b(R.drawable.ic_place_holder)
-                    .a(R.drawable.ic_place_holder)
-                    .b(R.dimen.contact_avatar_size, R.dimen.contact_avatar_size)
-                    .a()
+                    .placeholder(R.drawable.ic_place_holder)
+                    .error(R.drawable.ic_place_holder)
+                    .resizeDimen(R.dimen.contact_avatar_size, R.dimen.contact_avatar_size)
+                    .centerCrop()
                     .transform(CircleTransformation())
                     .into(view.findViewById<ImageView>(IdResources.contact_item_avatar))
         }

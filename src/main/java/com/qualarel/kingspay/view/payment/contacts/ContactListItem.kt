@@ -3,6 +3,7 @@ package com.qualarel.kingspay.view.payment.contacts
 import com.qualarel.kingspay.view.Identifiable
 import io.reactivex.Observable
 import io.reactivex.Observer
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 
 sealed class ContactListItem<out T : Any>(
 
@@ -13,13 +14,13 @@ sealed class ContactListItem<out T : Any>(
         /**
          * A fixed id of 0, so every HeaderItem has the same id.
          */
-        override val item = 0
+        override fun getItem() = 0
 
-        override fun a(item: i.e.b.a_2): Boolean {
+        override fun matches(item: BaseAdapterItem): Boolean {
             return item is HeaderItem
         }
 
-        override fun b(item: i.e.b.a_2): Boolean {
+        override fun same(item: BaseAdapterItem): Boolean {
             return this == item
         }
     }
@@ -41,20 +42,20 @@ sealed class ContactListItem<out T : Any>(
          * ContactItem is not a data class, so this is the identity hash and differs for each
          * instance.
          */
-        override val item = hashCode()
+        override fun getItem() = hashCode()
 
         /**
          * Two items count as the same entry when userId matches, even if the name or avatar
          * changed.
          */
-        override fun a(item: i.e.b.a_2): Boolean {
+        override fun matches(item: BaseAdapterItem): Boolean {
             return item is ContactItem && item.userId == userId
         }
 
         /**
          * A plain class compares by reference, so this is true only for the same instance.
          */
-        override fun b(item: i.e.b.a_2): Boolean {
+        override fun same(item: BaseAdapterItem): Boolean {
             return this == item
         }
 
@@ -71,13 +72,13 @@ sealed class ContactListItem<out T : Any>(
     class EmptyItem(
             val text: String
     ) : ContactListItem<Int>() {
-        override val item = 1
+        override fun getItem() = 1
 
-        override fun a(item: i.e.b.a_2): Boolean {
+        override fun matches(item: BaseAdapterItem): Boolean {
             return item is EmptyItem
         }
 
-        override fun b(item: i.e.b.a_2): Boolean {
+        override fun same(item: BaseAdapterItem): Boolean {
             return this == item
         }
     }

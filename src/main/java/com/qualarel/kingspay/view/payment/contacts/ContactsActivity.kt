@@ -136,7 +136,7 @@ class ContactsActivity : BaseActivity() {
             findViewById<View>(R.id.contacts_search).visibility = View.VISIBLE
             searchView.visibility = View.GONE
             // Clearing the query resets the list to the unfiltered contacts once search closes.
-            presenter.searchQuery("")
+            presenter.pushQuery("")
             return true
         }
         return false
@@ -177,15 +177,15 @@ class ContactsActivity : BaseActivity() {
                 presenter.contactsError.subscribe(contactsErrorManager::showOptionError),
                 presenter.userError.subscribe(recipientErrorManager::showOptionError),
                 presenter.contactItems.subscribe(component.scheduler),
-                presenter.recipientData.subscribe {
+                presenter.openRecipientViewObservable().subscribe {
                     // Request code 1 is not matched in onActivityResult, so its result goes to
                     // PaymentResultHelper.
                     startActivityForResult(
-                            PaymentActivity.launcher.createIntent(
+                            PaymentActivity.createIntent(
                                     context = this,
-                                    recipientData = it,
-                                    type = PaymentType.TRANSFER_INSTITUTION,
-                                    step = PaymentStep.AMOUNT),
+                                    paymentId = it,
+                                    paymentType = PaymentType.TRANSFER_INSTITUTION,
+                                    startingStep = PaymentStep.AMOUNT),
                             1)
                 },
                 toolbar.navigationClicks().subscribe { onBackPressed() },
@@ -200,10 +200,10 @@ class ContactsActivity : BaseActivity() {
                         }
                         .subscribe {
                             startActivityForResult(
-                                    NonKcUserActivity.factory.createIntent(this),
+                                    NonKcUserActivity.newIntent(this),
                                     2)
                         },
-                searchView.textChanges().subscribe(presenter::searchQuery),
+                searchView.textChanges().subscribe(presenter::pushQuery),
                 toolbar.menuItemClicks(R.id.contacts_search).subscribe { setSearchActive(true) },
                 presenter.requestPaymentInfo().subscribe {
                     PaymentResultHelper.finishWithTransaction(this)

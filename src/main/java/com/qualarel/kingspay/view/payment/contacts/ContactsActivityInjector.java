@@ -17,7 +17,7 @@ public final class ContactsActivityInjector implements MembersInjector<ContactsA
         instance.presenter = presenter;
     }
 
-    public static void injectAmplitude(ContactsActivity instance, com.amplitude.api.c amplitude) {
+    public static void injectAmplitude(ContactsActivity instance, com.amplitude.api.AmplitudeClient amplitude) {
         instance.analytics = amplitude;
     }
 }

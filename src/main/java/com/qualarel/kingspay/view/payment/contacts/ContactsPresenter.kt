@@ -14,9 +14,9 @@ import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapToSingleRight
 import com.qualarel.kingspay.util.Currency
 import com.qualarel.kingspay.util.Formatters
-import com.qualarel.kingspay.view.payment.contacts.ContactsAdapterItem.ContactItem
-import com.qualarel.kingspay.view.payment.contacts.ContactsAdapterItem.EmptyItem
-import com.qualarel.kingspay.view.payment.contacts.ContactsAdapterItem.HeaderItem
+import com.qualarel.kingspay.view.payment.contacts.ContactListItem.ContactItem
+import com.qualarel.kingspay.view.payment.contacts.ContactListItem.EmptyItem
+import com.qualarel.kingspay.view.payment.contacts.ContactListItem.HeaderItem
 import com.qualarel.kingspay.view.payment.instanttransfer.OutBankData
 import com.qualarel.kingspay.view.payment.PaymentSource
 import com.obrenia.errorhandler.AppError
@@ -24,8 +24,8 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import result.core.types.ErrorResult
-import adapter.core.items.BaseAdapterItem
+import org.funktionale.option.Option
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import org.funktionale.either.Either
 import java.util.Collections
 import java.util.Comparator
@@ -143,11 +143,11 @@ class ContactsPresenter(private val profileDaos: ProfileDaos,
     val userError = userEitherObservable
             .onlyLeft()
 
-    private fun currencyObservable(): Observable<ErrorResult<Currency>> = currencyDaos.currencyDaoCache
+    private fun currencyObservable(): Observable<Option<Currency>> = currencyDaos.currencyDaoCache
             .switchMapRightWithEither { currencyDao -> currencyDao.observeCurrency() }
             .map {
                 // A currency error becomes None instead of ending the stream.
-                it.fold({ ErrorResult.None }, { ErrorResult.Some(it) })
+                it.fold({ Option.None }, { Option.Some(it) })
             }
 
     private val recipientDataObservable: Observable<PaymentSource> = userEitherObservable.onlyRight()

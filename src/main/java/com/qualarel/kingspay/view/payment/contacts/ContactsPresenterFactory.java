@@ -7,7 +7,7 @@ import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.view.payment.contacts.ContactsPresenter.AndroidProvider;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class ContactsPresenterFactory implements Factory<ContactsPresenter
 
     private final Provider<PaymentsDao> paymentsDaoProvider;
 
-    private final Provider<x> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
 
     private final Provider<String> stringProvider;
 
@@ -32,7 +32,7 @@ public final class ContactsPresenterFactory implements Factory<ContactsPresenter
 
     public ContactsPresenterFactory(Provider<ProfileDaos> profileDaosProvider,
                                     Provider<RecipientsDaos> recipientsDaosProvider, Provider<PaymentsDao> paymentsDaoProvider,
-                                    Provider<x> schedulerProvider, Provider<String> stringProvider,
+                                    Provider<Scheduler> schedulerProvider, Provider<String> stringProvider,
                                     Provider<CurrencyDaos> currencyDaosProvider,
                                     Provider<AndroidProvider> androidProviderProvider) {
         this.profileDaosProvider = profileDaosProvider;
@@ -46,7 +46,7 @@ public final class ContactsPresenterFactory implements Factory<ContactsPresenter
 
     public static Factory<ContactsPresenter> create(Provider<ProfileDaos> profileDaosProvider,
                                                     Provider<RecipientsDaos> recipientsDaosProvider, Provider<PaymentsDao> paymentsDaoProvider,
-                                                    Provider<x> schedulerProvider, Provider<String> stringProvider,
+                                                    Provider<Scheduler> schedulerProvider, Provider<String> stringProvider,
                                                     Provider<CurrencyDaos> currencyDaosProvider,
                                                     Provider<AndroidProvider> androidProviderProvider) {
         return new ContactsPresenterFactory(profileDaosProvider, recipientsDaosProvider,

@@ -28,7 +28,7 @@ import com.stripe.android.Stripe;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class DaggerContactsComponent implements ContactsComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<Picasso> picassoProvider;
 
@@ -288,17 +288,17 @@ public final class DaggerContactsComponent implements ContactsComponent {
   }
 
   @Override
-  public x mainScheduler() {
-    x mainScheduler = appComponent.getMainScheduler();
+  public Scheduler mainScheduler() {
+    Scheduler mainScheduler = appComponent.getMainScheduler();
     Preconditions.checkNotNull(mainScheduler, "Cannot return null from a non-@Nullable component method");
     return mainScheduler;
   }
 
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     // No field holds this value, so every call, including each inject(), asks
     // ProvideAmplitudeFactory again with the activity module.
-    com.amplitude.api.c amplitude = ProvideAmplitudeFactory.create(activityModule);
+    com.amplitude.api.AmplitudeClient amplitude = ProvideAmplitudeFactory.create(activityModule);
     Preconditions.checkNotNull(amplitude, "Cannot return null from a non-@Nullable @Provides method");
     return amplitude;
   }
@@ -306,7 +306,7 @@ public final class DaggerContactsComponent implements ContactsComponent {
   /**
    * Reads AppComponent.getMainScheduler() on every get(); nothing is cached.
    */
-  private static class RxSchedulerProvider implements Provider<x> {
+  private static class RxSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     RxSchedulerProvider(AppComponent appComponent) {
@@ -314,8 +314,8 @@ public final class DaggerContactsComponent implements ContactsComponent {
     }
 
     @Override
-    public x get() {
-      x mainScheduler = appComponent.getMainScheduler();
+    public Scheduler get() {
+      Scheduler mainScheduler = appComponent.getMainScheduler();
       Preconditions.checkNotNull(mainScheduler, "Cannot return null from a non-@Nullable component method");
       return mainScheduler;
     }

@@ -7,10 +7,12 @@ import android.widget.TextView
 import com.qualarel.kingspay.IdResources
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 
-class EmptyItemDelegate : i.e.b.c {
+class EmptyItemDelegate : ViewHolderManager {
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): EmptyViewHolder {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): EmptyViewHolder {
         val view = inflater.inflate(R.layout.contact_empty_item, parent, false)
         return EmptyViewHolder(view)
     }
@@ -18,7 +20,7 @@ class EmptyItemDelegate : i.e.b.c {
     /**
      * Only EmptyItem is claimed, so its message row never binds another type.
      */
-    override fun a(baseAdapterItem: i.e.b.a_2): Boolean {
+    override fun matches(baseAdapterItem: BaseAdapterItem): Boolean {
         return baseAdapterItem is ContactListItem.EmptyItem
     }
 

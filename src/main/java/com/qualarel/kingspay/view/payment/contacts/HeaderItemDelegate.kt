@@ -5,15 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 
-class HeaderItemDelegate : i.e.b.c {
+class HeaderItemDelegate : ViewHolderManager {
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): HeaderViewHolder {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): HeaderViewHolder {
         val view = inflater.inflate(R.layout.contact_header_item, parent, false)
         return HeaderViewHolder(view)
     }
 
-    override fun a(baseAdapterItem: i.e.b.a_2): Boolean {
+    override fun matches(baseAdapterItem: BaseAdapterItem): Boolean {
         return baseAdapterItem is ContactListItem.HeaderItem
     }
 

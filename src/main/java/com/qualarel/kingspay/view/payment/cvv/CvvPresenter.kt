@@ -12,7 +12,7 @@ class CvvPresenter(
     /**
      * share makes the three streams below read from one keyboard subscription.
      */
-    private val cvvTextObservable = numericKeyboardHelper.outputStringObservable.share()
+    private val cvvTextObservable = numericKeyboardHelper.outputStream().share()
 
     private object CvvLengthMapper : Function<String, Int> {
         override fun apply(it: String): Int {

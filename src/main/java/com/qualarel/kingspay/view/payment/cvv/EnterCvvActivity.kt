@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.kingschat.kingspay.R
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 
 class EnterCvvActivity : BaseActivity() {
 
@@ -49,9 +50,9 @@ class EnterCvvActivity : BaseActivity() {
         component.inject(this)
 
         // All subscriptions are grouped in one CompositeDisposable so they are disposed together.
-        destroyDisposables.a(
+        destroyDisposables.set(
                 CompositeDisposable().apply {
-                    add(i.f.a.b.a_2.b(findViewById<Toolbar>(IdResources.activity_enter_cvv_toolbar))
+                    add(findViewById<Toolbar>(IdResources.activity_enter_cvv_toolbar).navigationClicks()
                             .subscribe {
                                 // This finishes without calling setResult, so the caller receives
                                 // RESULT_CANCELED.
@@ -87,7 +88,7 @@ class EnterCvvActivity : BaseActivity() {
         fun createKeyboardHelper() =
                 NumericPadPresenter2(
                         activity.findViewById<NumericKeyboard>(IdResources.activity_enter_cvv_keyboard),
-                        initialString = "", maxDigits = 4
+                        defaultValue = "", maxDigits = 4
                 )
 
         /**

@@ -1,6 +1,8 @@
 package com.qualarel.kingspay.view.payment.cvv;
 
-public final class EnterCvvActivityInjector implements j.b<EnterCvvActivity> {
+import dagger.MembersInjector;
+
+public final class EnterCvvActivityInjector implements MembersInjector<EnterCvvActivity> {
   /**
    * Assigns the field directly, so EnterCvvActivity.presenter must stay visible to this package.
    */

@@ -1,14 +1,16 @@
 package com.qualarel.kingspay.view.payment.cvv;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
-import kotlin.m_2;
+import kotlin.Unit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the stream from cvvNextClicks() of the activity views; it becomes the second
  * CvvPresenter constructor argument.
  */
-public final class EnterCvvActivityModuleFactory implements j.c.b<p_2<m_2>> {
+public final class EnterCvvActivityModuleFactory implements Factory<Observable<Unit>> {
   private final EnterCvvActivity.ActivityViews activityModule;
 
   public EnterCvvActivityModuleFactory(EnterCvvActivity.ActivityViews activityModule) {
@@ -19,12 +21,12 @@ public final class EnterCvvActivityModuleFactory implements j.c.b<p_2<m_2>> {
    * Asks the views again on each call rather than keeping the first stream.
    */
   @Override
-  public p_2<m_2> get() {
-    return j.c.c.a(
+  public Observable<Unit> get() {
+    return Preconditions.checkNotNull(
         activityModule.cvvNextClicks(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static j.c.b<p_2<m_2>> create(EnterCvvActivity.ActivityViews activityModule) {
+  public static Factory<Observable<Unit>> create(EnterCvvActivity.ActivityViews activityModule) {
     return new EnterCvvActivityModuleFactory(activityModule);
   }
 }

@@ -17,10 +17,10 @@ import com.qualarel.kingspay.tools.manager.ServerStatusManager;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
-import io.reactivex.p_2;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
@@ -29,6 +29,9 @@ import com.qualarel.kingspay.dagger.activity.ProvideContextFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
 import com.qualarel.kingspay.dao.InterswitchRepository;
 import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for the CVV screen. The shared accessors forward to the app component, while
@@ -39,13 +42,13 @@ public final class EnterCvvComponentImpl implements EnterCvvComponent {
 
   private ActivityModule cvvModule;
 
-  private l.a.a_2<p_2<m_2>> observableProvider;
+  private Provider<Observable<Unit>> observableProvider;
 
-  private l.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private l.a.a_2<NumericPadPresenter2> numericPadProvider;
+  private Provider<NumericPadPresenter2> numericPadProvider;
 
-  private l.a.a_2<CvvPresenter> presenterProvider;
+  private Provider<CvvPresenter> presenterProvider;
 
   /**
    * Only Builder.build() calls this, after it has checked that all three inputs are set.
@@ -68,7 +71,7 @@ public final class EnterCvvComponentImpl implements EnterCvvComponent {
     this.cvvModule = builder.cvvModule;
     // Assigned before line 60, which passes it to ProvideFileHelperFactory.
     this.contextProvider = ProvideContextFactory.create(builder.cvvModule);
-    j.c.a_2.b(ProvideFileHelperFactory.create(builder.cvvModule, contextProvider));
+    DoubleCheck.provider(ProvideFileHelperFactory.create(builder.cvvModule, contextProvider));
     // Both the numeric pad and the next-click stream come from the activity views, so they are
     // tied to the EnterCvvActivity that built this component.
     this.numericPadProvider = NumericPadFactory.create(builder.activityModule);
@@ -76,7 +79,7 @@ public final class EnterCvvComponentImpl implements EnterCvvComponent {
     // Needs numericPadProvider and observableProvider already set. EnterCvvPresenterFactory stores
     // them as given, so a null would only fail later, in get().
     this.presenterProvider =
-        j.c.a_2.b(
+        DoubleCheck.provider(
             EnterCvvPresenterFactory.create(numericPadProvider, observableProvider));
   }
 
@@ -84,15 +87,15 @@ public final class EnterCvvComponentImpl implements EnterCvvComponent {
    * Comes from cvvModule, unlike the other accessors, which read appComponent.
    */
   @Override
-  public com.amplitude.api.c amplitude() {
-    return (com.amplitude.api.c) j.c.c.a(
+  public com.amplitude.api.AmplitudeClient amplitude() {
+    return (com.amplitude.api.AmplitudeClient) Preconditions.checkNotNull(
         ProvideAmplitudeFactory.provideAmplitude(cvvModule),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Picasso picasso() {
-    return (Picasso) j.c.c.a(
+    return (Picasso) Preconditions.checkNotNull(
         appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -111,96 +114,96 @@ public final class EnterCvvComponentImpl implements EnterCvvComponent {
 
   @Override
   public Stripe stripe() {
-    return (Stripe) j.c.c.a(
+    return (Stripe) Preconditions.checkNotNull(
         appComponent.getStripe(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RequestCallback activityHelper() {
-    return (RequestCallback) j.c.c.a(
+    return (RequestCallback) Preconditions.checkNotNull(
         appComponent.getHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BanksDaos getBanksDaos() {
-    return (BanksDaos) j.c.c.a(
+    return (BanksDaos) Preconditions.checkNotNull(
         appComponent.getBanksDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public WalletDao getWalletDao() {
-    return (WalletDao) j.c.c.a(
+    return (WalletDao) Preconditions.checkNotNull(
         appComponent.getWalletDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public PaymentsDao getPaymentsDao() {
-    return (PaymentsDao) j.c.c.a(
+    return (PaymentsDao) Preconditions.checkNotNull(
         appComponent.getPaymentsDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ServerStatusManager serverStatusManager() {
-    return (ServerStatusManager) j.c.c.a(
+    return (ServerStatusManager) Preconditions.checkNotNull(
         appComponent.getServerStatusManager(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public InterswitchRepository getInterswitchRepository() {
-    return (InterswitchRepository) j.c.c.a(
+    return (InterswitchRepository) Preconditions.checkNotNull(
         appComponent.getInterswitchRepository(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RecipientsDaos getRecipientsDaos() {
-    return (RecipientsDaos) j.c.c.a(
+    return (RecipientsDaos) Preconditions.checkNotNull(
         appComponent.getRecipientsDaos(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CalculationDao getCalculationDao() {
-    return (CalculationDao) j.c.c.a(
+    return (CalculationDao) Preconditions.checkNotNull(
         appComponent.getCalculationDao(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public UnifiedPaymentsDao getUnifiedPaymentsDao() {
-    return (UnifiedPaymentsDao) j.c.c.a(
+    return (UnifiedPaymentsDao) Preconditions.checkNotNull(
         appComponent.getUnifiedPaymentsDao(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ProfileDaos getProfileDaos() {
-    return (ProfileDaos) j.c.c.a(
+    return (ProfileDaos) Preconditions.checkNotNull(
         appComponent.getProfileDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CurrencyDaos getCurrencyDaos() {
-    return (CurrencyDaos) j.c.c.a(
+    return (CurrencyDaos) Preconditions.checkNotNull(
         appComponent.getCurrencyDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CardDaos getCardDaos() {
-    return (CardDaos) j.c.c.a(
+    return (CardDaos) Preconditions.checkNotNull(
         appComponent.getCardDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BvnDaos getBvnDaos() {
-    return (BvnDaos) j.c.c.a(
+    return (BvnDaos) Preconditions.checkNotNull(
         appComponent.getBvnDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public x mainScheduler() {
-    return (x) j.c.c.a(
+  public Scheduler mainScheduler() {
+    return (Scheduler) Preconditions.checkNotNull(
         appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -237,17 +240,17 @@ public final class EnterCvvComponentImpl implements EnterCvvComponent {
      * chained.
      */
     public Builder setCvvModule(ActivityModule cvvModule) {
-      this.cvvModule = j.c.c.a(cvvModule);
+      this.cvvModule = Preconditions.checkNotNull(cvvModule);
       return this;
     }
 
     public Builder setActivityModule(EnterCvvActivity.ActivityViews activityModule) {
-      this.activityModule = j.c.c.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = j.c.c.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -1,21 +1,23 @@
 package com.qualarel.kingspay.view.payment.cvv;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds CvvPresenter from the numeric pad and the next-click stream, in that constructor order.
  */
-public final class EnterCvvPresenterFactory implements j.c.b<CvvPresenter> {
-  private final l.a.a_2<NumericPadPresenter2> numericPadProvider;
+public final class EnterCvvPresenterFactory implements Factory<CvvPresenter> {
+  private final Provider<NumericPadPresenter2> numericPadProvider;
 
-  private final l.a.a_2<p_2<m_2>> observableProvider;
+  private final Provider<Observable<Unit>> observableProvider;
 
   public EnterCvvPresenterFactory(
-      l.a.a_2<NumericPadPresenter2> numericPadProvider, l.a.a_2<p_2<m_2>> observableProvider) {
+      Provider<NumericPadPresenter2> numericPadProvider, Provider<Observable<Unit>> observableProvider) {
     this.numericPadProvider = numericPadProvider;
     this.observableProvider = observableProvider;
   }
@@ -28,8 +30,8 @@ public final class EnterCvvPresenterFactory implements j.c.b<CvvPresenter> {
     return new CvvPresenter(numericPadProvider.get(), observableProvider.get());
   }
 
-  public static j.c.b<CvvPresenter> create(
-      l.a.a_2<NumericPadPresenter2> numericPadProvider, l.a.a_2<p_2<m_2>> observableProvider) {
+  public static Factory<CvvPresenter> create(
+      Provider<NumericPadPresenter2> numericPadProvider, Provider<Observable<Unit>> observableProvider) {
     return new EnterCvvPresenterFactory(numericPadProvider, observableProvider);
   }
 }

@@ -26,6 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.activity_enter_email.*
 import javax.inject.Inject
 import kotlin.math.max
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 
 class EnterEmailActivity : BaseActivity() {
 
@@ -77,7 +78,7 @@ class EnterEmailActivity : BaseActivity() {
                     ?.setDragCallback(ScrollCallback(enable))
             activity_enter_email_scrollview.isNestedScrollingEnabled = enable
             if (!enable) {
-                activity_enter_email_app_bar_layout.a(true, true)
+                activity_enter_email_app_bar_layout.setExpanded(true, true)
             }
         }
 
@@ -97,7 +98,7 @@ class EnterEmailActivity : BaseActivity() {
                 val titleAlpha = max(0f, scroll - 0.7f) / 0.3f
                 setTitleAlpha(titleAlpha)
 
-                activity_enter_email_app_bar_layout.a(scroll == 1f && rawScrollOffset > 0)
+                activity_enter_email_app_bar_layout.setLifted(scroll == 1f && rawScrollOffset > 0)
 
                 collapsed = scroll == 1f && (rawScrollOffset == 0 || rawScroll == 1f)
 
@@ -107,7 +108,7 @@ class EnterEmailActivity : BaseActivity() {
             }
         }
 
-        activity_enter_email_app_bar_layout.a(offsetListener)
+        activity_enter_email_app_bar_layout.addOnOffsetChangedListener(offsetListener)
         activity_enter_email_scrollview.setOnScrollChangeListener(offsetListener)
         // Content height depends on layout, so whether the header may collapse is re-evaluated on
         // every layout pass.
@@ -130,12 +131,12 @@ class EnterEmailActivity : BaseActivity() {
 
         // presenter is lateinit, so injection above must run before these subscriptions read it,
         // or the first access throws.
-        destroyDisposables +=
+        destroyDisposables.set(
                 CompositeDisposable(
                         this.presenter.emailNameValid.subscribe {
                             activity_enter_email_next.setIsEnabled(it)
                         },
-                        i.f.a.b.a_2.b(activity_enter_email_toolbar).subscribe {
+                        activity_enter_email_toolbar.navigationClicks().subscribe {
                             KeyboardUtils.hideKeyboard(this@EnterEmailActivity)
                             finish()
                         },
@@ -152,7 +153,7 @@ class EnterEmailActivity : BaseActivity() {
                             finish()
                         },
                         this.presenter.updateError.subscribe(loadErrorManager::showOptionError)
-                )
+                ))
 
         // Title starts hidden, before any scroll callback has run.
         setTitleAlpha(0f)

@@ -1,6 +1,8 @@
 package com.qualarel.kingspay.view.payment.enteremail;
 
-public final class EnterEmailActivityInjector implements j.b<EnterEmailActivity> {
+import dagger.MembersInjector;
+
+public final class EnterEmailActivityInjector implements MembersInjector<EnterEmailActivity> {
   /**
    * Direct field write, so EnterEmailActivity.presenter must stay visible to this package.
    */

@@ -17,7 +17,7 @@ import com.qualarel.kingspay.tools.manager.ServerStatusManager;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
@@ -25,6 +25,9 @@ import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideContextFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
 import com.qualarel.kingspay.dao.InterswitchRepository;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for the email screen. Unlike the CVV component it needs no activity views, since its
@@ -35,13 +38,13 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
 
   private ActivityModule appModule;
 
-  private l.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private l.a.a_2<ProfileDaos> profileDaosProvider;
+  private Provider<ProfileDaos> profileDaosProvider;
 
-  private l.a.a_2<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
-  private l.a.a_2<EnterEmailPresenter> presenterProvider;
+  private Provider<EnterEmailPresenter> presenterProvider;
 
   /**
    * Only Builder.build() calls this, after both inputs have been checked.
@@ -67,7 +70,7 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
     // Must be set before line 376 passes it to ProvideFileHelperFactory.
     this.contextProvider =
         ProvideContextFactory.create(builder.appModule);
-    j.c.a_2.b(ProvideFileHelperFactory.create(builder.appModule, contextProvider));
+    DoubleCheck.provider(ProvideFileHelperFactory.create(builder.appModule, contextProvider));
     // These providers read appComponent on each get(), not once here, so the presenter sees
     // whatever the app component returns at that time.
     this.profileDaosProvider =
@@ -76,22 +79,22 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
         new MainSchedulerProvider(builder.appComponent);
     // Both profileDaosProvider and schedulerProvider must already be assigned here.
     this.presenterProvider =
-        j.c.a_2.b(EnterEmailPresenterFactory.create(profileDaosProvider, schedulerProvider));
+        DoubleCheck.provider(EnterEmailPresenterFactory.create(profileDaosProvider, schedulerProvider));
   }
 
   /**
    * Read from appModule, unlike the other accessors, which go to appComponent.
    */
   @Override
-  public com.amplitude.api.c amplitude() {
-    return (com.amplitude.api.c) j.c.c.a(
+  public com.amplitude.api.AmplitudeClient amplitude() {
+    return (com.amplitude.api.AmplitudeClient) Preconditions.checkNotNull(
         ProvideAmplitudeFactory.provideAmplitude(appModule),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public Picasso picasso() {
-    return (Picasso) j.c.c.a(
+    return (Picasso) Preconditions.checkNotNull(
         appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -111,96 +114,96 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
 
   @Override
   public Stripe stripe() {
-    return (Stripe) j.c.c.a(
+    return (Stripe) Preconditions.checkNotNull(
         appComponent.getStripe(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RequestCallback activityHelper() {
-    return (RequestCallback) j.c.c.a(
+    return (RequestCallback) Preconditions.checkNotNull(
         appComponent.getHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BanksDaos getBanksDaos() {
-    return (BanksDaos) j.c.c.a(
+    return (BanksDaos) Preconditions.checkNotNull(
         appComponent.getBanksDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public WalletDao getWalletDao() {
-    return (WalletDao) j.c.c.a(
+    return (WalletDao) Preconditions.checkNotNull(
         appComponent.getWalletDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public PaymentsDao getPaymentsDao() {
-    return (PaymentsDao) j.c.c.a(
+    return (PaymentsDao) Preconditions.checkNotNull(
         appComponent.getPaymentsDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ServerStatusManager serverStatusManager() {
-    return (ServerStatusManager) j.c.c.a(
+    return (ServerStatusManager) Preconditions.checkNotNull(
         appComponent.getServerStatusManager(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public InterswitchRepository getInterswitchRepository() {
-    return (InterswitchRepository) j.c.c.a(
+    return (InterswitchRepository) Preconditions.checkNotNull(
         appComponent.getInterswitchRepository(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RecipientsDaos getRecipientsDaos() {
-    return (RecipientsDaos) j.c.c.a(
+    return (RecipientsDaos) Preconditions.checkNotNull(
         appComponent.getRecipientsDaos(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CalculationDao getCalculationDao() {
-    return (CalculationDao) j.c.c.a(
+    return (CalculationDao) Preconditions.checkNotNull(
         appComponent.getCalculationDao(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public UnifiedPaymentsDao getUnifiedPaymentsDao() {
-    return (UnifiedPaymentsDao) j.c.c.a(
+    return (UnifiedPaymentsDao) Preconditions.checkNotNull(
         appComponent.getUnifiedPaymentsDao(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ProfileDaos getProfileDaos() {
-    return (ProfileDaos) j.c.c.a(
+    return (ProfileDaos) Preconditions.checkNotNull(
         appComponent.getProfileDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CurrencyDaos getCurrencyDaos() {
-    return (CurrencyDaos) j.c.c.a(
+    return (CurrencyDaos) Preconditions.checkNotNull(
         appComponent.getCurrencyDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CardDaos getCardDaos() {
-    return (CardDaos) j.c.c.a(
+    return (CardDaos) Preconditions.checkNotNull(
         appComponent.getCardDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BvnDaos getBvnDaos() {
-    return (BvnDaos) j.c.c.a(
+    return (BvnDaos) Preconditions.checkNotNull(
         appComponent.getBvnDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public x mainScheduler() {
-    return (x) j.c.c.a(
+  public Scheduler mainScheduler() {
+    return (Scheduler) Preconditions.checkNotNull(
         appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -229,12 +232,12 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
      * A repeated call replaces the stored value, and returning this allows chaining.
      */
     public Builder setAppModule(ActivityModule appModule) {
-      this.appModule = j.c.c.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = j.c.c.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -243,7 +246,7 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
    * Defers getProfileDaos() until the presenter is built.
    */
   private static class ProfileDaosProvider
-      implements l.a.a_2<ProfileDaos> {
+      implements Provider<ProfileDaos> {
     private final AppComponent appComponent;
 
     ProfileDaosProvider(AppComponent appComponent) {
@@ -252,7 +255,7 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
 
     @Override
     public com.qualarel.kingspay.dao.ProfileDaos get() {
-      return j.c.c.a(
+      return Preconditions.checkNotNull(
           appComponent.getProfileDaos(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -263,7 +266,7 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
    * app component call.
    */
   private static class MainSchedulerProvider
-      implements l.a.a_2<x> {
+      implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     MainSchedulerProvider(AppComponent appComponent) {
@@ -271,8 +274,8 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
     }
 
     @Override
-    public x get() {
-      return j.c.c.a(
+    public Scheduler get() {
+      return Preconditions.checkNotNull(
           appComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -2,19 +2,21 @@ package com.qualarel.kingspay.view.payment.enteremail;
 
 import com.qualarel.kingspay.dao.ProfileDaos;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds EnterEmailPresenter from ProfileDaos and the value of getMainScheduler(), in that
  * argument order.
  */
-public final class EnterEmailPresenterFactory implements j.c.b<EnterEmailPresenter> {
-  private final l.a.a_2<ProfileDaos> profileDaosProvider;
+public final class EnterEmailPresenterFactory implements Factory<EnterEmailPresenter> {
+  private final Provider<ProfileDaos> profileDaosProvider;
 
-  private final l.a.a_2<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public EnterEmailPresenterFactory(
-      l.a.a_2<ProfileDaos> profileDaosProvider, l.a.a_2<x> schedulerProvider) {
+      Provider<ProfileDaos> profileDaosProvider, Provider<Scheduler> schedulerProvider) {
     this.profileDaosProvider = profileDaosProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -27,8 +29,8 @@ public final class EnterEmailPresenterFactory implements j.c.b<EnterEmailPresent
     return new EnterEmailPresenter(profileDaosProvider.get(), schedulerProvider.get());
   }
 
-  public static j.c.b<EnterEmailPresenter> create(
-      l.a.a_2<ProfileDaos> profileDaosProvider, l.a.a_2<x> schedulerProvider) {
+  public static Factory<EnterEmailPresenter> create(
+      Provider<ProfileDaos> profileDaosProvider, Provider<Scheduler> schedulerProvider) {
     return new EnterEmailPresenterFactory(profileDaosProvider, schedulerProvider);
   }
 }

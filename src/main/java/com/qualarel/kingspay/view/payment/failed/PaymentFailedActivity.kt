@@ -30,23 +30,25 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.kingschat.kingspay.R
 import com.squareup.picasso.Picasso
-import functional.option.core.ErrorResult
-import functional.option.core.getOrElse
+import org.funktionale.option.Option
+import org.funktionale.option.getOrElse
 import io.reactivex.Observable
 import javax.inject.Inject
-import rx.binding.widget.toolbar.ToolbarEvents
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
+import androidx.appcompat.widget.Toolbar
+import io.reactivex.disposables.CompositeDisposable
 
 class PaymentFailedActivity : BaseActivity() {
     @Inject lateinit var intercomHelper: IntercomHelper
     @Inject lateinit var picasso: Picasso
     @Inject lateinit var presenter: PaymentFailedPresenter
-    @Inject lateinit var analytics: com.amplitude.api.c
+    @Inject lateinit var analytics: com.amplitude.api.AmplitudeClient
 
     /**
      * Maps a payment to its analytics event. Amount and fee must be non-null, or the !! throws. A
      * missing currency is logged as an empty string.
      */
-    private fun buildFailedPaymentEvent(paymentData: PaymentData, reason: String?, failedReason: String?, transactionError: ErrorResult<String>): FailedPaymentAnalytics{
+    private fun buildFailedPaymentEvent(paymentData: PaymentData, reason: String?, failedReason: String?, transactionError: Option<String>): FailedPaymentAnalytics{
         val recipientType = if(paymentData.recipient is Institution) AnalyticsRecipient.Institution else AnalyticsRecipient.User
         // Every payment service other than INTERSWITCH is reported as a Stripe card.
         val cardType = if(paymentData.paymentService == PaymentService.INTERSWITCH) AnalyticsCardType.Interswitch  else AnalyticsCardType.Stripe
@@ -109,7 +111,7 @@ class PaymentFailedActivity : BaseActivity() {
 
         // Every subscription goes into destroyDisposables, so all of them share that container's
         // lifetime.
-        destroyDisposables += arrayOf(
+        destroyDisposables.set(CompositeDisposable(
                 findViewById<MaterialButton>(activity_payment_failed_button_done)
                         .debouncedClicks()
                         .subscribe { presenter.onCancelClick() },
@@ -117,17 +119,17 @@ class PaymentFailedActivity : BaseActivity() {
                         .subscribe {
                             finish()
                         },
-                presenter.newPaymentObservable.subscribe { it: Pair<PaymentData,ErrorResult<Currency>> ->
+                presenter.startNewPaymentObservable.subscribe { it: Pair<PaymentData,Option<Currency>> ->
                     val currency = it.second
                     // The event gets the error message from the intent as its reason, and the
                     // transaction id as its transactionId. A missing currency becomes
                     // ErrorResult.None, which the builder turns into an empty string.
                     analytics.logAnalytics(buildFailedPaymentEvent(it.first, errorMsg, transactionId,
-                            if (currency.isEmpty()) ErrorResult.None else ErrorResult.Some(currency.get().lowerCaseName)))
+                            if (currency.isEmpty()) Option.None else Option.Some(currency.get().lowerCaseName)))
                     // A null transaction id is passed on as an empty string.
                     PaymentResultHelper.finishWithTransaction(this, transactionId ?: "")
                 },
-                Observable.merge(ToolbarEvents.navigationClicks(findViewById(activity_payment_failed_toolbar)),
+                Observable.merge(findViewById<Toolbar>(activity_payment_failed_toolbar).navigationClicks(),
                         findViewById<MaterialButton>(activity_payment_failed_button_retry)
                                 .debouncedClicks())
                         .subscribe {
@@ -137,34 +139,34 @@ class PaymentFailedActivity : BaseActivity() {
                 findViewById<MaterialCardView>(activity_payment_failed_contact_support)
                         .debouncedClicks()
                         .subscribe {intercomHelper.openMessenger() },
-                presenter.totalText.subscribe {
+                presenter.getTotalText().subscribe {
                     // The amount view is made visible only once a total has been emitted.
                     findViewById<TextView>(activity_payment_failed_amount_value)
                             .setVisible()
                     findViewById<TextView>(activity_payment_failed_amount_value).text = it
                 },
-                presenter.recipientSubtitle.subscribe {
+                presenter.getRecipientSubtitle().subscribe {
                     findViewById<TextView>(activity_payment_failed_header_info_subtitle)
                             .text = it
 
                 },
-                presenter.recipientNameAndFlag.subscribe { (name, isInstitution) ->
+                presenter.getRecipientNameAndFlag().subscribe { (name, isInstitution) ->
                     ImageLoader.loadImage(component.picasso(), findViewById(activity_payment_failed_header_info_avatar),
                             R.dimen.payment_result_avatar_size,
                             name,
                             isInstitution)
                 },
-                presenter.recipientNote.subscribe {
+                presenter.getRecipientNote().subscribe {
                     findViewById<TextView>(activity_payment_failed_header_info_description)
                             .text = it
 
                 },
-                presenter.recipientName.subscribe {
+                presenter.getRecipientName().subscribe {
 
                     findViewById<TextView>(activity_payment_failed_header_info_title)
                             .text = it
 
-                })
+                }))
 
     }
 

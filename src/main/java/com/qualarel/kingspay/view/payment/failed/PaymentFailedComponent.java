@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.payment.failed;
 
 import android.content.Context;
 
-import com.amplitude.api.c;
+import com.amplitude.api.AmplitudeClient;
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
 import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
@@ -33,7 +33,7 @@ import com.stripe.android.Stripe;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -46,7 +46,7 @@ public final class PaymentFailedComponent implements PaymentFailedInjectorCompon
 
   private Provider<PaymentsDao> paymentsDaoProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<Context> contextProvider;
 
@@ -194,12 +194,12 @@ public final class PaymentFailedComponent implements PaymentFailedInjectorCompon
   }
 
   @Override
-  public x mainScheduler() {
+  public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(appComponent.getMainScheduler(),"Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public c amplitude() {
+  public AmplitudeClient amplitude() {
     // Not cached, so each call asks the module again.
     return Preconditions.checkNotNull(ProvideAmplitudeFactory.proxyProvideAmplitude(module),"Cannot return null from a non-@Nullable @Provides method");
   }
@@ -270,7 +270,7 @@ public final class PaymentFailedComponent implements PaymentFailedInjectorCompon
   /**
    * Returns appComponent.getMainScheduler() on each get(), with no caching.
    */
-  private static class CurrencyDaosProvider implements Provider<x> {
+  private static class CurrencyDaosProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     CurrencyDaosProvider(AppComponent appComponent) {
@@ -278,7 +278,7 @@ public final class PaymentFailedComponent implements PaymentFailedInjectorCompon
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(appComponent.getMainScheduler(),"Cannot return null from a non-@Nullable component method");
     }
   }

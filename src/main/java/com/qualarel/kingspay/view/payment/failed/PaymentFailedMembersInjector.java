@@ -1,15 +1,16 @@
 package com.qualarel.kingspay.view.payment.failed;
 
-import com.amplitude.api.c;
+import com.amplitude.api.AmplitudeClient;
 import com.qualarel.kingspay.helpers.IntercomHelper;
 import com.squareup.picasso.Picasso;
+import dagger.MembersInjector;
 
 /**
  * Writes the activity's fields directly, so those fields must be reachable from this package. No
  * argument is checked for null here.
  */
-public final class PaymentFailedMembersInjector implements j.b<PaymentFailedActivity> {
-  public static void injectAmplitude(PaymentFailedActivity instance, c amplitude) {
+public final class PaymentFailedMembersInjector implements MembersInjector<PaymentFailedActivity> {
+  public static void injectAmplitude(PaymentFailedActivity instance, AmplitudeClient amplitude) {
     instance.analytics = amplitude;
   }
 

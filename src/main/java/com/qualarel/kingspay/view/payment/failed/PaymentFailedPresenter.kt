@@ -14,7 +14,7 @@ import com.qualarel.kingspay.view.payment.amount.AmountFormatter
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject
-import p.c.b.a_2
+import org.funktionale.option.Option
 
 /**
  * An empty paymentId is allowed; paymentIdObservable then emits once.
@@ -37,17 +37,17 @@ class PaymentFailedPresenter(
     // Errors while loading the currency end up as an empty value
     private val currencyObservable = currencyDaos.currencyDaoCache
             .switchMapRight { it.observeCurrency }
-            .map { it.fold({ a_2.b }, { a_2.c(it) }) }
+            .map { it.fold({ Option.None }, { Option.Some(it) }) }
 
     // On cancel, clears the stored payment data and passes on the last payment data and currency
-    val startNewPaymentObservable: Observable<Pair<PaymentData, a_2<Currency>>> = cancelClickSubject
+    val startNewPaymentObservable: Observable<Pair<PaymentData, Option<Currency>>> = cancelClickSubject
             .takeLatestFromPair(paymentData, currencyObservable)
             .switchMap { (paymentData, currency) ->
                 paymentsDao.recipientPaymentCache.get(paymentId)
                         .switchMapSingleRight {
                             // The pair is emitted only after this update of the stored data
                             // completes, so subscribers see it after the store has changed.
-                            it.store.updateData { a_2.a() }
+                            it.store.updateData { Option.empty() }
                                     .map { paymentData to currency }
                         }
                         .onlyRight()

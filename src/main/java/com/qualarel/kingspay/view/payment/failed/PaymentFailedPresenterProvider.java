@@ -7,7 +7,7 @@ import com.qualarel.kingspay.view.payment.amount.AmountFormatter;
 
 import dagger.internal.Factory;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class PaymentFailedPresenterProvider implements Factory<PaymentFail
 
   private final Provider<PaymentsDao> paymentsDaoProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<String> stringProvider;
 
@@ -28,7 +28,7 @@ public final class PaymentFailedPresenterProvider implements Factory<PaymentFail
 
   private final Provider<StringResources> presenterHelperProvider;
 
-  public PaymentFailedPresenterProvider(Provider<CurrencyDaos> currencyDaosProvider, Provider<PaymentsDao> paymentsDaoProvider, Provider<x> schedulerProvider, Provider<String> stringProvider, Provider<AmountFormatter> amountProvider, Provider<StringResources> presenterHelperProvider) {
+  public PaymentFailedPresenterProvider(Provider<CurrencyDaos> currencyDaosProvider, Provider<PaymentsDao> paymentsDaoProvider, Provider<Scheduler> schedulerProvider, Provider<String> stringProvider, Provider<AmountFormatter> amountProvider, Provider<StringResources> presenterHelperProvider) {
     this.currencyDaosProvider = currencyDaosProvider;
     this.paymentsDaoProvider = paymentsDaoProvider;
     this.schedulerProvider = schedulerProvider;
@@ -37,7 +37,7 @@ public final class PaymentFailedPresenterProvider implements Factory<PaymentFail
     this.presenterHelperProvider = presenterHelperProvider;
   }
 
-  public static Factory<PaymentFailedPresenter> create(Provider<CurrencyDaos> currencyDaosProvider, Provider<PaymentsDao> paymentsDaoProvider, Provider<x> schedulerProvider, Provider<String> stringProvider, Provider<AmountFormatter> amountProvider, Provider<StringResources> presenterHelperProvider) {
+  public static Factory<PaymentFailedPresenter> create(Provider<CurrencyDaos> currencyDaosProvider, Provider<PaymentsDao> paymentsDaoProvider, Provider<Scheduler> schedulerProvider, Provider<String> stringProvider, Provider<AmountFormatter> amountProvider, Provider<StringResources> presenterHelperProvider) {
     return new PaymentFailedPresenterProvider(currencyDaosProvider, paymentsDaoProvider, schedulerProvider, stringProvider, amountProvider, presenterHelperProvider);
   }
 

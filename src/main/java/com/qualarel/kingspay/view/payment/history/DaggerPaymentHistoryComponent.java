@@ -134,7 +134,7 @@ public final class DaggerPaymentHistoryComponent implements PaymentHistoryCompon
      * Repeated calls return the one presenter held by this component.
      */
     @Override
-    public PaymentHistoryPresenter presenter() {
+    public PaymentHistoryPresenter getPresenter() {
         return presenterProvider.get();
     }
 
@@ -142,7 +142,7 @@ public final class DaggerPaymentHistoryComponent implements PaymentHistoryCompon
      * Delegates to amplitude(); nothing is cached, so each call reaches the activity module again.
      */
     @Override
-    public com.amplitude.api.AmplitudeClient amplitude3() {
+    public com.amplitude.api.AmplitudeClient getAmplitude3() {
         return amplitude();
     }
 
@@ -150,7 +150,7 @@ public final class DaggerPaymentHistoryComponent implements PaymentHistoryCompon
      * Returns the same ManagersConsumer for the life of this component.
      */
     @Override
-    public ManagersConsumer paymentsHelper() {
+    public ManagersConsumer getPaymentsHelper() {
         return helperProvider.get();
     }
 

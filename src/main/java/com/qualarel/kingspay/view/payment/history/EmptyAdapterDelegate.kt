@@ -5,19 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
-import i.e.b.a_2
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 
-internal class EmptyAdapterDelegate : c {
+internal class EmptyAdapterDelegate : ViewHolderManager {
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater) =
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =
             EmptyViewHolder(inflater.inflate(R.layout.item_payment_history_empty, parent, false))
 
     /**
      * Matches HeaderItem rather than an empty-specific type. The holder binds nothing, so the
      * inflated layout shows unchanged.
      */
-    override fun a(baseAdapterItem: a_2): Boolean =
+    override fun matches(baseAdapterItem: BaseAdapterItem): Boolean =
             baseAdapterItem is HeaderItem
 
     inner class EmptyViewHolder(view: View) : BaseItemViewHolder<HeaderItem>(view)

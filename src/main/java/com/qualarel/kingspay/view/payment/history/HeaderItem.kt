@@ -7,10 +7,9 @@ object HeaderItem : BaseAdapterItem, Identifiable<Long> {
     /**
      * The id is this singleton's hash code, so every use shares one id.
      */
-    override val item: Long
-        get() = hashCode().toLong()
+    override fun getItem(): Long = hashCode().toLong()
 
-    override fun a(item: BaseAdapterItem) = item is HeaderItem
+    override fun matches(item: BaseAdapterItem) = item is HeaderItem
 
-    override fun b(item: BaseAdapterItem) = this == item
+    override fun same(item: BaseAdapterItem) = this == item
 }

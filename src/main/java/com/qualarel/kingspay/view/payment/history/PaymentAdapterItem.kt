@@ -2,7 +2,8 @@ package com.qualarel.kingspay.view.payment.history
 
 import com.qualarel.kingspay.util.Currency
 import com.qualarel.kingspay.view.Identifiable
-import i.e.b.a_2
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import org.funktionale.option.Option
 
 internal data class PaymentAdapterItem(val avatarURL: String?,
                                        val name: String,
@@ -13,13 +14,13 @@ internal data class PaymentAdapterItem(val avatarURL: String?,
                                        val topic: String,
                                        val transactionId: String,
                                        val isUser: Boolean,
-                                       val typeOption: p.c.b.a_2<String>) : Identifiable<Long> {
+                                       val typeOption: Option<String>) : Identifiable<Long> {
     // Same entry when both items describe the same transaction
-    override fun a(item: a_2) = item is PaymentAdapterItem &&
+    override fun matches(item: BaseAdapterItem) = item is PaymentAdapterItem &&
             transactionId == item.transactionId
 
     // Same content when all fields are equal
-    override fun b(item: a_2): Boolean = equals(item)
+    override fun same(item: BaseAdapterItem): Boolean = equals(item)
 
     /**
      * Taken from the data-class hash over every field, so editing any field changes this id, while

@@ -41,7 +41,7 @@ class PaymentHistoryActivity : BaseActivity() {
 
     override fun build2(savedInstanceState: Bundle?): ActivityComponent {
         val builder = DaggerPaymentHistoryComponent.builder()
-        builder.activityModule(ActivityModule(this))
+        builder.appModule(ActivityModule(this))
         builder.paymentHistoryModule(PaymentHistoryModule(this))
         builder.appComponent(App.getComponent(application))
         return builder.build()

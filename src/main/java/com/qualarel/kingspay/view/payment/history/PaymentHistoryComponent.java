@@ -10,9 +10,9 @@ import com.qualarel.kingspay.tools.rx.ManagersConsumer;
  */
 public interface PaymentHistoryComponent extends ActivityComponent {
 
-    PaymentHistoryPresenter presenter();
+    PaymentHistoryPresenter getPresenter();
 
-    AmplitudeClient amplitude3();
+    AmplitudeClient getAmplitude3();
 
-    ManagersConsumer paymentsHelper();
+    ManagersConsumer getPaymentsHelper();
 }

@@ -13,8 +13,8 @@ import com.qualarel.kingspay.util.Currency
 import com.qualarel.kingspay.util.Formatters
 import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import com.obrenia.errorhandler.AppError
-import common.types.option.ErrorResult
-import common.types.option.stringToOption
+import org.funktionale.option.Option
+import com.qualarel.kingspay.tools.extensions.stringToOption
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -122,10 +122,10 @@ class PaymentHistoryPresenter(private val historyDaos: HistoryDaos,
             .onlyLeft()
             .observeOn(uiScheduler)
 
-    fun getAdapterItems() = adapterItemsObservable
-    fun getSwipeRefreshEnabled() = swipeRefreshEnabledObservable
-    fun getHistoryErrors(): Observable<ErrorResult<AppError>> = historyErrorsObservable
-    fun getRefreshErrors(): Observable<ErrorResult<AppError>> = refreshErrorsObservable
+    fun itemsObservable() = adapterItemsObservable
+    fun refreshEnabledObservable() = swipeRefreshEnabledObservable
+    fun loadErrorObservable(): Observable<Option<AppError>> = historyErrorsObservable
+    fun errorObservable(): Observable<Option<AppError>> = refreshErrorsObservable
 
     /**
      * Load-more and refresh stay idle until connected; disposing the result stops both.

@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
-import i.e.b.a_2
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 
-internal class ProgressAdapterDelegate : c {
+internal class ProgressAdapterDelegate : ViewHolderManager {
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater) =
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =
             ProgressViewHolder(inflater.inflate(R.layout.item_payment_history_progress, parent, false))
 
-    override fun a(baseAdapterItem: a_2): Boolean =
+    override fun matches(baseAdapterItem: BaseAdapterItem): Boolean =
             baseAdapterItem is ProgressAdapterItem
 
     /**

@@ -8,17 +8,17 @@ import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.google.android.material.button.MaterialButton
 import com.kingschat.kingspay.R
-import i.e.b.a_2
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-internal class SeeAllAdapterDelegate : c {
+internal class SeeAllAdapterDelegate : ViewHolderManager {
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater) =
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =
             SeeAllViewHolder(inflater.inflate(R.layout.item_payment_history_see_all, parent, false))
 
-    override fun a(baseAdapterItem: a_2): Boolean =
+    override fun matches(baseAdapterItem: BaseAdapterItem): Boolean =
             baseAdapterItem is SeeAllAdapterItem
 
     inner class SeeAllViewHolder(private val view: View) : BaseItemViewHolder<SeeAllAdapterItem>(view) {

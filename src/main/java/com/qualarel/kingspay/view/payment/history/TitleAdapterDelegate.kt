@@ -7,15 +7,15 @@ import android.widget.TextView
 import com.qualarel.kingspay.IdResources
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
-import i.e.b.a_2
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 
-internal class TitleAdapterDelegate : c {
+internal class TitleAdapterDelegate : ViewHolderManager {
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater) =
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =
             TitleViewHolder(inflater.inflate(R.layout.item_payment_history_title, parent, false))
 
-    override fun a(baseAdapterItem: a_2): Boolean =
+    override fun matches(baseAdapterItem: BaseAdapterItem): Boolean =
             baseAdapterItem is TitleAdapterItem
 
     inner class TitleViewHolder(private val view: View) : BaseItemViewHolder<TitleAdapterItem>(view) {

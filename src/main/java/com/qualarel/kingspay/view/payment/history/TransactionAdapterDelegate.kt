@@ -12,17 +12,20 @@ import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.google.android.material.card.MaterialCardView
 import com.kingschat.kingspay.R
 import com.squareup.picasso.Picasso
-import i.e.b.a_2
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
+import androidx.core.content.ContextCompat
+import org.funktionale.option.Option
+import org.funktionale.option.toOption
 
 internal class TransactionAdapterDelegate(
         private val picasso: Picasso
-) : c {
+) : ViewHolderManager {
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater) =
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater) =
             TransactionViewHolder(inflater.inflate(R.layout.item_payment_history_transaction, parent, false))
 
-    override fun a(baseAdapterItem: a_2): Boolean =
+    override fun matches(baseAdapterItem: BaseAdapterItem): Boolean =
             baseAdapterItem is PaymentAdapterItem
 
 
@@ -34,11 +37,11 @@ internal class TransactionAdapterDelegate(
 
             val typeOption = item.typeOption
             // Refunds show the refund icon and label instead of the avatar and name
-            if (!typeOption.c() && typeOption.a() == "refund") {
+            if (!typeOption.isEmpty() && typeOption.get() == "refund") {
                 view.findViewById<ImageView>(IdResources.payment_history_activity_item_avatar).setImageResource(R.drawable.ic_refund)
                 // Both branches set the amount color, so a recycled holder never keeps a refund's
                 // green on an ordinary payment.
-                view.findViewById<TextView>(IdResources.payment_history_activity_item_amount).setTextColor(h.h.e.a_2.a(view.context, R.color.green_success))
+                view.findViewById<TextView>(IdResources.payment_history_activity_item_amount).setTextColor(ContextCompat.getColor(view.context, R.color.green_success))
                 view.findViewById<TextView>(IdResources.payment_history_activity_item_institution_name).text = view.context.getString(R.string.refund)
             } else {
                 // An empty avatarURL is treated like a null one, and the empty option is passed
@@ -46,11 +49,11 @@ internal class TransactionAdapterDelegate(
                 ImageLoader.loadImage(picasso,
                         view.findViewById<ImageView>(IdResources.payment_history_activity_item_avatar),
                         R.dimen.history_avatar_size,
-                        if (item.avatarURL?.isNotEmpty() == true) p.c.b.a(item.avatarURL) else p.c.b.a_2.a(),
+                        if (item.avatarURL?.isNotEmpty() == true) item.avatarURL.toOption() else Option.empty(),
                         !item.isUser)
 
                 view.findViewById<TextView>(IdResources.payment_history_activity_item_institution_name).text = item.name
-                view.findViewById<TextView>(IdResources.payment_history_activity_item_amount).setTextColor(h.h.e.a_2.a(view.context, R.color.text_color_primary))
+                view.findViewById<TextView>(IdResources.payment_history_activity_item_amount).setTextColor(ContextCompat.getColor(view.context, R.color.text_color_primary))
             }
 
             // Topic, id and date are set outside the branch, so they are written for refunds and

@@ -23,14 +23,14 @@ import com.qualarel.kingspay.tools.manager.ServerStatusManager;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
-import io.reactivex.p_2;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 /**
  * Wires the instant transfer screen. App-wide objects come from the AppComponent, and the
@@ -40,21 +40,21 @@ import kotlin.m_2;
 public final class DaggerInstantTransferComponent implements InstantTransferComponent {
     private Provider<Context> contextProvider;
 
-    private Provider<x> singleProvider;
+    private Provider<Scheduler> singleProvider;
 
     private Provider<BanksDaos> banksDaosProvider;
 
     private Provider<CurrencyDaos> currencyDaosProvider;
 
-    private Provider<p_2<String>> firstStringProvider;
+    private Provider<Observable<String>> firstStringProvider;
 
-    private Provider<p_2<String>> secondStringProvider;
+    private Provider<Observable<String>> secondStringProvider;
 
-    private Provider<p_2<String>> thirdStringProvider;
+    private Provider<Observable<String>> thirdStringProvider;
 
-    private Provider<p_2<Integer>> integerSubjectProvider;
+    private Provider<Observable<Integer>> integerSubjectProvider;
 
-    private Provider<p_2<m_2>> unitSubjectProvider;
+    private Provider<Observable<Unit>> unitSubjectProvider;
 
     private Provider<NonKcUserPresenter> presenterProvider;
 
@@ -228,7 +228,7 @@ public final class DaggerInstantTransferComponent implements InstantTransferComp
     }
 
     @Override
-    public x mainScheduler() {
+    public Scheduler mainScheduler() {
         return Preconditions.checkNotNull(
             component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
@@ -238,7 +238,7 @@ public final class DaggerInstantTransferComponent implements InstantTransferComp
      * ProvideAmplitudeFactory rather than asking the AppComponent.
      */
     @Override
-    public com.amplitude.api.c amplitude() {
+    public com.amplitude.api.AmplitudeClient amplitude() {
         return Preconditions.checkNotNull(
             ProvideAmplitudeFactory.create(module),
             "Cannot return null from a non-@Nullable @Provides method");
@@ -299,7 +299,7 @@ public final class DaggerInstantTransferComponent implements InstantTransferComp
      * Supplies whatever getMainScheduler returns, the same source as mainScheduler(), and fails
      * with NullPointerException on null.
      */
-    private static class SingleFactory implements Provider<x> {
+    private static class SingleFactory implements Provider<Scheduler> {
         private final AppComponent component;
 
         SingleFactory(AppComponent component) {
@@ -307,7 +307,7 @@ public final class DaggerInstantTransferComponent implements InstantTransferComp
         }
 
         @Override
-        public x get() {
+        public Scheduler get() {
             return Preconditions.checkNotNull(
                 component.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
         }

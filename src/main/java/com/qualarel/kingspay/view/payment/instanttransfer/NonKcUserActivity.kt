@@ -161,18 +161,18 @@ class NonKcUserActivity : BaseActivity() {
         }
 
         // All subscriptions go into one disposable that is held by compositeSubscription.
-        compositeSubscription.a(CompositeDisposable(
-                presenter.errorObservable().subscribe(errorManager::showOptionError),
-                presenter.banksErrorObservable().subscribe(banksErrorManager::showOptionError),
-                presenter.nextEnabledObservable().subscribe(NextButtonEnabler(nextButton)),
-                presenter.banksObservable().subscribe(RxSpinner.bindItems(findViewById<Spinner>(R.id.non_kc_user_bank_name), this, R.layout.spinner_selected_item)),
-                presenter.currencyNotAcceptedObservable().subscribe(Consumer { list ->
+        destroyDisposables.set(CompositeDisposable(
+                presenter.accountErrors.subscribe(errorManager::showOptionError),
+                presenter.banksErrors.subscribe(banksErrorManager::showOptionError),
+                presenter.isBankPositionSelected.subscribe(NextButtonEnabler(nextButton)),
+                presenter.bankNames.subscribe(RxSpinner.bindItems(findViewById<Spinner>(R.id.non_kc_user_bank_name), this, R.layout.spinner_selected_item)),
+                presenter.currencyWithAcceptedList.subscribe(Consumer { list ->
                     CurrencyNotAcceptedDialog.newInstance(list).show(supportFragmentManager, tag)
                 }),
-                presenter.hideKeyboardObservable().subscribe(Consumer {
+                presenter.nextClicks.subscribe(Consumer {
                     KeyboardUtils.hideKeyboard(this)
                 }),
-                presenter.outBankDataObservable().subscribe(Consumer { outBankData ->
+                presenter.outBankData.subscribe(Consumer { outBankData ->
                     val bundle = Bundle()
                     // Callers read the result under this key, so the key must match on both sides.
                     bundle.putSerializable("extra_out_bank_data", outBankData)

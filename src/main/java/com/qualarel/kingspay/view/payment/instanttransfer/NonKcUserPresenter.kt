@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.functions.Function5
 import org.funktionale.either.Either
-import functional.option.result.ErrorResult
+import org.funktionale.option.Option
 import java.util.regex.Pattern
 
 class NonKcUserPresenter(uiScheduler: Scheduler,
@@ -96,7 +96,7 @@ class NonKcUserPresenter(uiScheduler: Scheduler,
     private val accountFromBanksObservable = nextClickObservable
             .takeLatestFrom(recipientDataObservable)
             .switchMapRightWithEither { outBankData ->
-                banksDao.accountAndBankRequest(outBankData.accountNumber, outBankData.bankCode)
+                banksDao.accountAndBankRequest(outBankData.bankAccountNumber, outBankData.bankCode)
                         .observeOn(uiScheduler)
                         .mapRight { outBankData }
                         .toObservableWithLoading()
@@ -111,7 +111,7 @@ class NonKcUserPresenter(uiScheduler: Scheduler,
      */
     private val currentUserCurrencyObservable = currencyDaos.currencyDaoCache
             .switchMapRightWithEither { it.observeCurrency() }
-            .map { it.fold({ ErrorResult.None }, { ErrorResult.Some(it) }) }
+            .map { it.fold({ Option.None }, { Option.Some(it) }) }
             .replay(1)
             .refCount()
 
@@ -119,11 +119,11 @@ class NonKcUserPresenter(uiScheduler: Scheduler,
      * Each call builds a new, unshared chain. Every getter access that uses it subscribes to the
      * currency source again.
      */
-    private fun currencyObservable(): Observable<ErrorResult<Currency>> {
+    private fun currencyObservable(): Observable<Option<Currency>> {
         return currencyDaos
                 .currencyDaoCache
                 .switchMapRightWithEither { it.observeCurrency() }
-                .map { it.fold({ ErrorResult.None }, { ErrorResult.Some(it) }) }
+                .map { it.fold({ Option.None }, { Option.Some(it) }) }
     }
 
     val bankNames: Observable<List<String>>
@@ -146,7 +146,7 @@ class NonKcUserPresenter(uiScheduler: Scheduler,
             .withLatestFrom(currencyObservable()) { outBankData, currency ->
                 Pair(outBankData, currency)
             }
-            .filter { (outBankData, currency) -> outBankData.acceptsCurrency(currency) }
+            .filter { (outBankData, currency) -> outBankData.supportsCurrency(currency) }
             .map { it.first }
 
     val currencyWithAcceptedList: Observable<CurrencyWithAcceptedList>
@@ -155,16 +155,16 @@ class NonKcUserPresenter(uiScheduler: Scheduler,
                 .withLatestFrom(currencyObservable()) { outBankData, currency ->
                     Pair(outBankData, currency)
                 }
-                .filter { (outBankData, currency) -> outBankData.acceptsCurrency(currency) }
-                .map { it.first.acceptedCurrencies }
+                .filter { (outBankData, currency) -> outBankData.supportsCurrency(currency) }
+                .map { it.first.currencies }
                 .withLatestFrom(currentUserCurrencyObservable) { acceptedCurrencies, currentCurrency ->
                     CurrencyWithAcceptedList(currentCurrency, acceptedCurrencies)
                 }
 
-    val banksErrors: Observable<ErrorResult<AppError>>
+    val banksErrors: Observable<Option<AppError>>
         get() = this@NonKcUserPresenter.banksErrorObservable
 
-    val accountErrors: Observable<ErrorResult<AppError>>
+    val accountErrors: Observable<Option<AppError>>
         get() = accountErrorObservable
 
     val nextClicks: Observable<Unit>

@@ -3,12 +3,12 @@ package com.qualarel.kingspay.view.payment.instanttransfer;
 import com.qualarel.kingspay.dao.BanksDaos;
 import com.qualarel.kingspay.dao.CurrencyDaos;
 
-import io.reactivex.p_2;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import javax.inject.Provider;
 
@@ -17,34 +17,34 @@ import javax.inject.Provider;
  * One shared presenter comes only from a wrapper such as the component's DoubleCheck.
  */
 public final class NonKcUserPresenterFactory implements Factory<NonKcUserPresenter> {
-    private final Provider<x> singleAndSingleSchedulerProvider;
+    private final Provider<Scheduler> singleAndSingleSchedulerProvider;
 
     private final Provider<BanksDaos> banksDaosProvider;
 
     private final Provider<CurrencyDaos> currencyDaosProvider;
 
-    private final Provider<p_2<String>> firstStringProvider;
+    private final Provider<Observable<String>> firstStringProvider;
 
-    private final Provider<p_2<String>> secondStringProvider;
+    private final Provider<Observable<String>> secondStringProvider;
 
-    private final Provider<p_2<String>> thirdStringProvider;
-    private final Provider<p_2<Integer>> integerSubjectProvider;
+    private final Provider<Observable<String>> thirdStringProvider;
+    private final Provider<Observable<Integer>> integerSubjectProvider;
 
-    private final Provider<p_2<m_2>> unitSubjectProvider;
+    private final Provider<Observable<Unit>> unitSubjectProvider;
 
     /**
      * Parameter order must match the NonKcUserPresenter constructor. The three String providers
      * share one type, so swapping any two still compiles but hands the presenter the wrong
      * streams.
      */
-    public NonKcUserPresenterFactory(Provider<x> singleAndSingleSchedulerProvider,
+    public NonKcUserPresenterFactory(Provider<Scheduler> singleAndSingleSchedulerProvider,
                                      Provider<BanksDaos> banksDaosProvider,
                                      Provider<CurrencyDaos> currencyDaosProvider,
-                                     Provider<p_2<String>> firstStringProvider,
-                                     Provider<p_2<String>> secondStringProvider,
-                                     Provider<p_2<String>> thirdStringProvider,
-                                     Provider<p_2<Integer>> integerSubjectProvider,
-                                     Provider<p_2<m_2>> unitSubjectProvider) {
+                                     Provider<Observable<String>> firstStringProvider,
+                                     Provider<Observable<String>> secondStringProvider,
+                                     Provider<Observable<String>> thirdStringProvider,
+                                     Provider<Observable<Integer>> integerSubjectProvider,
+                                     Provider<Observable<Unit>> unitSubjectProvider) {
         this.singleAndSingleSchedulerProvider = singleAndSingleSchedulerProvider;
         this.banksDaosProvider = banksDaosProvider;
         this.currencyDaosProvider = currencyDaosProvider;
@@ -75,14 +75,14 @@ public final class NonKcUserPresenterFactory implements Factory<NonKcUserPresent
      * constructor.
      */
     public static Factory<NonKcUserPresenter> create(
-            Provider<x> singleAndSingleSchedulerProvider,
+            Provider<Scheduler> singleAndSingleSchedulerProvider,
             Provider<BanksDaos> banksDaosProvider,
             Provider<CurrencyDaos> currencyDaosProvider,
-            Provider<p_2<String>> firstStringProvider,
-            Provider<p_2<String>> secondStringProvider,
-            Provider<p_2<String>> thirdStringProvider,
-            Provider<p_2<Integer>> integerSubjectProvider,
-            Provider<p_2<m_2>> unitSubjectProvider) {
+            Provider<Observable<String>> firstStringProvider,
+            Provider<Observable<String>> secondStringProvider,
+            Provider<Observable<String>> thirdStringProvider,
+            Provider<Observable<Integer>> integerSubjectProvider,
+            Provider<Observable<Unit>> unitSubjectProvider) {
         return new NonKcUserPresenterFactory(
                 singleAndSingleSchedulerProvider,
                 banksDaosProvider,

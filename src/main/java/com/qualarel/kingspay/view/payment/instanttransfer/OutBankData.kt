@@ -46,11 +46,11 @@ class OutBankData(private val name: String,
                 bankAccountNumber == other.bankAccountNumber
     }
 
-    override fun getDisplayName(): String = name
-    override fun getTitle(): String? = null
-    override fun getSubtitle(): String? = null
+    override val displayName: String get() = name
+    override val title: String? get() = null
+    override val subtitle: String? get() = null
     /**
      * This source offers only NGN.
      */
-    override fun getCurrencies(): ArrayList<Currency> = arrayListOf(Currency.NGN)
+    override val currencies: List<Currency> get() = arrayListOf(Currency.NGN)
 }

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.view.payment.instanttransfer;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Calls provideIntegerSubject on every get and throws NullPointerException if it returns null. Any
  * reuse comes from a scoped wrapper, not here.
  */
-public final class ProvideIntegerSubjectFactory implements Factory<p_2<Integer>> {
+public final class ProvideIntegerSubjectFactory implements Factory<Observable<Integer>> {
     private final InstantTransferPresenterModule module;
 
     public ProvideIntegerSubjectFactory(InstantTransferPresenterModule module) {
@@ -17,13 +17,13 @@ public final class ProvideIntegerSubjectFactory implements Factory<p_2<Integer>>
     }
 
     @Override
-    public p_2<Integer> get() {
+    public Observable<Integer> get() {
         return Preconditions.checkNotNull(
                 module.provideIntegerSubject(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<p_2<Integer>> create(InstantTransferPresenterModule module) {
+    public static Factory<Observable<Integer>> create(InstantTransferPresenterModule module) {
         return new ProvideIntegerSubjectFactory(module);
     }
 }

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.view.payment.instanttransfer;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Calls provideSecondString on every get and throws NullPointerException if it returns null. Any
  * reuse comes from a scoped wrapper, not here.
  */
-public final class ProvideSecondStringFactory implements Factory<p_2<String>> {
+public final class ProvideSecondStringFactory implements Factory<Observable<String>> {
     private final InstantTransferPresenterModule module;
 
     public ProvideSecondStringFactory(InstantTransferPresenterModule module) {
@@ -17,13 +17,13 @@ public final class ProvideSecondStringFactory implements Factory<p_2<String>> {
     }
 
     @Override
-    public p_2<String> get() {
+    public Observable<String> get() {
         return Preconditions.checkNotNull(
                 module.provideSecondString(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<p_2<String>> create(InstantTransferPresenterModule module) {
+    public static Factory<Observable<String>> create(InstantTransferPresenterModule module) {
         return new ProvideSecondStringFactory(module);
     }
 }

@@ -1,17 +1,17 @@
 package com.qualarel.kingspay.view.payment.instanttransfer;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 /**
  * Calls provideUnitSubject on every get and throws NullPointerException if it returns null. Any
  * reuse comes from a scoped wrapper, not here.
  */
-public final class ProvideUnitSubjectFactory implements Factory<p_2<m_2>> {
+public final class ProvideUnitSubjectFactory implements Factory<Observable<Unit>> {
     private final InstantTransferPresenterModule module;
 
     public ProvideUnitSubjectFactory(InstantTransferPresenterModule module) {
@@ -19,13 +19,13 @@ public final class ProvideUnitSubjectFactory implements Factory<p_2<m_2>> {
     }
 
     @Override
-    public p_2<m_2> get() {
+    public Observable<Unit> get() {
         return Preconditions.checkNotNull(
                 module.provideUnitSubject(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<p_2<m_2>> create(InstantTransferPresenterModule module) {
+    public static Factory<Observable<Unit>> create(InstantTransferPresenterModule module) {
         return new ProvideUnitSubjectFactory(module);
     }
 }

@@ -20,6 +20,7 @@ import com.obrenia.errorhandler.SnackbarErrorHandler
 import com.squareup.picasso.Picasso
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 
 class MyQrCodeActivity : BaseActivity() {
     /**
@@ -62,7 +63,7 @@ class MyQrCodeActivity : BaseActivity() {
 
         // The four subscriptions are grouped in one CompositeDisposable so they are disposed
         // together.
-        destroyDisposables.a(CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
                 presenter.errorObservable
                         .subscribe(FunctionConsumer(errorManager::showOptionError)),
                 presenter.qrCodeObservable
@@ -70,7 +71,7 @@ class MyQrCodeActivity : BaseActivity() {
                             // Runs for every emitted code, so a later code replaces the image
                             // shown.
                             picasso
-                                    .load(o.a.a.a.e.b(it).b())
+                                    .load(net.glxn.qrgen.android.QRCode.from(it).file())
                                     .into(findViewById<ImageView>(IdResources.my_qr_image))
                         },
                 presenter.userIdSignal.subscribe {
@@ -79,7 +80,7 @@ class MyQrCodeActivity : BaseActivity() {
                     // Finishing removes this screen, so going back from home does not return here.
                     finish()
                 },
-                i.f.a.b.a_2.b(toolbar).subscribe {
+                toolbar.navigationClicks().subscribe {
                     // Each event from the toolbar stream is handled as a back press.
                     onBackPressed()
                 }

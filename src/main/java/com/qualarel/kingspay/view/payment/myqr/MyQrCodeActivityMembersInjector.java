@@ -1,11 +1,12 @@
 package com.qualarel.kingspay.view.payment.myqr;
 
 import com.squareup.picasso.Picasso;
+import dagger.MembersInjector;
 
 /**
  * Assigns fields directly, so presenter and picasso must stay visible to this package.
  */
-public final class MyQrCodeActivityMembersInjector implements j.b<MyQrCodeActivity> {
+public final class MyQrCodeActivityMembersInjector implements MembersInjector<MyQrCodeActivity> {
 
     public static void injectPresenter(MyQrCodeActivity instance, MyQrCodePresenter presenter) {
         instance.presenter = presenter;

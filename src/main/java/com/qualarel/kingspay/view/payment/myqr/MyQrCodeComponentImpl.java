@@ -25,7 +25,10 @@ import com.qualarel.kingspay.tools.preferences.UserPreferences;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Activity component for the QR screen. Almost every accessor forwards to appComponent on each
@@ -37,15 +40,15 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
 
   private ActivityModule analyticsModule;
 
-  private l.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private l.a.a_2<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
-  private l.a.a_2<UserPreferences> preferencesProvider;
+  private Provider<UserPreferences> preferencesProvider;
 
-  private l.a.a_2<QrCodeDaos> qrCodeDaosProvider;
+  private Provider<QrCodeDaos> qrCodeDaosProvider;
 
-  private l.a.a_2<MyQrCodePresenter> presenterProvider;
+  private Provider<MyQrCodePresenter> presenterProvider;
 
   /**
    * Only reachable through Builder.build(), which has already thrown if AppComponent or
@@ -66,7 +69,7 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
     // argument.
     this.contextProvider = ProvideContextFactory.create(builder.analyticsModule);
     // The file helper provider is created here but not kept.
-    j.c.a_2.b(
+    DoubleCheck.provider(
         ProvideFileHelperFactory.create(builder.analyticsModule, contextProvider));
     // These three providers keep appComponent and query it on every get(). Nothing is read from
     // appComponent while the component is being built.
@@ -76,7 +79,7 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
     // The presenter factory is wrapped once here, and this same provider field serves every
     // injectActivity call.
     this.presenterProvider =
-        j.c.a_2.b(MyQrCodePresenterFactory.create(schedulerProvider, preferencesProvider, qrCodeDaosProvider));
+        DoubleCheck.provider(MyQrCodePresenterFactory.create(schedulerProvider, preferencesProvider, qrCodeDaosProvider));
   }
 
   @Override
@@ -89,49 +92,49 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
     // getStripe is forwarded as is. Every accessor below follows the same shape: each call goes
     // back to appComponent, because no result is stored in this component.
     Stripe stripe = appComponent.getStripe();
-    j.c.c.a(stripe, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stripe, "Cannot return null from a non-@Nullable component method");
     return stripe;
   }
 
   @Override
   public RequestCallback activityHelper() {
     RequestCallback helper = appComponent.getHelper();
-    j.c.c.a(helper, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable component method");
     return helper;
   }
 
   @Override
   public BanksDaos banksDaos() {
     BanksDaos banksDaos = appComponent.banksDaos();
-    j.c.c.a(banksDaos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(banksDaos, "Cannot return null from a non-@Nullable component method");
     return banksDaos;
   }
 
   @Override
   public StripeRepository settingsDao() {
     StripeRepository settingsDao = appComponent.settingsDao();
-    j.c.c.a(settingsDao, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(settingsDao, "Cannot return null from a non-@Nullable component method");
     return settingsDao;
   }
 
   @Override
   public ServerStatusManager serverStatusManager() {
     ServerStatusManager serverStatusManager = appComponent.getServerStatusManager();
-    j.c.c.a(serverStatusManager, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(serverStatusManager, "Cannot return null from a non-@Nullable component method");
     return serverStatusManager;
   }
 
   @Override
   public InterswitchRepository notificationDao() {
     InterswitchRepository notificationDao = appComponent.notificationDao();
-    j.c.c.a(notificationDao, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(notificationDao, "Cannot return null from a non-@Nullable component method");
     return notificationDao;
   }
 
   @Override
   public RecipientsDaos recipientsDaos() {
     RecipientsDaos recipientsDaos = appComponent.recipientsDaos();
-    j.c.c.a(recipientsDaos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(recipientsDaos, "Cannot return null from a non-@Nullable component method");
     return recipientsDaos;
   }
 
@@ -140,67 +143,67 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
    * whatever appComponent.getMainScheduler returns.
    */
   @Override
-  public x mainScheduler() {
-    x mainScheduler = appComponent.getMainScheduler();
-    j.c.c.a(mainScheduler, "Cannot return null from a non-@Nullable component method");
+  public Scheduler mainScheduler() {
+    Scheduler mainScheduler = appComponent.getMainScheduler();
+    Preconditions.checkNotNull(mainScheduler, "Cannot return null from a non-@Nullable component method");
     return mainScheduler;
   }
 
   @Override
   public CalculationDao accountDao() {
     CalculationDao accountDao = appComponent.accountDao();
-    j.c.c.a(accountDao, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(accountDao, "Cannot return null from a non-@Nullable component method");
     return accountDao;
   }
 
   @Override
   public UnifiedPaymentsDao unifiedPaymentsDao() {
     UnifiedPaymentsDao unifiedPaymentsDao = appComponent.unifiedPaymentsDao();
-    j.c.c.a(unifiedPaymentsDao, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(unifiedPaymentsDao, "Cannot return null from a non-@Nullable component method");
     return unifiedPaymentsDao;
   }
 
   @Override
   public PaymentsDao paymentsDao() {
     PaymentsDao paymentsDao = appComponent.paymentsDao();
-    j.c.c.a(paymentsDao, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(paymentsDao, "Cannot return null from a non-@Nullable component method");
     return paymentsDao;
   }
 
   @Override
   public ProfileDaos profileDaos() {
     ProfileDaos profileDaos = appComponent.profileDaos();
-    j.c.c.a(profileDaos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(profileDaos, "Cannot return null from a non-@Nullable component method");
     return profileDaos;
   }
 
   @Override
   public CurrencyDaos currencyDaos() {
     CurrencyDaos currencyDaos = appComponent.currencyDaos();
-    j.c.c.a(currencyDaos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(currencyDaos, "Cannot return null from a non-@Nullable component method");
     return currencyDaos;
   }
 
   @Override
   public CardDaos cardDaos() {
     CardDaos cardDaos = appComponent.cardDaos();
-    j.c.c.a(cardDaos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(cardDaos, "Cannot return null from a non-@Nullable component method");
     return cardDaos;
   }
 
   @Override
   public BvnDaos bvnDaos() {
     BvnDaos bvnDaos = appComponent.bvnDaos();
-    j.c.c.a(bvnDaos, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(bvnDaos, "Cannot return null from a non-@Nullable component method");
     return bvnDaos;
   }
 
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     // Unlike the other accessors, this one goes to analyticsModule rather than appComponent, and
     // calls the module's provide method again on every invocation.
-    com.amplitude.api.c amplitude = ProvideAmplitudeFactory.proxyProvideAmplitude(analyticsModule);
-    j.c.c.a(amplitude, "Cannot return null from a non-@Nullable @Provides method");
+    com.amplitude.api.AmplitudeClient amplitude = ProvideAmplitudeFactory.proxyProvideAmplitude(analyticsModule);
+    Preconditions.checkNotNull(amplitude, "Cannot return null from a non-@Nullable @Provides method");
     return amplitude;
   }
 
@@ -217,7 +220,7 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
   @Override
   public Picasso picasso() {
     Picasso picasso = appComponent.getPicasso();
-    j.c.c.a(picasso, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(picasso, "Cannot return null from a non-@Nullable component method");
     return picasso;
   }
 
@@ -232,13 +235,13 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
      * Setters chain. Calling one twice replaces the earlier value.
      */
     public Builder setAppComponent(AppComponent appComponent) {
-      j.c.c.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder setAnalyticsModule(ActivityModule analyticsModule) {
-      j.c.c.a(analyticsModule);
+      Preconditions.checkNotNull(analyticsModule);
       this.analyticsModule = analyticsModule;
       return this;
     }
@@ -261,7 +264,7 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
   /**
    * Feeds the presenter the main scheduler taken from appComponent on each get().
    */
-  private static class SchedulerProvider implements l.a.a_2<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     SchedulerProvider(AppComponent appComponent) {
@@ -269,14 +272,14 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
     }
 
     @Override
-    public x get() {
-      x mainScheduler = appComponent.getMainScheduler();
-      j.c.c.a(mainScheduler, "Cannot return null from a non-@Nullable component method");
+    public Scheduler get() {
+      Scheduler mainScheduler = appComponent.getMainScheduler();
+      Preconditions.checkNotNull(mainScheduler, "Cannot return null from a non-@Nullable component method");
       return mainScheduler;
     }
   }
 
-  private static class PreferencesProvider implements l.a.a_2<UserPreferences> {
+  private static class PreferencesProvider implements Provider<UserPreferences> {
     private final AppComponent appComponent;
 
     PreferencesProvider(AppComponent appComponent) {
@@ -286,12 +289,12 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
     @Override
     public UserPreferences get() {
       UserPreferences preferences = appComponent.getPreferences();
-      j.c.c.a(preferences, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
       return preferences;
     }
   }
 
-  private static class QrCodeDaosProvider implements l.a.a_2<QrCodeDaos> {
+  private static class QrCodeDaosProvider implements Provider<QrCodeDaos> {
     private final AppComponent appComponent;
 
     QrCodeDaosProvider(AppComponent appComponent) {
@@ -301,7 +304,7 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
     @Override
     public QrCodeDaos get() {
       QrCodeDaos qrCodeDaos = appComponent.qrCodeDaos();
-      j.c.c.a(qrCodeDaos, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(qrCodeDaos, "Cannot return null from a non-@Nullable component method");
       return qrCodeDaos;
     }
   }

@@ -29,7 +29,7 @@ class MyQrCodePresenter(
             .observeOn(uiScheduler)
             .replay(1)
             .refCount()
-    val userIdSignal = userIdObservable.filter { it.c() }.map { Unit }
+    val userIdSignal = userIdObservable.filter { it.isEmpty() }.map { Unit }
 
     /**
      * A NotFoundError triggers generating a code for the latest user id; switchMap drops a
@@ -54,7 +54,7 @@ class MyQrCodePresenter(
         get() = Observable.merge(
                 qrCodeOrErrorObservable.mapToLeftOption()
                         // Error in case of NotFoundError is handled by generating QrCode
-                        .filter { it.c() || it.a() !is NotFoundError },
+                        .filter { it.isEmpty() || it.get() !is NotFoundError },
                 generatedQrOrErrorObservable.mapToLeftOption())
 
     /**

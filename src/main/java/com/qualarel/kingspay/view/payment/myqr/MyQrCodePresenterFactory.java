@@ -3,22 +3,24 @@ package com.qualarel.kingspay.view.payment.myqr;
 import com.qualarel.kingspay.dao.QrCodeDaos;
 import com.qualarel.kingspay.tools.preferences.UserPreferences;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a MyQrCodePresenter from three providers and holds no presenter itself.
  */
-public final class MyQrCodePresenterFactory implements j.c.b<MyQrCodePresenter> {
-  private final l.a.a_2<x> schedulerProvider;
+public final class MyQrCodePresenterFactory implements Factory<MyQrCodePresenter> {
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final l.a.a_2<UserPreferences> preferencesProvider;
+  private final Provider<UserPreferences> preferencesProvider;
 
-  private final l.a.a_2<QrCodeDaos> qrCodeDaosProvider;
+  private final Provider<QrCodeDaos> qrCodeDaosProvider;
 
   public MyQrCodePresenterFactory(
-      l.a.a_2<x> schedulerProvider,
-      l.a.a_2<UserPreferences> preferencesProvider,
-      l.a.a_2<QrCodeDaos> qrCodeDaosProvider) {
+      Provider<Scheduler> schedulerProvider,
+      Provider<UserPreferences> preferencesProvider,
+      Provider<QrCodeDaos> qrCodeDaosProvider) {
     this.schedulerProvider = schedulerProvider;
     this.preferencesProvider = preferencesProvider;
     this.qrCodeDaosProvider = qrCodeDaosProvider;
@@ -32,10 +34,10 @@ public final class MyQrCodePresenterFactory implements j.c.b<MyQrCodePresenter> 
         schedulerProvider.get(), preferencesProvider.get(), qrCodeDaosProvider.get());
   }
 
-  public static j.c.b<MyQrCodePresenter> create(
-      l.a.a_2<x> schedulerProvider,
-      l.a.a_2<UserPreferences> preferencesProvider,
-      l.a.a_2<QrCodeDaos> qrCodeDaosProvider) {
+  public static Factory<MyQrCodePresenter> create(
+      Provider<Scheduler> schedulerProvider,
+      Provider<UserPreferences> preferencesProvider,
+      Provider<QrCodeDaos> qrCodeDaosProvider) {
     return new MyQrCodePresenterFactory(schedulerProvider, preferencesProvider, qrCodeDaosProvider);
   }
 }

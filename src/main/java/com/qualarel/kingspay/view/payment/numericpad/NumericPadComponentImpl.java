@@ -10,8 +10,11 @@ import com.qualarel.kingspay.tools.RandomStringGenerator;
 import com.qualarel.kingspay.view.home_old.HomeOldComponent;
 import com.squareup.picasso.Picasso;
 
-import io.reactivex.p_2;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Fragment component for the numeric pad. It draws on HomeOldComponent for DAOs, scheduler,
@@ -25,7 +28,7 @@ public final class NumericPadComponentImpl implements NumericPadComponent {
 
     private DonateLinkHandler streamModule;
 
-    private l.a.a_2<i.i.a.b> rxPermissionsProvider;
+    private Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
 
     private NumericPadComponentImpl(Builder builder) {
         initialize(builder);
@@ -45,7 +48,7 @@ public final class NumericPadComponentImpl implements NumericPadComponent {
         this.viewModule = builder.viewModule;
         this.streamModule = builder.streamModule;
         this.rxPermissionsProvider =
-                j.c.a_2.b(ProvideFragmentActivityHelperFactory.create(builder.dependencyModule));
+                DoubleCheck.provider(ProvideFragmentActivityHelperFactory.create(builder.dependencyModule));
     }
 
     @Override
@@ -62,28 +65,28 @@ public final class NumericPadComponentImpl implements NumericPadComponent {
     private NumericPadPresenter createPresenter() {
         // This is to handle the situation in which one of the @Component dependency methods returns `null`.
         CurrencyDaos currencyDaos = homeOldModule.currencyDaos();
-        j.c.c.a(currencyDaos, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(currencyDaos, "Cannot return null from a non-@Nullable component method");
         // This is to handle the situation in which one of the @Component dependency methods returns `null`.
         ProfileDaos profileDaos = homeOldModule.profileDaos();
-        j.c.c.a(profileDaos, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(profileDaos, "Cannot return null from a non-@Nullable component method");
         // This is to handle the situation in which one of the @Component dependency methods returns `null`.
         PaymentsDao paymentsDao = homeOldModule.paymentsDao();
-        j.c.c.a(paymentsDao, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(paymentsDao, "Cannot return null from a non-@Nullable component method");
         final NumericPadPresenter.PresenterResources messages = viewModule.createMessages();
-        j.c.c.a(messages, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(messages, "Cannot return null from a non-@Nullable @Provides method");
         // This is to handle the situation in which one of the @Component dependency methods returns `null`.
-        x mainScheduler = homeOldModule.mainScheduler();
-        j.c.c.a(mainScheduler, "Cannot return null from a non-@Nullable component method");
+        Scheduler mainScheduler = homeOldModule.mainScheduler();
+        Preconditions.checkNotNull(mainScheduler, "Cannot return null from a non-@Nullable component method");
         final RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
         // This is to handle the situation in which one of the @Component dependency methods returns `null`.
         RecipientsDaos recipientsDaos = homeOldModule.recipientsDaos();
-        j.c.c.a(recipientsDaos, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(recipientsDaos, "Cannot return null from a non-@Nullable component method");
         // Both streams come from streamModule. The constructor expects the payment-info stream
         // before the donate stream, and swapping them would pass the wrong event type.
-        final p_2<SuperUserRenewalData> superPayRequest1 = streamModule.paymentInfoObservable();
-        j.c.c.a(superPayRequest1, "Cannot return null from a non-@Nullable @Provides method");
-        final p_2<DonateData> donateEvents = streamModule.donateDataObservable();
-        j.c.c.a(donateEvents, "Cannot return null from a non-@Nullable @Provides method");
+        final Observable<SuperUserRenewalData> superPayRequest1 = streamModule.paymentInfoObservable();
+        Preconditions.checkNotNull(superPayRequest1, "Cannot return null from a non-@Nullable @Provides method");
+        final Observable<DonateData> donateEvents = streamModule.donateDataObservable();
+        Preconditions.checkNotNull(donateEvents, "Cannot return null from a non-@Nullable @Provides method");
         return new NumericPadPresenter(
                 currencyDaos, profileDaos, paymentsDao, messages, mainScheduler, randomStringGenerator,
                 recipientsDaos, superPayRequest1, donateEvents);
@@ -102,14 +105,14 @@ public final class NumericPadComponentImpl implements NumericPadComponent {
     private Picasso picasso() {
         // This is to handle the situation in which one of the @Component dependency methods returns `null`.
         Picasso picasso = homeOldModule.picasso();
-        j.c.c.a(picasso, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(picasso, "Cannot return null from a non-@Nullable component method");
         return picasso;
     }
 
-    private com.amplitude.api.c amplitude() {
+    private com.amplitude.api.AmplitudeClient amplitude() {
         // This is to handle the situation in which one of the @Component dependency methods returns `null`.
-        com.amplitude.api.c amplitude = homeOldModule.amplitude();
-        j.c.c.a(amplitude, "Cannot return null from a non-@Nullable component method");
+        com.amplitude.api.AmplitudeClient amplitude = homeOldModule.amplitude();
+        Preconditions.checkNotNull(amplitude, "Cannot return null from a non-@Nullable component method");
         return amplitude;
     }
 
@@ -130,25 +133,25 @@ public final class NumericPadComponentImpl implements NumericPadComponent {
          * checking viewModule and streamModule.
          */
         public Builder setDependencies(FragmentModule dependencyModule) {
-            j.c.c.a(dependencyModule);
+            Preconditions.checkNotNull(dependencyModule);
             this.dependencyModule = dependencyModule;
             return this;
         }
 
         public Builder setHomeOldModule(HomeOldComponent homeOldModule) {
-            j.c.c.a(homeOldModule);
+            Preconditions.checkNotNull(homeOldModule);
             this.homeOldModule = homeOldModule;
             return this;
         }
 
         public Builder setStreamModule(DonateLinkHandler streamModule) {
-            j.c.c.a(streamModule);
+            Preconditions.checkNotNull(streamModule);
             this.streamModule = streamModule;
             return this;
         }
 
         public Builder setViewModule(NumericPadMessages viewModule) {
-            j.c.c.a(viewModule);
+            Preconditions.checkNotNull(viewModule);
             this.viewModule = viewModule;
             return this;
         }

@@ -1,12 +1,14 @@
 package com.qualarel.kingspay.view.payment.numericpad;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the donate-data stream by asking the module on every get(). Nothing is held between
  * calls, and NumericPadComponentImpl calls the module directly instead.
  */
-public final class NumericPadEventsFactory implements j.c.b<p_2<DonateData>> {
+public final class NumericPadEventsFactory implements Factory<Observable<DonateData>> {
   private final DonateLinkHandler module;
 
   public NumericPadEventsFactory(DonateLinkHandler module) {
@@ -14,13 +16,13 @@ public final class NumericPadEventsFactory implements j.c.b<p_2<DonateData>> {
   }
 
   @Override
-  public p_2<DonateData> get() {
-    p_2<DonateData> donateDataObservable = module.donateDataObservable();
-    j.c.c.a(donateDataObservable, "Cannot return null from a non-@Nullable @Provides method");
+  public Observable<DonateData> get() {
+    Observable<DonateData> donateDataObservable = module.donateDataObservable();
+    Preconditions.checkNotNull(donateDataObservable, "Cannot return null from a non-@Nullable @Provides method");
     return donateDataObservable;
   }
 
-  public static j.c.b<p_2<DonateData>> create(DonateLinkHandler module) {
+  public static Factory<Observable<DonateData>> create(DonateLinkHandler module) {
     return new NumericPadEventsFactory(module);
   }
 }

@@ -71,7 +71,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
     @Inject
     lateinit var analytics: AmplitudeClient
     @Inject
-    lateinit var rxPermissions: i.i.a.b
+    lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
 
     lateinit var bottomSheetDialog: BottomSheetDialog
 
@@ -216,7 +216,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
                         override fun create(error: NumericPadPresenter.AcceptedCurrenciesError): TypedDismissableHandler.Dismissible {
                             SelectCurrencyDialog.newInstance(error.currencyWithAcceptedList)
                                 .setTarget(this@NumericPadFragment)
-                                .a(requireActivity().supportFragmentManager, paymentActivityName)
+                                .show(requireActivity().supportFragmentManager, paymentActivityName)
                             // The dialog handles its own dismissal, so the returned Dismissible
                             // does nothing.
                             return TypedDismissableHandler.Dismissible { }
@@ -235,7 +235,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
                                 requireView().findViewById<FrameLayout>(IdResources.numeric_pad_content),
                                 error.message,
                                 Snackbar.LENGTH_SHORT
-                            ).l()
+                            ).show()
                             return TypedDismissableHandler.Dismissible { }
                         }
                     }
@@ -270,7 +270,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
         // Every subscription is collected here and installed as one composite at the end.
         // onDestroyView can then release them all together.
         with(mutableListOf<Disposable>()) {
-            add(presenter.bind())
+            add(presenter.create())
 
             // select currency
             val currencyViewButton = view.findViewById<LinearLayout>(R.id.numeric_currency_button)
@@ -284,22 +284,22 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
                             currency = Option.None,
                             acceptedCurrencies = emptyList()
                         )
-                    ).setTarget(this@NumericPadFragment).a(requireActivity().supportFragmentManager, null)
+                    ).setTarget(this@NumericPadFragment).show(requireActivity().supportFragmentManager, null)
                 })
 
             // currency
-            add(presenter.currencySymbol.subscribe { currency.text = it })
+            add(presenter.getCurrencySymbol().subscribe { currency.text = it })
             // Next is enabled only while the presenter reports an amount is available.
             add(presenter.observeAmountAvailable().subscribe { b ->
                 buttonNext.isEnabled = b
             })
-            add(presenter.amountDisplayText.subscribe { amount.text = it })
+            add(presenter.getAmountToDisplay().subscribe { amount.text = it })
 
             add(buttonNext.debouncedClicks()
                 .subscribe { presenter.onNextButtonClicked() })
             // Each navigation stream logs analytics in doOnNext first, so the event is recorded
             // before the activity starts.
-            add(presenter.recipientSelectorError
+            add(presenter.getRecipientSelectorResult()
                 .doOnNext {
                     AnalyticsLogger.logAnalytics(
                         analytics,
@@ -312,7 +312,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
                 .doOnNext { AnalyticsLogger.logAnalytics(analytics, currentScreen(ScreensAnalytics.SelectRecipient, it)) }
                 .subscribe { startActivityForResult(ContactsActivity.createIntent(requireActivity(), it), 1) })
 
-            add(presenter.openQrCodeActivity()
+            add(presenter.openQrCodeActivityObservable()
                 .doOnNext {
                     AnalyticsLogger.logAnalytics(
                         analytics,
@@ -331,7 +331,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
 
             // The contacts, QR reader and institution payment screens all use request code 1. An
             // OK result from any of them resets the pad.
-            add(presenter.openPaymentActivity()
+            add(presenter.openPaymentActivityObservable()
                 .doOnNext {
                     AnalyticsLogger.logAnalytics(
                         analytics,
@@ -347,7 +347,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
 
             // A recipient known up front skips selection and opens payment at the amount step
             // under request code 2. Its result goes to PaymentResultHelper.
-            add(presenter.recipientDataError
+            add(presenter.getRecipientDataResult()
                 .doOnNext {
                     AnalyticsLogger.logAnalytics(
                         analytics,
@@ -374,13 +374,13 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
                 bottomSheetDialog.show()
             })
 
-            add(presenter.initTransactionErrors
+            add(presenter.getInitTransactionErrors()
                 .subscribe(transactionErrorDisplay::showOptionError))
 
             // Donations are logged with the KingsChat place, unlike the other flows, which use
             // Main.
             add(
-                presenter.donationRecipientCodeError
+                presenter.getInitSuperUserRenewalTransaction()
                     .doOnNext {
                         AnalyticsLogger.logAnalytics(
                             analytics,
@@ -408,7 +408,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
             add(presenter.observeAcceptedCurrencies().subscribe { currencySelection ->
                 SelectCurrencyDialog.newInstance(currencySelection)
                     .setTarget(this@NumericPadFragment)
-                    .a(requireActivity().supportFragmentManager, paymentActivityName)
+                    .show(requireActivity().supportFragmentManager, paymentActivityName)
             })
 
             //recipient dialog
@@ -419,42 +419,42 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
             // QR clicks pass through the camera permission request. The presenter receives the
             // permission outcome rather than the raw click.
             add(qrCodeView.debouncedClicks()
-                .compose(rxPermissions.a(Manifest.permission.CAMERA))
-                .subscribe(presenter::recipientSelectorQrCodeClicked))
+                .compose(rxPermissions.ensure(Manifest.permission.CAMERA))
+                .subscribe(presenter::setQrCodeEnabled))
 
             val codeView = sheetView.findViewById<View>(R.id.recipient_selector_chooser_enter_code)
             add(codeView.debouncedClicks().subscribe { presenter.onRecipientSelectorCodeClicked() })
             // Every validated keypad value is forwarded as the current amount. This drives both
             // the displayed text and whether Next is enabled.
-            add(numericKeyboardHelper.validatedOutput().subscribe(presenter::stringAmountAndAvailability))
+            add(numericKeyboardHelper.validatedOutput().subscribe(presenter::setAmountAndAvailability))
 
             // The sheet is closed before the error snackbar is shown on the main view.
-            add(presenter.recipientErrorMessage.subscribe { errorMessage ->
+            add(presenter.getRecipientSelectorErrorMessage().subscribe { errorMessage ->
                 bottomSheetDialog.dismiss()
                 SnackbarFactory.createErrorSnackbar(
                     mainView,
                     errorMessage,
                     Snackbar.LENGTH_SHORT
-                ).l()
+                ).show()
             })
 
-            add(presenter.recipientDataErrors.subscribe(recipientErrorDisplay::showOptionError))
-            add(presenter.currencyTag.subscribe { tag ->
+            add(presenter.getRecipientDataErrors().subscribe(recipientErrorDisplay::showOptionError))
+            add(presenter.getCurrencyTag().subscribe { tag ->
                 view.findViewById<TextView>(R.id.numeric_change_currency).text = tag
             })
 
             add(presenter.observeInstitutionFound().subscribe {
                 view.findViewById<View>(R.id.numeric_pad_donation_recipient_view).let { recipientView -> recipientView.setIsVisible(it) }
             })
-            add(presenter.donationRecipientName.subscribe {
+            add(presenter.donationRecipientNameObservable().subscribe {
                 view.findViewById<TextView>(R.id.numeric_pad_donation_recipient_name).text = it
             })
-            add(presenter.donationRecipientAvatar.subscribe { avatarUrl ->
+            add(presenter.donationRecipientAvatarObservable().subscribe { avatarUrl ->
                 val request = picasso.load(avatarUrl)
-                request.b(R.drawable.ic_place_holder_institution)
-                request.a(R.drawable.ic_place_holder_institution)
-                request.b(R.dimen.contact_avatar_size, R.dimen.contact_avatar_size)
-                request.a()
+                request.placeholder(R.drawable.ic_place_holder_institution)
+                request.error(R.drawable.ic_place_holder_institution)
+                request.resizeDimen(R.dimen.contact_avatar_size, R.dimen.contact_avatar_size)
+                request.centerCrop()
                 request.into(view.findViewById<ImageView>(R.id.numeric_pad_donation_recipient_avatar))
             })
 

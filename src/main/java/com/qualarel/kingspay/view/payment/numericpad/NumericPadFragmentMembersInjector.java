@@ -1,18 +1,19 @@
 package com.qualarel.kingspay.view.payment.numericpad;
 
 import com.squareup.picasso.Picasso;
+import dagger.MembersInjector;
 
 /**
  * Writes fields directly, so NumericPadFragment must keep them visible to this package. The
  * amplitude value lands in the analytics field, and the dependency lands in rxPermissions.
  */
-public final class NumericPadFragmentMembersInjector implements j.b<NumericPadFragment> {
+public final class NumericPadFragmentMembersInjector implements MembersInjector<NumericPadFragment> {
 
     public static void injectPresenter(NumericPadFragment instance, NumericPadPresenter presenter) {
         instance.presenter = presenter;
     }
 
-    public static void injectDependency(NumericPadFragment instance, i.i.a.b dependency) {
+    public static void injectDependency(NumericPadFragment instance, com.tbruyelle.rxpermissions2.RxPermissions dependency) {
         instance.rxPermissions = dependency;
     }
 
@@ -20,7 +21,7 @@ public final class NumericPadFragmentMembersInjector implements j.b<NumericPadFr
         instance.picasso = picasso;
     }
 
-    public static void injectAmplitude(NumericPadFragment instance, com.amplitude.api.c amplitude) {
+    public static void injectAmplitude(NumericPadFragment instance, com.amplitude.api.AmplitudeClient amplitude) {
         instance.analytics = amplitude;
     }
 }

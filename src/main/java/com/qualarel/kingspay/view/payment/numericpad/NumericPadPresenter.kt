@@ -108,7 +108,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
     private val defaultCurrencyObservable: Observable<Currency> = userResponseObservable
             .onlyRight()
             .withLatestFrom(currencyTagObservable, BiFunction { user: User, currency: Option<Currency> -> user to currency })
-            .filter { (_, currency) -> !currency.b() }
+            .filter { (_, currency) -> !currency.isDefined() }
             .map { (user, _) -> user.defaultCurrency() }
 
     /**
@@ -321,7 +321,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
      */
     fun observeInstitutionFound(): Observable<Boolean> {
         return institutionDataObservable
-                .map { it.a() }
+                .map { it.isRight() }
                 .startWith(false)
     }
 

@@ -1,12 +1,14 @@
 package com.qualarel.kingspay.view.payment.numericpad;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SuperUserRenewalData stream from the module's paymentInfoObservable on each get().
  * No value is held between calls, and NumericPadComponentImpl reads the module directly.
  */
-public final class NumericPadRequestsFactory implements j.c.b<p_2<SuperUserRenewalData>> {
+public final class NumericPadRequestsFactory implements Factory<Observable<SuperUserRenewalData>> {
   private final DonateLinkHandler module;
 
   public NumericPadRequestsFactory(DonateLinkHandler module) {
@@ -14,13 +16,13 @@ public final class NumericPadRequestsFactory implements j.c.b<p_2<SuperUserRenew
   }
 
   @Override
-  public p_2<SuperUserRenewalData> get() {
-    p_2<SuperUserRenewalData> paymentInfoObservable = module.paymentInfoObservable();
-    j.c.c.a(paymentInfoObservable, "Cannot return null from a non-@Nullable @Provides method");
+  public Observable<SuperUserRenewalData> get() {
+    Observable<SuperUserRenewalData> paymentInfoObservable = module.paymentInfoObservable();
+    Preconditions.checkNotNull(paymentInfoObservable, "Cannot return null from a non-@Nullable @Provides method");
     return paymentInfoObservable;
   }
 
-  public static j.c.b<p_2<SuperUserRenewalData>> create(DonateLinkHandler module) {
+  public static Factory<Observable<SuperUserRenewalData>> create(DonateLinkHandler module) {
     return new NumericPadRequestsFactory(module);
   }
 }

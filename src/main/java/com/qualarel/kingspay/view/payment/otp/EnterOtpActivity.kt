@@ -33,6 +33,7 @@ import com.obrenia.errorhandler.ViewGroupErrorHandler
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 
 class EnterOtpActivity : BaseActivity() {
     @Inject
@@ -72,8 +73,8 @@ class EnterOtpActivity : BaseActivity() {
         (activityComponent as EnterOtpActivityComponent).inject(this)
 
         // All subscriptions are collected into destroyDisposables so they are released together.
-        destroyDisposables += CompositeDisposable(
-            i.f.a.b.a_2.b(findViewById<Toolbar>(IdResources.activity_enter_otp_toolbar)).subscribe { finish() },
+        destroyDisposables.set(CompositeDisposable(
+            findViewById<Toolbar>(IdResources.activity_enter_otp_toolbar).navigationClicks().subscribe { finish() },
             presenter.otpTextObservable.subscribe { findViewById<TextView>(IdResources.activity_enter_otp_text).text = it },
             presenter.resendErrorObservable.subscribe { errorManager.show(it) },
             presenter.resendSuccessObservable.subscribe { findViewById<TextView>(IdResources.activity_enter_otp_resend_success).setGone() },
@@ -97,7 +98,7 @@ class EnterOtpActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_OTP, it))
                 finish()
             }
-        )
+        ))
     }
 
     class OtpActivityViews constructor(private val activity: Activity) {
@@ -108,8 +109,8 @@ class EnterOtpActivity : BaseActivity() {
         fun createKeyboardHelper(): NumericPadPresenter2 =
             NumericPadPresenter2(
                 activity.findViewById(IdResources.activity_enter_otp_keyboard),
-                initialInput = "",
-                otpLength = 7
+                defaultValue = "",
+                maxDigits = 7
             )
 
         /**

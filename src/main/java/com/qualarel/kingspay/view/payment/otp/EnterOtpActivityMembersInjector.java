@@ -1,6 +1,8 @@
 package com.qualarel.kingspay.view.payment.otp;
 
-public final class EnterOtpActivityMembersInjector implements j.b<EnterOtpActivity> {
+import dagger.MembersInjector;
+
+public final class EnterOtpActivityMembersInjector implements MembersInjector<EnterOtpActivity> {
 
   /**
    * Overwrites any earlier presenter. The field must stay non-private for this same-package

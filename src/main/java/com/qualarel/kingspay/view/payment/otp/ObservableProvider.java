@@ -1,8 +1,8 @@
 package com.qualarel.kingspay.view.payment.otp;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Unscoped: each get() calls nextButtonClicks() again. A null result throws a NullPointerException
  * instead of reaching the presenter.
  */
-public final class ObservableProvider implements Factory<p_2<m_2>> {
+public final class ObservableProvider implements Factory<Observable<Unit>> {
 
   private final EnterOtpActivity.OtpActivityViews activityModule;
 
@@ -19,12 +19,12 @@ public final class ObservableProvider implements Factory<p_2<m_2>> {
     this.activityModule = activityModule;
   }
 
-  public static Factory<p_2<m_2>> create(EnterOtpActivity.OtpActivityViews activityModule) {
+  public static Factory<Observable<Unit>> create(EnterOtpActivity.OtpActivityViews activityModule) {
     return new ObservableProvider(activityModule);
   }
 
   @Override
-  public p_2<m_2> get() {
+  public Observable<Unit> get() {
     return Preconditions.checkNotNull(
             activityModule.nextButtonClicks(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.payment.otp;
 
 import android.content.Context;
 
-import com.amplitude.api.c;
+import com.amplitude.api.AmplitudeClient;
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
 import com.qualarel.kingspay.dagger.activity.ContextDependentFactory;
@@ -28,12 +28,12 @@ import com.stripe.android.Stripe;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.reactivex.p_2;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 /**
  * Per-activity component for the OTP screen. Shared dependencies are read from AppComponent on
@@ -48,15 +48,15 @@ public final class OtpComponentImpl implements OtpComponent {
 
   private Provider<NumericPadPresenter2> numericPadProvider;
 
-  private Provider<p_2<m_2>> clickObservableProvider;
+  private Provider<Observable<Unit>> clickObservableProvider;
 
-  private Provider<p_2<m_2>> resultObservableProvider;
+  private Provider<Observable<Unit>> resultObservableProvider;
 
   private Provider<String> stringProvider;
 
   private Provider<InterswitchRepository> accountDaoProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<OtpPresenter> presenterProvider;
 
@@ -173,7 +173,7 @@ public final class OtpComponentImpl implements OtpComponent {
    * call, and nothing is cached here.
    */
   @Override
-  public c amplitude() {
+  public AmplitudeClient amplitude() {
     return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(appModule), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -242,7 +242,7 @@ public final class OtpComponentImpl implements OtpComponent {
   }
 
   @Override
-  public x mainScheduler() {
+  public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -266,7 +266,7 @@ public final class OtpComponentImpl implements OtpComponent {
   /**
    * Same lookup as mainScheduler(). It is unscoped, so each get() reads AppComponent again.
    */
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     SchedulerProvider(AppComponent appComponent) {
@@ -274,7 +274,7 @@ public final class OtpComponentImpl implements OtpComponent {
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -18,7 +18,7 @@ class OtpPresenter @Inject constructor(numericKeyboardHelper: NumericPadPresente
                                        private val interswitchDao: InterswitchRepository,
                                        private val uiScheduler: Scheduler) {
 
-    val otpTextObservable = numericKeyboardHelper.outputStringObservable.share()
+    val otpTextObservable = numericKeyboardHelper.outputStream().share()
 
     /**
      * Clicks within 300 ms of the previous one are dropped; switchMap drops an unfinished resend
@@ -45,7 +45,7 @@ class OtpPresenter @Inject constructor(numericKeyboardHelper: NumericPadPresente
      * the current state.
      */
     val resendEnabledObservable = Observable.merge(resendTimerObservable.filter(TimerZeroPredicate).map(ToFalseMapper),
-        resendOtpClickObservable.map(ToTrueMapper)).replay(1).c().observeOn(uiScheduler)
+        resendOtpClickObservable.map(ToTrueMapper)).replay(1).refCount().observeOn(uiScheduler)
 
     /**
      * Next starts disabled and changes only when the length check flips, not on every keystroke.

@@ -3,10 +3,10 @@ package com.qualarel.kingspay.view.payment.otp;
 import com.qualarel.kingspay.dao.InterswitchRepository;
 import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
 
-import io.reactivex.p_2;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -19,23 +19,23 @@ public final class OtpPresenterFactory implements Factory<OtpPresenter> {
 
   private final Provider<NumericPadPresenter2> numericPadProvider;
 
-  private final Provider<p_2<m_2>> clickObservableProvider;
+  private final Provider<Observable<Unit>> clickObservableProvider;
 
-  private final Provider<p_2<m_2>> resultObservableProvider;
+  private final Provider<Observable<Unit>> resultObservableProvider;
 
   private final Provider<String> stringProvider;
 
   private final Provider<InterswitchRepository> accountDaoProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public OtpPresenterFactory(
       Provider<NumericPadPresenter2> numericPadProvider,
-      Provider<p_2<m_2>> clickObservableProvider,
-      Provider<p_2<m_2>> resultObservableProvider,
+      Provider<Observable<Unit>> clickObservableProvider,
+      Provider<Observable<Unit>> resultObservableProvider,
       Provider<String> stringProvider,
       Provider<InterswitchRepository> accountDaoProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.numericPadProvider = numericPadProvider;
     this.clickObservableProvider = clickObservableProvider;
     this.resultObservableProvider = resultObservableProvider;
@@ -46,11 +46,11 @@ public final class OtpPresenterFactory implements Factory<OtpPresenter> {
 
   public static Factory<OtpPresenter> create(
       Provider<NumericPadPresenter2> numericPadProvider,
-      Provider<p_2<m_2>> clickObservableProvider,
-      Provider<p_2<m_2>> resultObservableProvider,
+      Provider<Observable<Unit>> clickObservableProvider,
+      Provider<Observable<Unit>> resultObservableProvider,
       Provider<String> stringProvider,
       Provider<InterswitchRepository> accountDaoProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new OtpPresenterFactory(numericPadProvider, clickObservableProvider, resultObservableProvider, stringProvider, accountDaoProvider, schedulerProvider);
   }
 

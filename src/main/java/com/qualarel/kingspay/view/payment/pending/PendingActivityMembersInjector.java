@@ -1,6 +1,8 @@
 package com.qualarel.kingspay.view.payment.pending;
 
-public final class PendingActivityMembersInjector implements j.b<PendingActivity> {
+import dagger.MembersInjector;
+
+public final class PendingActivityMembersInjector implements MembersInjector<PendingActivity> {
   /**
    * Writes the field directly, so the activity's presenter field must be visible within this
    * package.

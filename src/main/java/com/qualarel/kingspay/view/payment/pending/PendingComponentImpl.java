@@ -23,7 +23,10 @@ import com.qualarel.kingspay.tools.manager.ServerStatusManager;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for the pending payment screen. App-wide objects come from appComponent; the context,
@@ -34,11 +37,11 @@ public final class PendingComponentImpl implements PendingComponent {
 
   private ActivityModule activityModule;
 
-  private l.a.a_2<Context> context;
+  private Provider<Context> context;
 
-  private l.a.a_2<PendingPresenter> presenter;
+  private Provider<PendingPresenter> presenter;
 
-  private l.a.a_2<x> scheduler;
+  private Provider<Scheduler> scheduler;
 
   /**
    * Private, so instances come only from PendingComponentBuilder.build(), which has already
@@ -62,13 +65,13 @@ public final class PendingComponentImpl implements PendingComponent {
     this.activityModule = builder.activityModule;
     this.context = ProvideContextFactory.create(builder.activityModule);
     // The scoped file helper provider is created but not kept.
-    j.c.a_2.b(ProvideFileHelperFactory.create(builder.activityModule, context));
+    DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, context));
     // This provider keeps no value of its own; it asks appComponent for the main scheduler on
     // every get().
     this.scheduler = new PendingSchedulerProvider(builder.appComponent);
     // The factory stores the scheduler provider and reads it only when a presenter is built, not
     // here.
-    this.presenter = j.c.a_2.b(PendingPresenterFactory.create(scheduler));
+    this.presenter = DoubleCheck.provider(PendingPresenterFactory.create(scheduler));
   }
 
   @Override
@@ -89,120 +92,120 @@ public final class PendingComponentImpl implements PendingComponent {
    * those objects.
    */
   @Override
-  public x mainScheduler() {
-    return j.c.c.a(
+  public Scheduler mainScheduler() {
+    return Preconditions.checkNotNull(
         appComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RequestCallback activityHelper() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.getHelper(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public PaymentsDao paymentsDao() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.paymentsDao(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public InterswitchRepository interswitchRepository() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.interswitchRepository(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public RecipientsDaos recipientsDaos() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.recipientsDaos(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CalculationDao calculationDao() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.calculationDao(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ServerStatusManager serverStatusManager() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.getServerStatusManager(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public Picasso picasso() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.getPicasso(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public Stripe stripe() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.getStripe(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ProfileDaos profileDaos() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.getProfileDaos(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BanksDaos banksDaos() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.banksDaos(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public BvnDaos bvnDaos() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.bvnDaos(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.amplitude.api.c amplitude() {
-    return j.c.c.a(
+  public com.amplitude.api.AmplitudeClient amplitude() {
+    return Preconditions.checkNotNull(
         ProvideAmplitudeFactory.create(activityModule),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public StripeRepository stripeRepository() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.stripeRepository(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public UnifiedPaymentsDao unifiedPaymentsDao() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.unifiedPaymentsDao(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CardDaos cardDaos() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.cardDaos(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public CurrencyDaos currencyDaos() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         appComponent.currencyDaos(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -220,12 +223,12 @@ public final class PendingComponentImpl implements PendingComponent {
     }
 
     public PendingComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = j.c.c.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public PendingComponentBuilder setActivityModule(ActivityModule activityModule) {
-      this.activityModule = j.c.c.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -247,7 +250,7 @@ public final class PendingComponentImpl implements PendingComponent {
   /**
    * Stateless apart from appComponent; the main scheduler is fetched again on each get().
    */
-  private static class PendingSchedulerProvider implements l.a.a_2<x> {
+  private static class PendingSchedulerProvider implements Provider<Scheduler> {
     private final AppComponent appComponent;
 
     PendingSchedulerProvider(AppComponent appComponent) {
@@ -255,8 +258,8 @@ public final class PendingComponentImpl implements PendingComponent {
     }
 
     @Override
-    public x get() {
-      return j.c.c.a(
+    public Scheduler get() {
+      return Preconditions.checkNotNull(
           appComponent.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -1,15 +1,17 @@
 package com.qualarel.kingspay.view.payment.pending;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PendingPresenterFactory implements j.c.b<PendingPresenter> {
-  private final l.a.a_2<x> scheduler;
+public final class PendingPresenterFactory implements Factory<PendingPresenter> {
+  private final Provider<Scheduler> scheduler;
 
-  public PendingPresenterFactory(l.a.a_2<x> scheduler) {
+  public PendingPresenterFactory(Provider<Scheduler> scheduler) {
     this.scheduler = scheduler;
   }
 
-  public static j.c.b<PendingPresenter> create(l.a.a_2<x> scheduler) {
+  public static Factory<PendingPresenter> create(Provider<Scheduler> scheduler) {
     return new PendingPresenterFactory(scheduler);
   }
 

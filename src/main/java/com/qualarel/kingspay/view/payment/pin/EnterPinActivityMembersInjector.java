@@ -1,6 +1,8 @@
 package com.qualarel.kingspay.view.payment.pin;
 
-public final class EnterPinActivityMembersInjector implements j.b<EnterPinActivity> {
+import dagger.MembersInjector;
+
+public final class EnterPinActivityMembersInjector implements MembersInjector<EnterPinActivity> {
   /**
    * Writes the field directly, so the activity's presenter field must be visible within this
    * package.

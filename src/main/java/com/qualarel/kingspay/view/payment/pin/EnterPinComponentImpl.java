@@ -24,10 +24,13 @@ import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
-import io.reactivex.p_2;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import kotlin.m_2;
+import kotlin.Unit;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component for the PIN entry screen. It needs PinViews as well as appComponent and
@@ -38,17 +41,17 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
 
     private ActivityModule activityModule;
 
-    private l.a.a_2<Context> context;
+    private Provider<Context> context;
 
-    private l.a.a_2<EnterPinPresenter> presenter;
+    private Provider<EnterPinPresenter> presenter;
 
-    private l.a.a_2<p_2<m_2>> pinObservableProvider;
+    private Provider<Observable<Unit>> pinObservableProvider;
 
-    private l.a.a_2<Integer> pinLengthProvider;
+    private Provider<Integer> pinLengthProvider;
 
-    private l.a.a_2<NumericPadPresenter2> numericPadProvider;
+    private Provider<NumericPadPresenter2> numericPadProvider;
 
-    private l.a.a_2<x> scheduler;
+    private Provider<Scheduler> scheduler;
 
     /**
      * Private, so instances come only from EnterPinComponentBuilder.build(), which has already
@@ -72,7 +75,7 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
         this.activityModule = builder.activityModule;
         this.context = ProvideContextFactory.create(builder.activityModule);
         // The scoped file helper provider is created but not kept.
-        j.c.a_2.b(ProvideFileHelperFactory.create(builder.activityModule, context));
+        DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, context));
         this.pinObservableProvider = EnterPinObservableFactory.create(builder.enterPinModule);
         // One pin length provider is shared by the numeric pad and the presenter. Each get() reads
         // getPinLimit() again, so building one presenter reads the limit twice.
@@ -81,7 +84,7 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
         this.numericPadProvider = EnterPinNumericPadFactory.create(builder.enterPinModule, pinLengthProvider);
         // The presenter factory keeps these providers and reads them only when a presenter is
         // built.
-        this.presenter = j.c.a_2.b(EnterPinPresenterFactory.create(pinObservableProvider, pinLengthProvider, scheduler, numericPadProvider));
+        this.presenter = DoubleCheck.provider(EnterPinPresenterFactory.create(pinObservableProvider, pinLengthProvider, scheduler, numericPadProvider));
     }
 
     @Override
@@ -102,120 +105,120 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
      * those objects.
      */
     @Override
-    public x mainScheduler() {
-        return j.c.c.a(
+    public Scheduler mainScheduler() {
+        return Preconditions.checkNotNull(
                 appComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public RequestCallback activityHelper() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.getHelper(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public PaymentsDao paymentsDao() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.paymentsDao(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public InterswitchRepository interswitchRepository() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.interswitchRepository(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public RecipientsDaos recipientsDaos() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.recipientsDaos(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public CalculationDao calculationDao() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.calculationDao(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ServerStatusManager serverStatusManager() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.getServerStatusManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public Picasso picasso() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.getPicasso(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public Stripe stripe() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.getStripe(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public ProfileDaos profileDaos() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.getProfileDaos(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public BanksDaos banksDaos() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.banksDaos(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public BvnDaos bvnDaos() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.bvnDaos(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
-    public com.amplitude.api.c amplitude() {
-        return j.c.c.a(
+    public com.amplitude.api.AmplitudeClient amplitude() {
+        return Preconditions.checkNotNull(
                 ProvideAmplitudeFactory.create(activityModule),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public StripeRepository stripeRepository() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.stripeRepository(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public UnifiedPaymentsDao unifiedPaymentsDao() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.unifiedPaymentsDao(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public CardDaos cardDaos() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.cardDaos(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public CurrencyDaos currencyDaos() {
-        return j.c.c.a(
+        return Preconditions.checkNotNull(
                 appComponent.currencyDaos(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -235,17 +238,17 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
         }
 
         public EnterPinComponentBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = j.c.c.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public EnterPinComponentBuilder setActivityModule(ActivityModule activityModule) {
-            this.activityModule = j.c.c.a(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public EnterPinComponentBuilder setEnterPinModule(EnterPinActivity.PinViews enterPinModule) {
-            this.enterPinModule = j.c.c.a(enterPinModule);
+            this.enterPinModule = Preconditions.checkNotNull(enterPinModule);
             return this;
         }
 
@@ -270,7 +273,7 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
     /**
      * Stateless apart from appComponent; the main scheduler is fetched again on each get().
      */
-    private static class EnterPinSchedulerProvider implements l.a.a_2<x> {
+    private static class EnterPinSchedulerProvider implements Provider<Scheduler> {
         private final AppComponent appComponent;
 
         EnterPinSchedulerProvider(AppComponent appComponent) {
@@ -278,8 +281,8 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
         }
 
         @Override
-        public x get() {
-            return j.c.c.a(
+        public Scheduler get() {
+            return Preconditions.checkNotNull(
                     appComponent.getMainScheduler(),
                     "Cannot return null from a non-@Nullable component method");
         }

@@ -1,13 +1,15 @@
 package com.qualarel.kingspay.view.payment.pin;
 
-public final class EnterPinLengthFactory implements j.c.b<Integer> {
+import dagger.internal.Factory;
+
+public final class EnterPinLengthFactory implements Factory<Integer> {
   private final EnterPinActivity.PinViews enterPinModule;
 
   public EnterPinLengthFactory(EnterPinActivity.PinViews enterPinModule) {
     this.enterPinModule = enterPinModule;
   }
 
-  public static j.c.b<Integer> create(EnterPinActivity.PinViews enterPinModule) {
+  public static Factory<Integer> create(EnterPinActivity.PinViews enterPinModule) {
     return new EnterPinLengthFactory(enterPinModule);
   }
 

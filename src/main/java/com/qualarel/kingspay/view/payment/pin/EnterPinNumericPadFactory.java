@@ -1,20 +1,23 @@
 package com.qualarel.kingspay.view.payment.pin;
 
 import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class EnterPinNumericPadFactory implements j.c.b<NumericPadPresenter2> {
+public final class EnterPinNumericPadFactory implements Factory<NumericPadPresenter2> {
   private final EnterPinActivity.PinViews enterPinModule;
 
-  private final l.a.a_2<Integer> pinLengthProvider;
+  private final Provider<Integer> pinLengthProvider;
 
   public EnterPinNumericPadFactory(
-      EnterPinActivity.PinViews enterPinModule, l.a.a_2<Integer> pinLengthProvider) {
+      EnterPinActivity.PinViews enterPinModule, Provider<Integer> pinLengthProvider) {
     this.enterPinModule = enterPinModule;
     this.pinLengthProvider = pinLengthProvider;
   }
 
-  public static j.c.b<NumericPadPresenter2> create(
-      EnterPinActivity.PinViews enterPinModule, l.a.a_2<Integer> pinLengthProvider) {
+  public static Factory<NumericPadPresenter2> create(
+      EnterPinActivity.PinViews enterPinModule, Provider<Integer> pinLengthProvider) {
     return new EnterPinNumericPadFactory(enterPinModule, pinLengthProvider);
   }
 
@@ -24,7 +27,7 @@ public final class EnterPinNumericPadFactory implements j.c.b<NumericPadPresente
    */
   @Override
   public NumericPadPresenter2 get() {
-    return j.c.c.a(
+    return Preconditions.checkNotNull(
         enterPinModule.createKeyboardHelper(pinLengthProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

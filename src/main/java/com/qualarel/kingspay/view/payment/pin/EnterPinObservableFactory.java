@@ -1,17 +1,19 @@
 package com.qualarel.kingspay.view.payment.pin;
 
-import io.reactivex.p_2;
+import io.reactivex.Observable;
 
-import kotlin.m_2;
+import kotlin.Unit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EnterPinObservableFactory implements j.c.b<p_2<m_2>> {
+public final class EnterPinObservableFactory implements Factory<Observable<Unit>> {
   private final EnterPinActivity.PinViews enterPinModule;
 
   public EnterPinObservableFactory(EnterPinActivity.PinViews enterPinModule) {
     this.enterPinModule = enterPinModule;
   }
 
-  public static j.c.b<p_2<m_2>> create(EnterPinActivity.PinViews enterPinModule) {
+  public static Factory<Observable<Unit>> create(EnterPinActivity.PinViews enterPinModule) {
     return new EnterPinObservableFactory(enterPinModule);
   }
 
@@ -19,8 +21,8 @@ public final class EnterPinObservableFactory implements j.c.b<p_2<m_2>> {
    * Each call asks the views for nextClicks() again rather than reusing a stream obtained earlier.
    */
   @Override
-  public p_2<m_2> get() {
-    return j.c.c.a(
+  public Observable<Unit> get() {
+    return Preconditions.checkNotNull(
         enterPinModule.nextClicks(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

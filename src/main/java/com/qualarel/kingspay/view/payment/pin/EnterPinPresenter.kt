@@ -18,14 +18,14 @@ class EnterPinPresenter(nextClickObservable: Observable<Unit>,
      * Unlike canSubmit, there is no starting value: the dots update only after the keyboard first
      * emits.
      */
-    val pinLengths: Observable<Int> = numericKeyboardHelper.outputStream
+    val pinLengths: Observable<Int> = numericKeyboardHelper.outputStream()
             .map(LengthMapper)
 
 
     /**
      * Returns true when pin is in allowed length range
      */
-    val canSubmit: Observable<Boolean> = numericKeyboardHelper.outputStream
+    val canSubmit: Observable<Boolean> = numericKeyboardHelper.outputStream()
             .map(LengthInRangeMapper)
             .startWith(false)
             .distinctUntilChanged()
@@ -43,6 +43,6 @@ class EnterPinPresenter(nextClickObservable: Observable<Unit>,
      * Outputs entered pin values
      */
     val pinValues: Observable<String> =
-            takeLatestFrom(nextClickObservable, numericKeyboardHelper.outputStream)
+            takeLatestFrom(nextClickObservable, numericKeyboardHelper.outputStream())
 
 }

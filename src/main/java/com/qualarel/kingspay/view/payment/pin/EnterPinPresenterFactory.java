@@ -2,32 +2,34 @@ package com.qualarel.kingspay.view.payment.pin;
 
 import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
 
-import io.reactivex.p_2;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import kotlin.m_2;
+import kotlin.Unit;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds providers rather than values, so nothing is read from the views or appComponent until
  * get() runs.
  */
-public final class EnterPinPresenterFactory implements j.c.b<EnterPinPresenter> {
-  private final l.a.a_2<p_2<m_2>> pinObservableProvider;
+public final class EnterPinPresenterFactory implements Factory<EnterPinPresenter> {
+  private final Provider<Observable<Unit>> pinObservableProvider;
 
-  private final l.a.a_2<Integer> pinLengthProvider;
+  private final Provider<Integer> pinLengthProvider;
 
-  private final l.a.a_2<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final l.a.a_2<NumericPadPresenter2> numericPadProvider;
+  private final Provider<NumericPadPresenter2> numericPadProvider;
 
-  public EnterPinPresenterFactory(l.a.a_2<p_2<m_2>> pinObservableProvider, l.a.a_2<Integer> pinLengthProvider, l.a.a_2<x> schedulerProvider, l.a.a_2<NumericPadPresenter2> numericPadProvider) {
+  public EnterPinPresenterFactory(Provider<Observable<Unit>> pinObservableProvider, Provider<Integer> pinLengthProvider, Provider<Scheduler> schedulerProvider, Provider<NumericPadPresenter2> numericPadProvider) {
     this.pinObservableProvider = pinObservableProvider;
     this.pinLengthProvider = pinLengthProvider;
     this.schedulerProvider = schedulerProvider;
     this.numericPadProvider = numericPadProvider;
   }
 
-  public static j.c.b<EnterPinPresenter> create(l.a.a_2<p_2<m_2>> pinObservableProvider, l.a.a_2<Integer> pinLengthProvider, l.a.a_2<x> schedulerProvider, l.a.a_2<NumericPadPresenter2> numericPadProvider) {
+  public static Factory<EnterPinPresenter> create(Provider<Observable<Unit>> pinObservableProvider, Provider<Integer> pinLengthProvider, Provider<Scheduler> schedulerProvider, Provider<NumericPadPresenter2> numericPadProvider) {
     return new EnterPinPresenterFactory(pinObservableProvider, pinLengthProvider, schedulerProvider, numericPadProvider);
   }
 

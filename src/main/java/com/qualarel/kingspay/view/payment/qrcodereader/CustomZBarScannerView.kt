@@ -24,8 +24,8 @@ class CustomZBarScannerView(context: Context, attrs: AttributeSet? = null) : ZBa
     private fun updateMessageHeight() {
         // The message fills the space below the framing rect. The guard skips this until
         // setupCameraPreview has set layout params and the framing rect is non-empty.
-        val height = height - viewFinderView.framingRect.bottom
-        if (height > 0 && messageView.layoutParams != null && !viewFinderView.framingRect.isEmpty) {
+        val height = height - viewFinderView.getFramingRect().bottom
+        if (height > 0 && messageView.layoutParams != null && !viewFinderView.getFramingRect().isEmpty) {
             messageView.layoutParams.height = height
             messageView.requestLayout()
         }

@@ -26,7 +26,7 @@ import com.stripe.android.Stripe;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -46,7 +46,7 @@ public final class DaggerQrCodeReaderComponent implements QrCodeReaderComponent 
 
   private Provider<String> stringProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<QrCodeReaderPresenter> presenterProvider;
 
@@ -225,14 +225,14 @@ public final class DaggerQrCodeReaderComponent implements QrCodeReaderComponent 
   }
 
   @Override
-  public x getMainScheduler() {
+  public Scheduler getMainScheduler() {
     return Preconditions.checkNotNull(
         appComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     return Preconditions.checkNotNull(
         ProvideAmplitudeFactory.create(appModule),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -322,7 +322,7 @@ public final class DaggerQrCodeReaderComponent implements QrCodeReaderComponent 
   /**
    * Same lookup pattern as above, for getMainScheduler().
    */
-  private static class QrCodeReaderSchedulerProvider implements Provider<x> {
+  private static class QrCodeReaderSchedulerProvider implements Provider<Scheduler> {
     private final com.qualarel.kingspay.dagger.AppComponent component;
 
     QrCodeReaderSchedulerProvider(com.qualarel.kingspay.dagger.AppComponent component) {
@@ -330,7 +330,7 @@ public final class DaggerQrCodeReaderComponent implements QrCodeReaderComponent 
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(component.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -3,7 +3,7 @@ package com.qualarel.kingspay.view.payment.qrcodereader
 /**
  * Consumer that wraps callback as interface
  */
-internal class LambdaConsumer<T>(private val callback: (T) -> Unit) : io.reactivex.k0.g_2<T> {
+internal class LambdaConsumer<T>(private val callback: (T) -> Unit) : io.reactivex.functions.Consumer<T> {
 	/**
 	 * Exceptions thrown by callback propagate unchanged to the caller.
 	 */

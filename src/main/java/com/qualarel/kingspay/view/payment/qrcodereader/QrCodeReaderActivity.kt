@@ -26,7 +26,7 @@ import com.obrenia.errorhandler.TextErrorViewFactory
 import com.obrenia.errorhandler.TypedDismissableHandler
 import com.obrenia.errorhandler.ViewGroupErrorHandler
 import dagger.Provides
-import i.f.a.b.a_2
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_qr_code_reader.*
@@ -62,7 +62,7 @@ class QrCodeReaderActivity : BaseActivity(), ZBarScannerView.ResultHandler {
      * Every scan result is forwarded to the presenter, which decides what to do with it.
      */
     override fun handleResult(result: Result) {
-        presenter.scanResultSubject.onNext(result.a())
+        presenter.scanResultObserver().onNext(result.contents)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -78,8 +78,8 @@ class QrCodeReaderActivity : BaseActivity(), ZBarScannerView.ResultHandler {
 
         // All subscriptions are grouped into one CompositeDisposable and handed to
         // destroyDisposables.
-        destroyDisposables.a(CompositeDisposable(
-                a_2.b(activity_qr_code_reader_toolbar).subscribe { onBackPressed() },
+        destroyDisposables.set(CompositeDisposable(
+                activity_qr_code_reader_toolbar.navigationClicks().subscribe { onBackPressed() },
                 presenter.observeErrors().subscribe(errorManager::showOptionError),
                 presenter.paymentIdObservable.subscribe {
                     // Request code 1 is not checked in onActivityResult. Every result goes to
@@ -99,14 +99,14 @@ class QrCodeReaderActivity : BaseActivity(), ZBarScannerView.ResultHandler {
 
     override fun onPause() {
         super.onPause()
-        activity_qr_code_reader_scanner.c()
+        activity_qr_code_reader_scanner.stopCamera()
     }
 
     override fun onResume() {
         super.onResume()
         // The result handler is set again on every resume, before the scanner call that follows.
         activity_qr_code_reader_scanner.setResultHandler(this)
-        activity_qr_code_reader_scanner.b()
+        activity_qr_code_reader_scanner.startCamera()
     }
 
     /**
@@ -117,8 +117,8 @@ class QrCodeReaderActivity : BaseActivity(), ZBarScannerView.ResultHandler {
         ErrorDisplayManager<AppError>(listOf(
                 ViewGroupErrorHandler(activity_qr_code_reader_root_layout),
                 TypedDismissableHandler(DefaultApiError::class.java, TypedDismissableHandler.DismissibleFactory<DefaultApiError> { error ->
-                    SnackbarFactory.createErrorSnackbar(activity_qr_code_reader_root_layout, error.message, 0).l()
-                    activity_qr_code_reader_scanner.a(this@QrCodeReaderActivity)
+                    SnackbarFactory.createErrorSnackbar(activity_qr_code_reader_root_layout, error.message, 0).show()
+                    activity_qr_code_reader_scanner.resumeCameraPreview(this@QrCodeReaderActivity)
                     // This empty Dismissible leaves the snackbar to disappear on its own.
                     TypedDismissableHandler.Dismissible { }
                 }),

@@ -4,7 +4,7 @@ import com.qualarel.kingspay.dao.PaymentsDao;
 import com.qualarel.kingspay.dao.RecipientsDaos;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 public final class QrCodeReaderPresenterFactory implements Factory<QrCodeReaderPresenter> {
@@ -14,13 +14,13 @@ public final class QrCodeReaderPresenterFactory implements Factory<QrCodeReaderP
 
   private final Provider<String> stringProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public QrCodeReaderPresenterFactory(
       Provider<RecipientsDaos> recipientsDaosProvider,
       Provider<PaymentsDao> paymentsDaoProvider,
       Provider<String> stringProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.recipientsDaosProvider = recipientsDaosProvider;
     this.paymentsDaoProvider = paymentsDaoProvider;
     this.stringProvider = stringProvider;
@@ -43,7 +43,7 @@ public final class QrCodeReaderPresenterFactory implements Factory<QrCodeReaderP
 
   public static Factory<QrCodeReaderPresenter> create(
       Provider<RecipientsDaos> recipientsDaosProvider, Provider<PaymentsDao> paymentsDaoProvider,
-      Provider<String> stringProvider, Provider<x> schedulerProvider) {
+      Provider<String> stringProvider, Provider<Scheduler> schedulerProvider) {
     return new QrCodeReaderPresenterFactory(recipientsDaosProvider, paymentsDaoProvider,
         stringProvider, schedulerProvider);
   }

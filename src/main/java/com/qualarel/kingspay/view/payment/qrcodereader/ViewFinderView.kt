@@ -6,13 +6,13 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.util.AttributeSet
 
-import n.a.a.a.k_2
+import me.dm7.barcodescanner.core.ViewFinderView as BarcodeViewFinderView
 
 /**
  * Draws a mask around a centred framing rectangle and a border path along its edge, with optional
  * rounded corners.
  */
-class ViewFinderView(context: Context, attrs: AttributeSet? = null) : k_2(context, attrs) {
+class ViewFinderView(context: Context, attrs: AttributeSet? = null) : BarcodeViewFinderView(context, attrs) {
 	private var framingRect: Rect = Rect()
 	private var frameRectBounds: Rect = Rect()
 
@@ -105,10 +105,10 @@ class ViewFinderView(context: Context, attrs: AttributeSet? = null) : k_2(contex
 		}
 	}
 
-	override fun b() {
+	override fun updateFramingRect() {
 		// Nothing is recomputed until the view has a non-zero size.
 		if (width > 0 && height > 0) {
-			super.b()
+			super.updateFramingRect()
 			// Only the size of frameRectBounds is used, and the result is centred in this view.
 			// For example, a 1080×1920 view with 800×600 bounds gives size 600 and the rect (240,
 			// 660, 840, 1260). Empty bounds give size 0 and an empty rect.
@@ -120,22 +120,22 @@ class ViewFinderView(context: Context, attrs: AttributeSet? = null) : k_2(contex
 		}
 	}
 
-	override fun b(canvas: Canvas) {
+	override fun drawViewFinderBorder(canvas: Canvas) {
 		if (!framingRect.isEmpty) {
-			canvas.drawPath(viewFinderBorderPath, j)
+			canvas.drawPath(viewFinderBorderPath, mBorderPaint)
 		}
 	}
 
-	override fun c(canvas: Canvas) {
+	override fun drawViewFinderMask(canvas: Canvas) {
 		val width = canvas.width
 		val height = canvas.height
 
 		// With an empty rect, such as before setFrameRectBounds, the whole canvas is filled
 		// instead.
 		if (!framingRect.isEmpty) {
-			canvas.drawPath(createMaskPath(width, height), i)
+			canvas.drawPath(createMaskPath(width, height), mFinderMaskPaint)
 		} else {
-			canvas.drawColor(i.color)
+			canvas.drawColor(mFinderMaskPaint.color)
 		}
 	}
 
@@ -164,7 +164,7 @@ class ViewFinderView(context: Context, attrs: AttributeSet? = null) : k_2(contex
 	 */
 	fun setFrameRectBounds(rect: Rect) {
 		frameRectBounds = rect
-		b()
+		updateFramingRect()
 		invalidate()
 	}
 }

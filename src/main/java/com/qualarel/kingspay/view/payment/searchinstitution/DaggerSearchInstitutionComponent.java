@@ -25,7 +25,7 @@ import com.stripe.android.Stripe;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class DaggerSearchInstitutionComponent
 
   private Provider<Context> contextProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<Boolean> booleanProvider;
 
@@ -232,14 +232,14 @@ public final class DaggerSearchInstitutionComponent
   }
 
   @Override
-  public x getMainScheduler() {
+  public Scheduler getMainScheduler() {
     return Preconditions.checkNotNull(
         appComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     return Preconditions.checkNotNull(
         ProvideAmplitudeFactory.create(appModule),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -313,7 +313,7 @@ public final class DaggerSearchInstitutionComponent
   /**
    * Same pattern for getMainScheduler().
    */
-  private static class SearchInstitutionSchedulerProvider implements Provider<x> {
+  private static class SearchInstitutionSchedulerProvider implements Provider<Scheduler> {
     private final com.qualarel.kingspay.dagger.AppComponent component;
 
     SearchInstitutionSchedulerProvider(com.qualarel.kingspay.dagger.AppComponent component) {
@@ -321,7 +321,7 @@ public final class DaggerSearchInstitutionComponent
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(component.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");
     }

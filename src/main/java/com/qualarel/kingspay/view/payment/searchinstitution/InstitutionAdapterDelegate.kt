@@ -12,11 +12,11 @@ import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.google.android.material.card.MaterialCardView
 import com.kingschat.kingspay.R
 import com.squareup.picasso.Picasso
-import list.adapter.base.AdapterDelegate
-import list.adapter.base.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.disposables.Disposable
 
-class InstitutionAdapterDelegate(val picasso: Picasso) : AdapterDelegate {
+class InstitutionAdapterDelegate(val picasso: Picasso) : ViewHolderManager {
 
     override fun createViewHolder(parent: ViewGroup, layoutInflater: LayoutInflater): InstitutionViewHolder {
         // The parent is passed only for layout params. attachToRoot is false because the list
@@ -25,7 +25,7 @@ class InstitutionAdapterDelegate(val picasso: Picasso) : AdapterDelegate {
         return InstitutionViewHolder(root)
     }
 
-    override fun isForItem(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is InstitutionItem
+    override fun matches(baseAdapterItem: BaseAdapterItem) = baseAdapterItem is InstitutionItem
 
     inner class InstitutionViewHolder(private val view: View) : BaseItemViewHolder<InstitutionItem>(view) {
         /**

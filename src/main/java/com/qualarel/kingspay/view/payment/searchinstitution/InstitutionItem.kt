@@ -4,7 +4,7 @@ import com.qualarel.kingspay.model.Institution
 import com.qualarel.kingspay.model.InstitutionResponse
 import com.qualarel.kingspay.view.Identifiable
 import com.qualarel.kingspay.view.payment.RecipientData
-import list.adapter.base.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Observer
 import io.reactivex.Single
 
@@ -15,14 +15,14 @@ class InstitutionItem(
 
     override fun getItem() = institution.id
 
-    override fun isSameItem(item: BaseAdapterItem): Boolean {
+    override fun matches(item: BaseAdapterItem): Boolean {
         // Items are the same row when the institution ids match, whatever their other content.
         return (item as? InstitutionItem)?.let {
             it.institution.id == institution.id
         } ?: false
     }
 
-    override fun isContentSame(item: BaseAdapterItem): Boolean {
+    override fun same(item: BaseAdapterItem): Boolean {
         // InstitutionItem does not override equals, so content counts as the same only for the
         // same instance.
         return equals(item)

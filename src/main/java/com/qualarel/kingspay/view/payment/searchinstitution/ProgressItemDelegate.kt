@@ -5,17 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
-import i.e.b.a_2
-import i.e.b.c
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 
-class ProgressItemDelegate : c {
+class ProgressItemDelegate : ViewHolderManager {
     /**
      * Only SingletonItem entries get the progress row.
      */
-    override fun a(item: a_2): Boolean =
+    override fun matches(item: BaseAdapterItem): Boolean =
             item is SingletonItem
 
-    override fun a(parent: ViewGroup, inflater: LayoutInflater): ProgressViewHolder {
+    override fun createViewHolder(parent: ViewGroup, inflater: LayoutInflater): ProgressViewHolder {
         // Passing false lets the parent supply layout params while the list attaches the view
         // itself.
         val itemView = inflater.inflate(R.layout.item_search_institution_progress, parent, false)

@@ -43,11 +43,11 @@ import com.obrenia.errorhandler.ViewGroupErrorHandler
 import dagger.Module
 import dagger.Provides
 
-import h.t.n_2
-import h.t.q
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
 
-import i.f.a.b.a_2
-import i.f.a.d.c
+import com.jakewharton.rxbinding3.appcompat.navigationClicks
+import com.jakewharton.rxbinding3.recyclerview.scrollEvents
 
 import javax.inject.Inject
 
@@ -70,12 +70,12 @@ class SearchInstitutionActivity : BaseActivity() {
                     findViewById<TextView>(IdResources.search_institution_activity_empty_text).text =
                             getString(R.string.search_institution_empty_query_description)
                     findViewById<LinearLayout>(IdResources.search_institution_activity_empty_layout).setVisible()
-                    q.a(findViewById<FrameLayout>(IdResources.search_institution_activity_receive_funds_layout), n_2(80))
+                    TransitionManager.beginDelayedTransition(findViewById<FrameLayout>(IdResources.search_institution_activity_receive_funds_layout), Slide(80))
                     findViewById<MaterialButton>(IdResources.search_institution_activity_receive_funds).setVisible()
                     object : TypedDismissableHandler.Dismissible {
                         override fun dismiss() {
                             findViewById<LinearLayout>(IdResources.search_institution_activity_empty_layout).setGone()
-                            q.a(findViewById<FrameLayout>(IdResources.search_institution_activity_receive_funds_layout), n_2(80))
+                            TransitionManager.beginDelayedTransition(findViewById<FrameLayout>(IdResources.search_institution_activity_receive_funds_layout), Slide(80))
                             findViewById<MaterialButton>(IdResources.search_institution_activity_receive_funds).setGone()
                         }
                     }
@@ -129,7 +129,7 @@ class SearchInstitutionActivity : BaseActivity() {
         setContentView(R.layout.activity_search_institution)
         (activityComponent as Component).inject(this)
         setSupportActionBar(findViewById(IdResources.search_institution_activity_toolbar))
-        supportActionBar?.a(null as CharSequence?)
+        supportActionBar?.setTitle(null as CharSequence?)
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(IdResources.search_institution_activity_recycler_view).run {
             this.layoutManager = layoutManager
@@ -137,7 +137,7 @@ class SearchInstitutionActivity : BaseActivity() {
         }
         // Every query change goes to searchRecipient, with LambdaConsumer adapting the method
         // reference.
-        destroyDisposables.a(io.reactivex.disposables.a_2(
+        destroyDisposables.set(io.reactivex.disposables.CompositeDisposable(
                 presenter.adapterItemsObservable.subscribe(adapter),
                 findViewById<SearchView>(IdResources.search_institution_activity_search).queryTextChanges().subscribe(LambdaConsumer(presenter::searchRecipient)),
                 presenter.recipientObservable.subscribe {
@@ -147,12 +147,12 @@ class SearchInstitutionActivity : BaseActivity() {
                     setResult(Activity.RESULT_OK, resultIntent)
                     finish()
                 },
-                a_2.b(findViewById<Toolbar>(IdResources.search_institution_activity_toolbar)).subscribe {
+                findViewById<Toolbar>(IdResources.search_institution_activity_toolbar).navigationClicks().subscribe {
                     // No result is set on this path, so the caller receives RESULT_CANCELED.
                     finish()
                 },
-                c.a(findViewById<RecyclerView>(IdResources.search_institution_activity_recycler_view))
-                        .filter { isNonEmptyQuery(it.a()) }.subscribe {
+                findViewById<RecyclerView>(IdResources.search_institution_activity_recycler_view).scrollEvents()
+                        .filter { isNonEmptyQuery(it.view) }.subscribe {
                     presenter.loadMore()
                 },
                 presenter.errorObservable.subscribe(LambdaConsumer(errorManager::showOptionError)),

@@ -16,7 +16,7 @@ import com.obrenia.errorhandler.DefaultError
 import com.obrenia.errorhandler.InvalidQueryLengthError
 import com.obrenia.errorhandler.NoItemsError
 import com.obrenia.errorhandler.NotFoundError
-import list.adapter.base.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
@@ -131,7 +131,7 @@ open class SearchInstitutionBasePresenter(
      */
     open fun connectLoadMore(): Disposable = loadMoreConnectableObservable.connect()
 
-    fun search(query: String) {
+    fun searchRecipient(query: String) {
         searchQuerySubject.onNext(query)
     }
 

@@ -3,18 +3,18 @@ package com.qualarel.kingspay.view.payment.searchinstitution;
 import com.qualarel.kingspay.dao.RecipientsDaos;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 public final class SearchPresenterFactory implements Factory<SearchInstitutionPresenter> {
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<Boolean> booleanProvider;
 
   private final Provider<RecipientsDaos> recipientsDaosProvider;
 
   public SearchPresenterFactory(
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<Boolean> booleanProvider,
       Provider<RecipientsDaos> recipientsDaosProvider) {
     this.schedulerProvider = schedulerProvider;
@@ -36,7 +36,7 @@ public final class SearchPresenterFactory implements Factory<SearchInstitutionPr
   }
 
   public static Factory<SearchInstitutionPresenter> create(
-      Provider<x> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<Boolean> booleanProvider,
       Provider<RecipientsDaos> recipientsDaosProvider) {
     return new SearchPresenterFactory(schedulerProvider, booleanProvider, recipientsDaosProvider);

@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.view.payment.searchinstitution
 
 import com.qualarel.kingspay.view.Identifiable
-import list.adapter.base.BaseAdapterItem
+import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 
 object SingletonItem : Identifiable<Long> {
     /**
@@ -10,7 +10,7 @@ object SingletonItem : Identifiable<Long> {
      */
     override fun getItem() = hashCode().toLong()
 
-    override fun isSameItem(item: BaseAdapterItem): Boolean = item is SingletonItem
+    override fun matches(item: BaseAdapterItem): Boolean = item is SingletonItem
 
-    override fun isContentSame(item: BaseAdapterItem) = equals(item)
+    override fun same(item: BaseAdapterItem) = equals(item)
 }

@@ -32,6 +32,7 @@ import com.stripe.android.Stripe;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import org.funktionale.option.Option;
 
 /**
  * Component for the payment success screen. Intent arguments and the payment view factory belong
@@ -40,7 +41,7 @@ import javax.inject.Provider;
  */
 public final class DaggerPaymentSuccessComponent implements PaymentSuccessComponent {
   private Provider<Context> context;
-  private Provider<p.c.b.a_2<CardDataToSave>> cardDataProvider;
+  private Provider<Option<CardDataToSave>> cardDataProvider;
   private Provider<PaymentsDao> paymentsDaoProvider;
   private Provider<CurrencyDaos> currencyDaosProvider;
   private Provider<AmountFormatter> amountPresenterProvider;
@@ -48,7 +49,7 @@ public final class DaggerPaymentSuccessComponent implements PaymentSuccessCompon
   private Provider<PaymentSuccessfulPresenter> paymentSuccessfulPresenterProvider;
   private Provider<Boolean> booleanProvider;
   private AppComponent appComponent;
-  private Provider<io.reactivex.x> schedulerProvider;
+  private Provider<io.reactivex.Scheduler> schedulerProvider;
   private Provider<String> stringProvider;
   private ActivityModule paymentModule;
 
@@ -190,13 +191,13 @@ public final class DaggerPaymentSuccessComponent implements PaymentSuccessCompon
   }
 
   @Override
-  public io.reactivex.x mainScheduler() {
+  public io.reactivex.Scheduler mainScheduler() {
     // Both this method and SchedulerProvider read getMainScheduler().
     return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.amplitude.api.c amplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     // Not cached: each call asks ProvideAmplitudeFactory again with the activity module.
     return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(paymentModule), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -262,7 +263,7 @@ public final class DaggerPaymentSuccessComponent implements PaymentSuccessCompon
    * Looks up the scheduler on every get() with no caching. The presenter's DoubleCheck is what
    * keeps a single value.
    */
-  private static class SchedulerProvider implements Provider<io.reactivex.x> {
+  private static class SchedulerProvider implements Provider<io.reactivex.Scheduler> {
     private final AppComponent appComponent;
 
     SchedulerProvider(AppComponent appComponent) {
@@ -270,7 +271,7 @@ public final class DaggerPaymentSuccessComponent implements PaymentSuccessCompon
     }
 
     @Override
-    public io.reactivex.x get() {
+    public io.reactivex.Scheduler get() {
       return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

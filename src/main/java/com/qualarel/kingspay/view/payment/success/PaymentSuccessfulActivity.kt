@@ -157,15 +157,15 @@ class PaymentSuccessfulActivity : BaseActivity() {
 
         // Every subscription is collected into one CompositeDisposable held in destroyDisposables.
         destroyDisposables.set(CompositeDisposable(
-                presenter.amountText.subscribe {
+                presenter.getAmountText().subscribe {
                     findViewById<TextView>(R.id.activity_payment_successful_amount_text)
                             .text = it
                 },
-                presenter.feeText.subscribe {
+                presenter.getFeeText().subscribe {
                     findViewById<TextView>(R.id.activity_payment_successful_amount_fee_text)
                             .text = getString(R.string.checkout_plus_fee, it)
                 },
-                presenter.totalText.subscribe {
+                presenter.getTotalText().subscribe {
                     // The amount value view is hidden until the first total arrives. The same
                     // total also fills the total row.
                     findViewById<TextView>(R.id.activity_payment_success_amount_value)
@@ -175,7 +175,7 @@ class PaymentSuccessfulActivity : BaseActivity() {
                     findViewById<TextView>(R.id.activity_payment_successful_total_text)
                             .text = it
                 },
-                presenter.hasAmount.subscribe {
+                presenter.getHasAmount().subscribe {
                     // Fee text and the total row are shown or hidden together, following whether
                     // an amount exists.
                     findViewById<TextView>(R.id.activity_payment_successful_amount_fee_text)
@@ -183,17 +183,17 @@ class PaymentSuccessfulActivity : BaseActivity() {
                     findViewById<LinearLayout>(R.id.activity_payment_successful_total_layout)
                             ?.setIsVisible(it)
                 },
-                presenter.paymentNote.subscribe {
+                presenter.getPaymentNote().subscribe {
                     findViewById<TextView>(R.id.activity_payment_successful_for_text).text = it
                 },
-                presenter.recipientDetails.subscribe {
+                presenter.getRecipientDetails().subscribe {
                     findViewById<TextView>(R.id.activity_payment_successful_send_to)?.text = it
                 },
-                presenter.hasPaymentMethod.subscribe {
+                presenter.getHasPaymentMethod().subscribe {
                     findViewById<LinearLayout>(R.id.activity_payment_successful_send_to_layout)
                             ?.setIsVisible(it)
                 },
-                presenter.paymentMethodIconAndName.subscribe {
+                presenter.getPaymentMethodIconAndName().subscribe {
                     val idRes = it.first
                     val text = it.second
 
@@ -202,11 +202,11 @@ class PaymentSuccessfulActivity : BaseActivity() {
                     findViewById<TextView>(R.id.activity_payment_successful_method_text)
                             .text = text
                 },
-                presenter.recipientSubtitle.subscribe {
+                presenter.getRecipientSubtitle().subscribe {
                     findViewById<TextView>(R.id.activity_payment_success_header_info_subtitle)
                             .text = it
                 },
-                presenter.recipientNameAndFlag.subscribe {
+                presenter.getRecipientNameAndFlag().subscribe {
                     val userPhoto = it.first
                     val isInstitution = it.second
 
@@ -216,11 +216,11 @@ class PaymentSuccessfulActivity : BaseActivity() {
                                         R.dimen.payment_result_avatar_size, userPhoto, isInstitution)
                             }
                 },
-                presenter.recipientNote.subscribe {
+                presenter.getRecipientNote().subscribe {
                     findViewById<TextView>(R.id.activity_payment_success_header_info_description)
                             .text = it
                 },
-                presenter.recipientName.subscribe {
+                presenter.getRecipientName().subscribe {
                     findViewById<TextView>(R.id.activity_payment_success_header_info_title)
                             .text = it
                 },
@@ -230,7 +230,7 @@ class PaymentSuccessfulActivity : BaseActivity() {
                                 .debouncedClicks)
                         .subscribe { presenter.onBackClick() },
                 presenter.paymentIdObservable.subscribe { finish() },
-                presenter.startNewPaymentObservable.subscribe {
+                presenter.startNewPaymentObservable().subscribe {
                     val currency = it.second
                     val paymentData = it.first
                     // The currency is logged by its lower-case name, for example None stays None

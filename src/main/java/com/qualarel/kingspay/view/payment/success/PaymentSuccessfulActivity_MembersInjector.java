@@ -10,7 +10,7 @@ public final class PaymentSuccessfulActivity_MembersInjector implements MembersI
     instance.presenter = presenter;
   }
 
-  public static void injectAnalytics(PaymentSuccessfulActivity instance, com.amplitude.api.c amplitude) {
+  public static void injectAnalytics(PaymentSuccessfulActivity instance, com.amplitude.api.AmplitudeClient amplitude) {
     instance.amplitude = amplitude;
   }
 }

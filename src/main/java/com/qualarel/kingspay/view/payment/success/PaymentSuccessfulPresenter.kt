@@ -16,11 +16,11 @@ import com.qualarel.kingspay.view.payment.amount.AmountFormatter
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject
-import option.core.base.ErrorResult
+import org.funktionale.option.Option
 
 class PaymentSuccessfulPresenter(
         private val isAddingCard: Boolean,
-        private val cardDataToSave: ErrorResult<CardDataToSave>,
+        private val cardDataToSave: Option<CardDataToSave>,
         private val paymentsDao: PaymentsDao,
         private val currencyDaos: CurrencyDaos,
         private val uiScheduler: Scheduler,
@@ -37,10 +37,10 @@ class PaymentSuccessfulPresenter(
      * A Left currency result becomes None rather than an error, so a new payment can still start
      * without a currency.
      */
-    private val currencyObservable: Observable<ErrorResult<Currency>> = currencyDaos.currencyDaoCache
+    private val currencyObservable: Observable<Option<Currency>> = currencyDaos.currencyDaoCache
             .switchMapRightWithEither { it.observeCurrency() }
             .map { either ->
-                either.fold({ ErrorResult.None }, { ErrorResult.Some(it) })
+                either.fold({ Option.None }, { Option.Some(it) })
             }
 
     // Emits once when there is no payment id
@@ -55,16 +55,16 @@ class PaymentSuccessfulPresenter(
      * value does not trigger it.
      */
     val cardDataToSaveObservable: Observable<Triple<CardDataToSave, PaymentService, Boolean>> = Observable.just(cardDataToSave)
-            .filter { it.isSome() }
+            .filter { it.isDefined() }
             .withLatestFrom(paymentData) { cardDataToSaveOption, paymentData ->
-                Triple(cardDataToSaveOption.value, paymentData.paymentService, isAddingCard)
+                Triple(cardDataToSaveOption.get(), paymentData.paymentService, isAddingCard)
             }
 
     fun onBackClick() {
         backClickSubject.onNext(Unit)
     }
 
-    fun startNewPaymentObservable(): Observable<Pair<PaymentData, ErrorResult<Currency>>> {
+    fun startNewPaymentObservable(): Observable<Pair<PaymentData, Option<Currency>>> {
         // Each back click takes the latest paymentData and currency. switchMap drops an unfinished
         // clear when a newer click arrives, and onlyRight means nothing is emitted if the lookup
         // or the update fails.
@@ -75,7 +75,7 @@ class PaymentSuccessfulPresenter(
                             .switchMapSingleRight {
                                 // Clears the stored payment data before emitting
                                 it.store.updateData {
-                                    ErrorResult.none()
+                                    Option.empty()
                                 }.map { paymentData to currency }
                             }
                             .onlyRight()

@@ -7,8 +7,9 @@ import com.qualarel.kingspay.view.payment.StringResources;
 import com.qualarel.kingspay.view.payment.amount.AmountFormatter;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
+import org.funktionale.option.Option;
 
 /**
  * Builds the presenter from eight providers. The factory is not scoped itself;
@@ -18,13 +19,13 @@ import javax.inject.Provider;
 public final class PaymentSuccessfulPresenter_Factory implements Factory<PaymentSuccessfulPresenter> {
   private final Provider<Boolean> booleanProvider;
 
-  private final Provider<p.c.b.a_2<CardDataToSave>> cardDataProvider;
+  private final Provider<Option<CardDataToSave>> cardDataProvider;
 
   private final Provider<PaymentsDao> paymentsDaoProvider;
 
   private final Provider<CurrencyDaos> currencyDaosProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<String> stringProvider;
 
@@ -33,9 +34,9 @@ public final class PaymentSuccessfulPresenter_Factory implements Factory<Payment
   private final Provider<StringResources> paymentPresenterProvider;
 
   public PaymentSuccessfulPresenter_Factory(Provider<Boolean> booleanProvider,
-      Provider<p.c.b.a_2<CardDataToSave>> cardDataProvider,
+      Provider<Option<CardDataToSave>> cardDataProvider,
       Provider<PaymentsDao> paymentsDaoProvider,
-      Provider<CurrencyDaos> currencyDaosProvider, Provider<x> schedulerProvider,
+      Provider<CurrencyDaos> currencyDaosProvider, Provider<Scheduler> schedulerProvider,
       Provider<String> stringProvider,
       Provider<AmountFormatter> amountPresenterProvider,
       Provider<StringResources> paymentPresenterProvider) {
@@ -51,9 +52,9 @@ public final class PaymentSuccessfulPresenter_Factory implements Factory<Payment
 
   public static Factory<PaymentSuccessfulPresenter> create(
       Provider<Boolean> booleanProvider,
-      Provider<p.c.b.a_2<CardDataToSave>> cardDataProvider,
+      Provider<Option<CardDataToSave>> cardDataProvider,
       Provider<PaymentsDao> paymentsDaoProvider,
-      Provider<CurrencyDaos> currencyDaosProvider, Provider<x> schedulerProvider,
+      Provider<CurrencyDaos> currencyDaosProvider, Provider<Scheduler> schedulerProvider,
       Provider<String> stringProvider,
       Provider<AmountFormatter> amountPresenterProvider,
       Provider<StringResources> paymentPresenterProvider) {  

@@ -4,20 +4,21 @@ import com.qualarel.kingspay.model.CardDataToSave;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import org.funktionale.option.Option;
 
-public final class SaveCardDataProvider implements Factory<p.c.b.a_2<CardDataToSave>> {
+public final class SaveCardDataProvider implements Factory<Option<CardDataToSave>> {
   private final PaymentSuccessfulActivity.IntentArguments intentArguments;
 
   public SaveCardDataProvider(PaymentSuccessfulActivity.IntentArguments intentArguments) {
     this.intentArguments = intentArguments;
   }
 
-  public static Factory<p.c.b.a_2<CardDataToSave>> create(PaymentSuccessfulActivity.IntentArguments intentArguments) {
+  public static Factory<Option<CardDataToSave>> create(PaymentSuccessfulActivity.IntentArguments intentArguments) {
     return new SaveCardDataProvider(intentArguments);
   }
 
   @Override
-  public p.c.b.a_2<CardDataToSave> get() {
+  public Option<CardDataToSave> get() {
     // Required even when no card is being added: the presenter is always built with this value, so
     // a null here makes presenter creation fail with NullPointerException.
     return Preconditions.checkNotNull(intentArguments.getCardDataToSave(), "Cannot return null from a non-@Nullable @Provides method");

@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class EnterTitleComponentImpl implements EnterTitleFragment.EnterTi
 
   private Provider<String> titleProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<TitleFormatter> formatterProvider;
 
@@ -121,7 +121,7 @@ public final class EnterTitleComponentImpl implements EnterTitleFragment.EnterTi
     }
   }
 
-  private static class RxSchedulerProvider implements Provider<x> {
+  private static class RxSchedulerProvider implements Provider<Scheduler> {
     private final PaymentComponent paymentComponent;
 
     RxSchedulerProvider(PaymentComponent paymentComponent) {
@@ -129,7 +129,7 @@ public final class EnterTitleComponentImpl implements EnterTitleFragment.EnterTi
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(paymentComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
-import com.amplitude.api.c
+import com.amplitude.api.AmplitudeClient
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.fragment.BaseFragmentComponent
 import com.qualarel.kingspay.dagger.fragment.FragmentModule
@@ -49,7 +49,7 @@ class EnterTitleFragment : BaseFragment() {
 
     @Inject lateinit var presenter: EnterTitlePresenter
     @Inject lateinit var picasso: Picasso
-    @Inject lateinit var analytics: c
+    @Inject lateinit var analytics: AmplitudeClient
 
     @FragmentScope
     @dagger.Component(modules = arrayOf(FragmentModule::class, EnterTitleModule::class, PaymentViewFactory::class), dependencies = arrayOf(PaymentComponent::class))
@@ -106,7 +106,7 @@ class EnterTitleFragment : BaseFragment() {
         ))
 
         // All view subscriptions share one CompositeDisposable, so they can be disposed together.
-        destroyDisposables.a(CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
                 enter_title_fragment_edit_text.textChanges()
                         .subscribe(presenter::forDescriptionChanged),
 
@@ -148,18 +148,18 @@ class EnterTitleFragment : BaseFragment() {
                     paymentView.close()
                 },
 
-                presenter.recipientNameAndFlag.subscribe { (image, flagVisible) ->
+                presenter.getRecipientNameAndFlag().subscribe { (image, flagVisible) ->
                     ImageLoader.loadImage(picasso, fragment_enter_title_payment_header
                             .getAvatar(), R.dimen.transaction_avatar_size, image, flagVisible)
                 },
 
-                presenter.recipientName.subscribe {
+                presenter.getRecipientName().subscribe {
                     fragment_enter_title_payment_header
                             .getTitle().text = it
                     paymentView.showTitle(Some(it))
                 },
 
-                presenter.recipientSubtitle.subscribe {
+                presenter.getRecipientSubtitle().subscribe {
                     fragment_enter_title_payment_header
                             .getSubtitle().text = it
                     // Hidden when the text is null or empty, so no blank line is left.
@@ -170,7 +170,7 @@ class EnterTitleFragment : BaseFragment() {
                     paymentView.showError(it.stringToOption())
                 },
 
-                presenter.recipientNote.subscribe {
+                presenter.getRecipientNote().subscribe {
                     fragment_enter_title_payment_header
                             .getDescription().text = it
                     fragment_enter_title_payment_header
@@ -178,7 +178,7 @@ class EnterTitleFragment : BaseFragment() {
                             .setIsVisible(!it.isNullOrEmpty())
                 },
 
-                presenter.amountText.subscribe {
+                presenter.getAmountText().subscribe {
                     fragment_enter_title_header_amount_and_currency_text
                             .setText(it)
                 }
@@ -218,7 +218,7 @@ class EnterTitleFragment : BaseFragment() {
             // Runs only when scrolling gets disabled.
             if (!enabled) {
                 fragment_enter_title_app_bar_layout
-                        .a(true, true)
+                        .setExpanded(true, true)
             }
         }
 
@@ -253,7 +253,7 @@ class EnterTitleFragment : BaseFragment() {
                 // True only when the app bar is fully collapsed and the content is scrolled past
                 // its top.
                 fragment_enter_title_app_bar_layout
-                        .a(collapseProgress == 1f && scrollY > 0f)
+                        .setLifted(collapseProgress == 1f && scrollY > 0f)
 
                 val elevation = 6.dpToPx()
 
@@ -269,7 +269,7 @@ class EnterTitleFragment : BaseFragment() {
         }
 
         fragment_enter_title_app_bar_layout
-                .a(scrollListener)
+                .addOnOffsetChangedListener(scrollListener)
         fragment_enter_title_scrollview
                 .setOnScrollChangeListener(scrollListener)
 

@@ -20,7 +20,7 @@ public final class EnterTitleFragmentInjector implements MembersInjector<EnterTi
   /**
    * The value passed to injectAmplitude is stored in the fragment's analytics field.
    */
-  public static void injectAmplitude(EnterTitleFragment instance, com.amplitude.api.c field) {
+  public static void injectAmplitude(EnterTitleFragment instance, com.amplitude.api.AmplitudeClient field) {
     instance.analytics = field;
   }
 

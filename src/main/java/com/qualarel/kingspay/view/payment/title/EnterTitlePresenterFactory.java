@@ -7,7 +7,7 @@ import com.qualarel.kingspay.view.payment.StringResources;
 import com.qualarel.kingspay.view.payment.amount.AmountFormatter;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -25,7 +25,7 @@ public final class EnterTitlePresenterFactory implements Factory<EnterTitlePrese
 
   private final Provider<String> titleProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<TitleFormatter> formatterProvider;
 
@@ -38,7 +38,7 @@ public final class EnterTitlePresenterFactory implements Factory<EnterTitlePrese
   public EnterTitlePresenterFactory(Provider<PaymentsDao> paymentsDaoProvider,
       Provider<CurrencyDaos> currencyDaosProvider, Provider<AmountFormatter> amountProvider,
       Provider<StringResources> paymentProvider, Provider<String> titleProvider,
-      Provider<x> schedulerProvider, Provider<TitleFormatter> formatterProvider,
+      Provider<Scheduler> schedulerProvider, Provider<TitleFormatter> formatterProvider,
       Provider<RecipientsDaos> recipientsDaosProvider) {
     this.paymentsDaoProvider = paymentsDaoProvider;
     this.currencyDaosProvider = currencyDaosProvider;
@@ -71,7 +71,7 @@ public final class EnterTitlePresenterFactory implements Factory<EnterTitlePrese
   public static Factory<EnterTitlePresenter> create(Provider<PaymentsDao> paymentsDaoProvider,
       Provider<CurrencyDaos> currencyDaosProvider, Provider<AmountFormatter> amountProvider,
       Provider<StringResources> paymentProvider, Provider<String> titleProvider,
-      Provider<x> schedulerProvider, Provider<TitleFormatter> formatterProvider,
+      Provider<Scheduler> schedulerProvider, Provider<TitleFormatter> formatterProvider,
       Provider<RecipientsDaos> recipientsDaosProvider) {
     return new EnterTitlePresenterFactory(
         paymentsDaoProvider,

@@ -32,7 +32,7 @@ class AddEmailActivity : BaseActivity() {
         fun inject(activity: AddEmailActivity)
     }
 
-    override fun createActivityComponent(savedInstanceState: Bundle?): ActivityComponent = DaggerAddEmailActivity_Component.builder()
+    override fun build(savedInstanceState: Bundle?): ActivityComponent = DaggerAddEmailActivity_Component.builder()
         .activityModule(ActivityModule(this))
         .addEmailEvents(AddEmailEvents(this))
         .appComponent(App[application])

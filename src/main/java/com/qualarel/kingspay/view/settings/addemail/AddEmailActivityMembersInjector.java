@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.view.settings.addemail;
 
 public final class AddEmailActivityMembersInjector
-    implements j.b<AddEmailActivity> {
+    implements dagger.MembersInjector<AddEmailActivity> {
   /**
    * Writes the field directly, so presenter must stay visible to this class and must not be
    * private.

@@ -24,7 +24,7 @@ import com.stripe.android.Stripe;
 
 import dagger.internal.Preconditions;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -60,7 +60,7 @@ public final class DaggerAddEmailComponent implements AddEmailActivity.Component
     // The context provider wraps the activity module and is created once per component.
     this.contextProvider = ProvideContextFactory.create(builder.activityModule);
     // the scoped provider is created but not kept
-    j.c.a_2.b(ProvideFileHelperFactory.create(builder.activityModule, this.contextProvider));
+    dagger.internal.DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, this.contextProvider));
     // The events object is kept so that every presenter built later draws its streams from that
     // same object.
     this.addEmailEvents = builder.addEmailEvents;
@@ -125,7 +125,7 @@ public final class DaggerAddEmailComponent implements AddEmailActivity.Component
   }
 
   @Override
-  public com.amplitude.api.c getAmplitude() {
+  public com.amplitude.api.AmplitudeClient getAmplitude() {
     return Preconditions.checkNotNull(
         ProvideAmplitudeFactory.create(this.activityModule), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -151,7 +151,7 @@ public final class DaggerAddEmailComponent implements AddEmailActivity.Component
   }
 
   @Override
-  public x getMainScheduler() {
+  public Scheduler getMainScheduler() {
     return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 

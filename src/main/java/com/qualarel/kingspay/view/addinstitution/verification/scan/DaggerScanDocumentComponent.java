@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.addinstitution.verification.scan;
 
 import android.content.Context;
 
-import com.amplitude.api.c;
+import com.amplitude.api.AmplitudeClient;
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
 import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
@@ -28,7 +28,7 @@ import com.qualarel.kingspay.worker.UploadScheduler;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class DaggerScanDocumentComponent implements ScanDocumentComponent 
 
   private Provider<DocumentType> documentTypeProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<ScanDocumentPresenter> presenterProvider;
 
@@ -257,14 +257,14 @@ public final class DaggerScanDocumentComponent implements ScanDocumentComponent 
    * This is the same AppComponent source that schedulerProvider hands to the presenter.
    */
   @Override
-  public x mainScheduler() {
+  public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(
         component.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public c amplitude() {
+  public AmplitudeClient amplitude() {
     // Nothing is cached here, so each call goes through ProvideAmplitudeFactory.create with
     // appModule again.
     return Preconditions.checkNotNull(
@@ -354,7 +354,7 @@ public final class DaggerScanDocumentComponent implements ScanDocumentComponent 
   /**
    * Supplies component.getMainScheduler() to the presenter under the name schedulerProvider.
    */
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final AppComponent component;
 
     SchedulerProvider(AppComponent component) {
@@ -362,7 +362,7 @@ public final class DaggerScanDocumentComponent implements ScanDocumentComponent 
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(
           component.getMainScheduler(),
           "Cannot return null from a non-@Nullable component method");

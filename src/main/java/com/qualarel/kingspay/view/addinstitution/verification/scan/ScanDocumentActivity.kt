@@ -120,14 +120,14 @@ class ScanDocumentActivity : BaseActivity(), ScanDocumentView {
 		currentStep = savedInstanceState?.getSerializable(SAVED_STATE_CURRENT_STEP) as? ScanDocumentStep
 				?: component.scanSteps[0]
 
-		destroyDisposables.add(CompositeDisposable(
-				component.presenter.finished().subscribe { finish() },
-				component.presenter.viewDisposable()
+		destroyDisposables.set(CompositeDisposable(
+				component.presenter.finishObservable().subscribe { finish() },
+				component.presenter.create()
 		))
 		// Only the first creation starts the presenter; a recreated activity keeps its state and
 		// just redraws the current step.
 		if (savedInstanceState == null) {
-			component.presenter.start()
+			component.presenter.requestCreate()
 		}
 
 		showStep(currentStep)
@@ -154,7 +154,7 @@ class ScanDocumentActivity : BaseActivity(), ScanDocumentView {
 	}
 
 	fun completeScan() {
-		component.presenter.complete()
+		component.presenter.finishDocumentScanning()
 	}
 
 	inner class ScanDocumentArguments(activity: ScanDocumentActivity, private val savedState: Bundle?) {

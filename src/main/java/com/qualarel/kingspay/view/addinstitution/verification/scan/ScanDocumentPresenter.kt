@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import lib.common.optional.toOptional
+import org.funktionale.option.toOption
 
 class ScanDocumentPresenter(
         private val filesDaos: FileDaos,
@@ -64,8 +64,8 @@ class ScanDocumentPresenter(
                 // take(1) makes directory creation and draft init run once per create request,
                 // after the first present draft.
                 it.store.dataObservable().requireRightValue()
-                        .filterOptional { it.documentDraft.toOptional() }
-                        .filter { it.isPresent }
+                        .filterOptional { it.documentDraft.toOption() }
+                        .filter { it.isDefined() }
                         .take(1)
                         .switchMap {
                             // create dir for document scans

@@ -5,7 +5,7 @@ import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.model.DocumentType;
 import com.qualarel.kingspay.util.helper.FileHelper;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ public final class ScanDocumentPresenter_Factory
 
   private final Provider<DocumentType> documentTypeProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   /**
    * Providers are stored unresolved, so creating the factory touches no dependency.
@@ -34,7 +34,7 @@ public final class ScanDocumentPresenter_Factory
       Provider<FileHelper> fileHelperProvider,
       Provider<RecipientsDaos> recipientsDaosProvider,
       Provider<DocumentType> documentTypeProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.fileDaosProvider = fileDaosProvider;
     this.fileHelperProvider = fileHelperProvider;
     this.recipientsDaosProvider = recipientsDaosProvider;
@@ -47,7 +47,7 @@ public final class ScanDocumentPresenter_Factory
       Provider<FileHelper> fileHelperProvider,
       Provider<RecipientsDaos> recipientsDaosProvider,
       Provider<DocumentType> documentTypeProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
       return new ScanDocumentPresenter_Factory(fileDaosProvider, fileHelperProvider, recipientsDaosProvider, documentTypeProvider, schedulerProvider);
   }
 

@@ -9,7 +9,7 @@ import com.qualarel.kingspay.view.intro.login.LoginComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -17,9 +17,9 @@ import javax.inject.Provider;
  * presenter per component instance.
  */
 public final class DaggerLoginWithEmailComponent implements LoginWithEmailComponent {
-    private Provider<x> mainSchedulerProvider;
+    private Provider<Scheduler> mainSchedulerProvider;
 
-    private Provider<x> ioSchedulerProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
 
     private Provider<LoginDao> loginDaoProvider;
 
@@ -124,7 +124,7 @@ public final class DaggerLoginWithEmailComponent implements LoginWithEmailCompon
         }
     }
 
-    private static class MainSchedulerProvider implements Provider<x> {
+    private static class MainSchedulerProvider implements Provider<Scheduler> {
         private final LoginComponent loginComponent;
 
         MainSchedulerProvider(LoginComponent loginComponent) {
@@ -132,12 +132,12 @@ public final class DaggerLoginWithEmailComponent implements LoginWithEmailCompon
         }
 
         @Override
-        public x get() {
+        public Scheduler get() {
             return Preconditions.checkNotNull(loginComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class IoSchedulerProvider implements Provider<x> {
+    private static class IoSchedulerProvider implements Provider<Scheduler> {
         private final LoginComponent loginComponent;
 
         IoSchedulerProvider(LoginComponent loginComponent) {
@@ -145,7 +145,7 @@ public final class DaggerLoginWithEmailComponent implements LoginWithEmailCompon
         }
 
         @Override
-        public x get() {
+        public Scheduler get() {
             return Preconditions.checkNotNull(loginComponent.ioScheduler(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -75,7 +75,7 @@ class LoginWithEmailFragment : BaseFragment() {
         // Each text change is pushed to the presenter, so login() works with the latest username
         // and password. All subscriptions live in one CompositeDisposable and are disposed
         // together.
-        destroyDisposables.add(
+        destroyDisposables.set(
             CompositeDisposable(
                 requireView().findViewById<KingsPayInputWidget>(R.id.fragment_login_with_email_input).textChangesObservable
                     .subscribe { presenter.setUsername(it) },

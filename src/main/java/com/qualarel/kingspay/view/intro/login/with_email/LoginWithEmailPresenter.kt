@@ -46,7 +46,7 @@ class LoginWithEmailPresenter(uiScheduler: Scheduler,
         // Branch order matches the request builder below, so the validation shown always describes
         // the request type that will be sent.
         when {
-            normalizedPhoneNumber.b() -> validatePhoneNumber(normalizedPhoneNumber.a())
+            normalizedPhoneNumber.isDefined() -> validatePhoneNumber(normalizedPhoneNumber.get())
             isEmail(input) -> validateEmail(input)
             else -> validateUsername(input)
         }
@@ -57,7 +57,7 @@ class LoginWithEmailPresenter(uiScheduler: Scheduler,
      */
     private val validCredentials = takeLatestFromPair(loginSubject, loginTypeValidationObservable, passwordSubject)
             .filter { (emailValidation, password) ->
-                emailValidation.c() && password.isPasswordValid()
+                emailValidation.isEmpty() && password.isPasswordValid()
             }
 
     private val loginObservable = takeLatestFrom(validCredentials, credentials)
@@ -65,9 +65,9 @@ class LoginWithEmailPresenter(uiScheduler: Scheduler,
                 val (loginName, password) = pair
                 val normalizedPhoneNumber = normalizePhoneNumber(loginName, { countryCodeSolver.getNumberWithGuessedCountryCode(loginName) })
                 val builder = Authentication.LogInRequest.newBuilder()
-                if (normalizedPhoneNumber.b()) {
+                if (normalizedPhoneNumber.isDefined()) {
                     val phoneLogInDataBuilder = Authentication.LogInRequest.PhoneLogInData.newBuilder()
-                    phoneLogInDataBuilder.phoneNumber = normalizedPhoneNumber.a()
+                    phoneLogInDataBuilder.phoneNumber = normalizedPhoneNumber.get()
                     phoneLogInDataBuilder.password = password
                     builder.phoneLogInData = phoneLogInDataBuilder.build()
                 } else {

@@ -4,7 +4,7 @@ import com.qualarel.kingspay.dao.LoginDao;
 import com.qualarel.kingspay.tools.extensions.CountryCodeSolver;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * component does with DoubleCheck.
  */
 public final class LoginWithEmailPresenterFactory implements Factory<LoginWithEmailPresenter> {
-    private final Provider<x> mainScheduler;
+    private final Provider<Scheduler> mainScheduler;
 
-    private final Provider<x> ioScheduler;
+    private final Provider<Scheduler> ioScheduler;
 
     private final Provider<LoginDao> loginDao;
 
     private final Provider<CountryCodeSolver> countryCodeSolver;
 
-    public LoginWithEmailPresenterFactory(Provider<x> mainScheduler, Provider<x> ioScheduler,
+    public LoginWithEmailPresenterFactory(Provider<Scheduler> mainScheduler, Provider<Scheduler> ioScheduler,
                                           Provider<LoginDao> loginDao, Provider<CountryCodeSolver> countryCodeSolver) {
         this.mainScheduler = mainScheduler;
         this.ioScheduler = ioScheduler;
@@ -35,8 +35,8 @@ public final class LoginWithEmailPresenterFactory implements Factory<LoginWithEm
         return new LoginWithEmailPresenter(mainScheduler.get(), ioScheduler.get(), loginDao.get(), countryCodeSolver.get());
     }
 
-    public static Factory<LoginWithEmailPresenter> create(Provider<x> mainScheduler,
-                                                          Provider<x> ioScheduler, Provider<LoginDao> loginDao, Provider<CountryCodeSolver> countryCodeSolver) {
+    public static Factory<LoginWithEmailPresenter> create(Provider<Scheduler> mainScheduler,
+                                                          Provider<Scheduler> ioScheduler, Provider<LoginDao> loginDao, Provider<CountryCodeSolver> countryCodeSolver) {
         return new LoginWithEmailPresenterFactory(mainScheduler, ioScheduler, loginDao, countryCodeSolver);
     }
 }

@@ -45,7 +45,7 @@ class LoginWithPhoneNumberPresenter(uiScheduler: Scheduler, currentLoggedInUserD
     // Only numbers that pass validation are checked against the backend
     private val verificationResult = verificationSubject
             .takeLatestFrom(registerDataObservable)
-            .filter { validatePhoneNumber(it.countryCode + it.phoneNumber).c() }
+            .filter { validatePhoneNumber(it.countryCode + it.phoneNumber).isEmpty() }
             .flatMap { user ->
                 loginDao.verifyIfNumberExists(user)
                         .toObservableWithLoading()

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Builds one SmsVerificationPresenter per component from the LoginDao, TimeLockDao and main x held
@@ -22,7 +22,7 @@ public final class RegisterComponentImpl implements RegisterComponent {
 
   private Provider<TimeLockDao> timeLockDaoProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<SmsVerificationPresenter> presenterProvider;
 
@@ -125,7 +125,7 @@ public final class RegisterComponentImpl implements RegisterComponent {
     }
   }
 
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final RegisterProvisions registerProvisions;
 
     SchedulerProvider(RegisterProvisions registerProvisions) {
@@ -133,8 +133,8 @@ public final class RegisterComponentImpl implements RegisterComponent {
     }
 
     @Override
-    public x get() {
-      x provided = registerProvisions.getMainScheduler();
+    public Scheduler get() {
+      Scheduler provided = registerProvisions.getMainScheduler();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

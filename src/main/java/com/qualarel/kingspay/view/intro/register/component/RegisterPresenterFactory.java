@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Creates a new SmsVerificationPresenter on every get. Sharing comes only from the DoubleCheck
@@ -18,12 +18,12 @@ public final class RegisterPresenterFactory implements Factory<SmsVerificationPr
 
   private final Provider<TimeLockDao> timeLockDaoProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public RegisterPresenterFactory(
       Provider<LoginDao> loginDaoProvider,
       Provider<TimeLockDao> timeLockDaoProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.loginDaoProvider = loginDaoProvider;
     this.timeLockDaoProvider = timeLockDaoProvider;
     this.schedulerProvider = schedulerProvider;
@@ -39,7 +39,7 @@ public final class RegisterPresenterFactory implements Factory<SmsVerificationPr
   public static Factory<SmsVerificationPresenter> create(
       Provider<LoginDao> loginDaoProvider,
       Provider<TimeLockDao> timeLockDaoProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new RegisterPresenterFactory(loginDaoProvider, timeLockDaoProvider, schedulerProvider);
   }
 }

@@ -5,7 +5,7 @@ import com.qualarel.kingspay.dao.TimeLockDao
 import com.qualarel.kingspay.tools.extensions.mapRightToUnit
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.view.intro.base.BaseSmsVerificationPresenter
-import com.google.firebase.auth.s
+import com.google.firebase.auth.PhoneAuthProvider
 import io.reactivex.functions.Function
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -25,7 +25,7 @@ internal class SmsVerificationPresenter constructor(currentLoggedInUserDao: Logi
 
     private class LoginSwitchFunction(private val loginDao: LoginDao) : Function<String, ObservableSource<out Either<AppError, Unit>>> {
         override fun apply(it: String): ObservableSource<out Either<AppError, Unit>> {
-            return loginDao.setVerificationToken(it).h()
+            return loginDao.setVerificationToken(it).toObservable()
         }
     }
 
@@ -43,7 +43,7 @@ internal class SmsVerificationPresenter constructor(currentLoggedInUserDao: Logi
      * singleOrError fails if the phone number source completes empty or emits more than one value.
      */
     override val phoneNumberSingle: Single<String> =
-            currentLoggedInUserDao.phoneNumberObservable.singleOrError().e().observeOn(uiScheduler)
+            currentLoggedInUserDao.phoneNumberObservable.singleOrError().cache().observeOn(uiScheduler)
 
     private val resendCodeResults = resendCodeObservable().observeOn(uiScheduler)
 
@@ -59,18 +59,18 @@ internal class SmsVerificationPresenter constructor(currentLoggedInUserDao: Logi
     /**
      * Supplies the resend-code results, observed on the UI scheduler.
      */
-    override fun getCredentialsObservable(): Observable<Pair<String, s.a_2>> {
+    override val credentialsObservable: Observable<Pair<String, PhoneAuthProvider.ForceResendingToken>> get() {
         return resendCodeResults
     }
 
-    override fun getSendCodeErrorObservable(): Observable<Option<AppError>> {
+    override val sendCodeErrorObservable: Observable<Option<AppError>> get() {
         return errorStream
     }
 
     /**
      * Backed by the token-verification results stream, not by a click source.
      */
-    override fun getRetryClickObservable(): Observable<Unit> {
+    override val retryClickObservable: Observable<Unit> get() {
         return verifyTokenResults
     }
 

@@ -108,7 +108,7 @@ class ConfirmEmailFragment : BaseFragment() {
 
         // All click and presenter subscriptions are collected in destroyDisposables so they can be
         // disposed together.
-        destroyDisposables += arrayOf(
+        destroyDisposables.set(io.reactivex.disposables.CompositeDisposable(
                 fragment_confirm_email_resend_button.debouncedClicks().subscribe { presenter.resendEmail() },
                 fragment_confirm_email_already_confirmed.debouncedClicks().subscribe { v.showPhoneNumberEntry() },
                 fragment_confirm_email_sign_up_with_phone.debouncedClicks().subscribe { v.onVerificationTypeChosen(VerificationType.PHONE_NUMBER) },
@@ -133,6 +133,6 @@ class ConfirmEmailFragment : BaseFragment() {
                     fragment_confirm_email_resend_timer.setIsVisible(enabled)
                     fragment_confirm_email_resend_button.setIsVisible(!enabled)
                 }
-        )
+        ))
     }
 }

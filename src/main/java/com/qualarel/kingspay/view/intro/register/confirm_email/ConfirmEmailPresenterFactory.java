@@ -3,7 +3,7 @@ package com.qualarel.kingspay.view.intro.register.confirm_email;
 import com.qualarel.kingspay.dao.LoginDao;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Builds a new ConfirmEmailPresenter on every get(); wrap this factory to share one instance.
  */
 public final class ConfirmEmailPresenterFactory implements Factory<ConfirmEmailPresenter> {
-  private final Provider<x> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final Provider<x> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   private final Provider<LoginDao> loginDaoProvider;
 
   public ConfirmEmailPresenterFactory(
-      Provider<x> mainSchedulerProvider,
-      Provider<x> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<LoginDao> loginDaoProvider) {
     this.mainSchedulerProvider = mainSchedulerProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
@@ -35,8 +35,8 @@ public final class ConfirmEmailPresenterFactory implements Factory<ConfirmEmailP
   }
 
   public static Factory<ConfirmEmailPresenter> create(
-      Provider<x> mainSchedulerProvider,
-      Provider<x> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<LoginDao> loginDaoProvider) {
     return new ConfirmEmailPresenterFactory(
         mainSchedulerProvider, ioSchedulerProvider, loginDaoProvider);

@@ -7,7 +7,7 @@ import com.qualarel.kingspay.view.intro.register.RegisterProvisions;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * plus the parent's IntercomHelper, into fragments.
  */
 public final class DaggerConfirmEmailComponent implements ConfirmEmailComponent {
-  private Provider<x> mainSchedulerProvider;
+  private Provider<Scheduler> mainSchedulerProvider;
 
-  private Provider<x> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
   private Provider<LoginDao> loginDaoProvider;
 
@@ -95,7 +95,7 @@ public final class DaggerConfirmEmailComponent implements ConfirmEmailComponent 
    * Not cached, unlike presenterProvider. A null from the parent throws here instead of reaching
    * the presenter.
    */
-  private static class IoSchedulerProvider implements Provider<x> {
+  private static class IoSchedulerProvider implements Provider<Scheduler> {
     private final RegisterProvisions parentComponent;
 
     IoSchedulerProvider(RegisterProvisions parentComponent) {
@@ -103,13 +103,13 @@ public final class DaggerConfirmEmailComponent implements ConfirmEmailComponent 
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(
           parentComponent.ioScheduler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class MainSchedulerProvider implements Provider<x> {
+  private static class MainSchedulerProvider implements Provider<Scheduler> {
     private final RegisterProvisions parentComponent;
 
     MainSchedulerProvider(RegisterProvisions parentComponent) {
@@ -117,7 +117,7 @@ public final class DaggerConfirmEmailComponent implements ConfirmEmailComponent 
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(
           parentComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
     }

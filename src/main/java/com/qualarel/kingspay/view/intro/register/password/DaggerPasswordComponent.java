@@ -9,7 +9,7 @@ import com.qualarel.kingspay.view.intro.register.RegisterProvisions;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -18,9 +18,9 @@ import javax.inject.Provider;
  * is held only inside the scheduler and LoginDao providers.
  */
 public final class DaggerPasswordComponent implements PasswordComponent {
-  private Provider<x> mainSchedulerProvider;
+  private Provider<Scheduler> mainSchedulerProvider;
 
-  private Provider<x> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
   private Provider<FormValidator> errorHandlerProvider;
 
@@ -93,7 +93,7 @@ public final class DaggerPasswordComponent implements PasswordComponent {
    * Queries the parent on every get(). A null result throws NullPointerException with the message
    * below.
    */
-  private static class IoSchedulerProvider implements Provider<x> {
+  private static class IoSchedulerProvider implements Provider<Scheduler> {
     private final RegisterProvisions parentComponent;
 
     IoSchedulerProvider(RegisterProvisions parentComponent) {
@@ -101,7 +101,7 @@ public final class DaggerPasswordComponent implements PasswordComponent {
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(
           parentComponent.ioScheduler(), "Cannot return null from a non-@Nullable component method");
     }
@@ -121,7 +121,7 @@ public final class DaggerPasswordComponent implements PasswordComponent {
     }
   }
 
-  private static class MainSchedulerProvider implements Provider<x> {
+  private static class MainSchedulerProvider implements Provider<Scheduler> {
     private final RegisterProvisions parentComponent;
 
     MainSchedulerProvider(RegisterProvisions parentComponent) {
@@ -129,7 +129,7 @@ public final class DaggerPasswordComponent implements PasswordComponent {
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(
           parentComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
     }

@@ -9,7 +9,7 @@ import com.qualarel.kingspay.view.intro.register.RegisterProvisions;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -18,9 +18,9 @@ import javax.inject.Provider;
  * from the parent RegisterProvisions.
  */
 public final class DaggerPhoneComponent implements PhoneComponent {
-  private Provider<x> mainSchedulerProvider;
+  private Provider<Scheduler> mainSchedulerProvider;
 
-  private Provider<x> ioSchedulerProvider;
+  private Provider<Scheduler> ioSchedulerProvider;
 
   private Provider<FormValidator> errorHandlerProvider;
 
@@ -94,7 +94,7 @@ public final class DaggerPhoneComponent implements PhoneComponent {
    * Each get() delegates to the parent with no caching. A null reply throws instead of being
    * passed on.
    */
-  private static class IoSchedulerProvider implements Provider<x> {
+  private static class IoSchedulerProvider implements Provider<Scheduler> {
     private final RegisterProvisions parentComponent;
 
     IoSchedulerProvider(RegisterProvisions parentComponent) {
@@ -102,7 +102,7 @@ public final class DaggerPhoneComponent implements PhoneComponent {
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(
           parentComponent.ioScheduler(), "Cannot return null from a non-@Nullable component method");
     }
@@ -122,7 +122,7 @@ public final class DaggerPhoneComponent implements PhoneComponent {
     }
   }
 
-  private static class MainSchedulerProvider implements Provider<x> {
+  private static class MainSchedulerProvider implements Provider<Scheduler> {
     private final RegisterProvisions parentComponent;
 
     MainSchedulerProvider(RegisterProvisions parentComponent) {
@@ -130,7 +130,7 @@ public final class DaggerPhoneComponent implements PhoneComponent {
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(
           parentComponent.mainScheduler(), "Cannot return null from a non-@Nullable component method");
     }

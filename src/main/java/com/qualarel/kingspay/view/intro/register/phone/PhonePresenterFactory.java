@@ -4,7 +4,7 @@ import com.qualarel.kingspay.dao.LoginDao;
 import com.qualarel.kingspay.util.FormValidator;
 
 import dagger.internal.Factory;
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -13,17 +13,17 @@ import javax.inject.Provider;
  * wraps this factory to share one.
  */
 public final class PhonePresenterFactory implements Factory<RegisterPresenter> {
-  private final Provider<x> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final Provider<x> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   private final Provider<FormValidator> errorHandlerProvider;
 
   private final Provider<LoginDao> loginDaoProvider;
 
   public PhonePresenterFactory(
-      Provider<x> mainSchedulerProvider,
-      Provider<x> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<FormValidator> errorHandlerProvider,
       Provider<LoginDao> loginDaoProvider) {
     this.mainSchedulerProvider = mainSchedulerProvider;
@@ -44,8 +44,8 @@ public final class PhonePresenterFactory implements Factory<RegisterPresenter> {
   }
 
   public static Factory<RegisterPresenter> create(
-      Provider<x> mainSchedulerProvider,
-      Provider<x> ioSchedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<Scheduler> ioSchedulerProvider,
       Provider<FormValidator> errorHandlerProvider,
       Provider<LoginDao> loginDaoProvider) {
     return new PhonePresenterFactory(

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies UsePhoneNumberFragment with one presenter built from two x values and a LoginDao, all
@@ -20,9 +20,9 @@ public final class UsePhoneComponentImpl implements UsePhoneComponent {
    * Filled from getMainScheduler. secondScheduler comes from getSecondScheduler. Both are of type
    * x, so swapping them still compiles.
    */
-  private Provider<x> scheduler;
+  private Provider<Scheduler> scheduler;
 
-  private Provider<x> secondScheduler;
+  private Provider<Scheduler> secondScheduler;
 
   private Provider<LoginDao> loginDaoProvider;
 
@@ -107,7 +107,7 @@ public final class UsePhoneComponentImpl implements UsePhoneComponent {
    * Each get rereads RegisterProvisions and throws on null. It runs only once, through the cached
    * presenter.
    */
-  private static class SchedulerProvider implements Provider<x> {
+  private static class SchedulerProvider implements Provider<Scheduler> {
     private final RegisterProvisions registerProvisions;
 
     SchedulerProvider(RegisterProvisions registerProvisions) {
@@ -115,8 +115,8 @@ public final class UsePhoneComponentImpl implements UsePhoneComponent {
     }
 
     @Override
-    public x get() {
-      x provided = registerProvisions.getMainScheduler();
+    public Scheduler get() {
+      Scheduler provided = registerProvisions.getMainScheduler();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -124,7 +124,7 @@ public final class UsePhoneComponentImpl implements UsePhoneComponent {
     }
   }
 
-  private static class SecondSchedulerProvider implements Provider<x> {
+  private static class SecondSchedulerProvider implements Provider<Scheduler> {
     private final RegisterProvisions registerProvisions;
 
     SecondSchedulerProvider(RegisterProvisions registerProvisions) {
@@ -132,8 +132,8 @@ public final class UsePhoneComponentImpl implements UsePhoneComponent {
     }
 
     @Override
-    public x get() {
-      x provided = registerProvisions.getSecondScheduler();
+    public Scheduler get() {
+      Scheduler provided = registerProvisions.getSecondScheduler();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

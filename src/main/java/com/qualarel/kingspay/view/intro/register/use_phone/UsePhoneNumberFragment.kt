@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.fragment.FragmentModule
-import com.qualarel.kingspay.tools.extensions.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.qualarel.kingspay.util.helper.launchUrl
 import com.qualarel.kingspay.util.toValidationErrorText
 import com.qualarel.kingspay.view.BaseActivity
@@ -78,14 +78,14 @@ internal class UsePhoneNumberFragment : BaseFragment() {
         // the lateinit presenter, which would otherwise throw
         // UninitializedPropertyAccessException. The activity must be a BaseActivity for the cast.
         setup(
-                (activity as BaseActivity).getActivityComponent(),
+                (activity as BaseActivity).activityComponent,
                 FragmentModule(this),
                 savedInstanceState
         )
 
         // Every subscription goes into one CompositeDisposable, so they are released together
         // through destroyDisposables.
-        destroyDisposables.a(CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
                 fragment_use_phone_number_input.textChangesObservable.subscribe { presenter.setPhoneNumber(it)  },
                 fragment_use_phone_number_country_picker.countryChanges().forEach { presenter.setCountry(it) },
                 fragment_use_phone_number_input.focusLostObservable.subscribe { presenter.refresh() },

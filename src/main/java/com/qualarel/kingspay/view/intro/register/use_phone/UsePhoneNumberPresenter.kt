@@ -32,11 +32,11 @@ class UsePhoneNumberPresenter(
     private val countrySubject: BehaviorSubject<CountryData>
     private val refreshSubject: PublishSubject<Unit>
     private val registerDataObservable: Observable<LoginDao.RegistrationData>
-    private val verificationObservable: Observable<Either<com.obrenia.errorhandler.e, String>>
+    private val verificationObservable: Observable<Either<com.obrenia.errorhandler.AppError, String>>
 
-    val validationErrors: Observable<p.c.b.a_2<ValidationError>>
+    val validationErrors: Observable<org.funktionale.option.Option<ValidationError>>
     val verificationSuccess: Observable<String>
-    val verificationError: Observable<p.c.b.a_2<com.obrenia.errorhandler.e>>
+    val verificationError: Observable<org.funktionale.option.Option<com.obrenia.errorhandler.AppError>>
 
     init {
         this.loginDao = currentLoggedInUserDao
@@ -117,15 +117,15 @@ class UsePhoneNumberPresenter(
 
     }
 
-    private object PhoneValidationMapper : Function<String, p.c.b.a_2<ValidationError>> {
-        override fun apply(it: String): p.c.b.a_2<ValidationError> = it.validatePhoneNumber()
+    private object PhoneValidationMapper : Function<String, org.funktionale.option.Option<ValidationError>> {
+        override fun apply(it: String): org.funktionale.option.Option<ValidationError> = it.validatePhoneNumber()
 
     }
 
     private object PhoneValidityFilter : Predicate<LoginDao.RegistrationData> {
         override fun test(it: LoginDao.RegistrationData): Boolean {
             val phoneNumber = it.countryCode + it.phoneNumber
-            return phoneNumber.validatePhoneNumber().c()
+            return phoneNumber.validatePhoneNumber().isEmpty()
         }
 
     }

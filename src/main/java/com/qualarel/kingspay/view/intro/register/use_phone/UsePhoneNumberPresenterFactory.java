@@ -6,21 +6,21 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new presenter per get. The two x providers go into the constructor in field order.
  */
 public final class UsePhoneNumberPresenterFactory implements Factory<UsePhoneNumberPresenter> {
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<x> secondSchedulerProvider;
+  private final Provider<Scheduler> secondSchedulerProvider;
 
   private final Provider<LoginDao> loginDaoProvider;
 
   public UsePhoneNumberPresenterFactory(
-      Provider<x> schedulerProvider,
-      Provider<x> secondSchedulerProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> secondSchedulerProvider,
       Provider<LoginDao> loginDaoProvider) {
     this.schedulerProvider = schedulerProvider;
     this.secondSchedulerProvider = secondSchedulerProvider;
@@ -34,8 +34,8 @@ public final class UsePhoneNumberPresenterFactory implements Factory<UsePhoneNum
   }
 
   public static Factory<UsePhoneNumberPresenter> create(
-      Provider<x> schedulerProvider,
-      Provider<x> secondSchedulerProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> secondSchedulerProvider,
       Provider<LoginDao> loginDaoProvider) {
     return new UsePhoneNumberPresenterFactory(schedulerProvider, secondSchedulerProvider, loginDaoProvider);
   }

@@ -51,7 +51,7 @@ import java.util.concurrent.Executors
 import javax.inject.Inject
 
 class CaptureDocumentFragment : BaseFragment() {
-    companion object {
+    companion object FACTORY {
         fun newInstance(currentStep: ScanDocumentStep): CaptureDocumentFragment {
             val fragment = CaptureDocumentFragment()
             val arguments = Bundle()
@@ -66,7 +66,7 @@ class CaptureDocumentFragment : BaseFragment() {
         }
     }
 
-    @com.qualarel.kingspay.view.addinstitution.verification.scan.capture.Component(
+    @dagger.Component(
             dependencies = [ScanDocumentComponent::class],
             modules = [FragmentModule::class, Providers::class]
     )
@@ -159,16 +159,16 @@ class CaptureDocumentFragment : BaseFragment() {
 
         // All view subscriptions are grouped so they are disposed together with the other
         // destroy-time disposables.
-        destroyDisposables.a(CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
                 requireView().findViewById<ImageButton>(IdResources.fragment_capture_document_button)
                         .debouncedClicks()
                         .subscribe { presenter.captureImage() },
 
-                presenter.capturedFile.subscribe { file ->
+                presenter.getCapturedFile().subscribe { file ->
                     takePicture(file)
                 },
 
-                presenter.cropAndSaveImageObservable.subscribe(
+                presenter.getCropAndSaveImageObservable().subscribe(
                         CompletionObserver<Unit>(scanDocumentView = parent)
                 ),
 

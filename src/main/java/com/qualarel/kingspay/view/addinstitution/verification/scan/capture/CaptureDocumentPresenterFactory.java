@@ -5,7 +5,7 @@ import com.qualarel.kingspay.util.helper.FileHelper;
 
 import dagger.internal.Factory;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class CaptureDocumentPresenterFactory implements Factory<CaptureDocumentPresenter> {
   private final Provider<FileHelper> fileHelperProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<DocumentScanType> scanTypeProvider;
 
   public CaptureDocumentPresenterFactory(
-      Provider<FileHelper> fileHelperProvider, Provider<x> schedulerProvider, Provider<DocumentScanType> scanTypeProvider) {
+      Provider<FileHelper> fileHelperProvider, Provider<Scheduler> schedulerProvider, Provider<DocumentScanType> scanTypeProvider) {
     this.fileHelperProvider = fileHelperProvider;
     this.schedulerProvider = schedulerProvider;
     this.scanTypeProvider = scanTypeProvider;
@@ -35,7 +35,7 @@ public final class CaptureDocumentPresenterFactory implements Factory<CaptureDoc
   }
 
   public static Factory<CaptureDocumentPresenter> create(
-      Provider<FileHelper> fileHelperProvider, Provider<x> schedulerProvider, Provider<DocumentScanType> scanTypeProvider) {
+      Provider<FileHelper> fileHelperProvider, Provider<Scheduler> schedulerProvider, Provider<DocumentScanType> scanTypeProvider) {
     return new CaptureDocumentPresenterFactory(fileHelperProvider, schedulerProvider, scanTypeProvider);
   }
 }

@@ -11,7 +11,7 @@ import com.qualarel.kingspay.view.addinstitution.verification.scan.capture.Captu
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.ExecutorService;
 
@@ -28,7 +28,7 @@ public final class DaggerCaptureDocumentComponent implements CaptureDocumentFrag
 
   private Provider<FileHelper> fileHelperProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<ScanDocumentStep> scanStepProvider;
 
@@ -161,7 +161,7 @@ public final class DaggerCaptureDocumentComponent implements CaptureDocumentFrag
     }
   }
 
-  private static class CaptureSchedulerProvider implements Provider<x> {
+  private static class CaptureSchedulerProvider implements Provider<Scheduler> {
     private final ScanDocumentComponent scanComponent;
 
     CaptureSchedulerProvider(ScanDocumentComponent scanComponent) {
@@ -169,7 +169,7 @@ public final class DaggerCaptureDocumentComponent implements CaptureDocumentFrag
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(
           scanComponent.getScheduler(), "Cannot return null from a non-@Nullable component method");
     }

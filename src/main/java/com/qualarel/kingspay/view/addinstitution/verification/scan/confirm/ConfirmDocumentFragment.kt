@@ -115,7 +115,7 @@ class ConfirmDocumentFragment : BaseFragment() {
         fieldCard.layoutParams = layoutParams
 
         // All subscriptions are grouped in one CompositeDisposable so they are released together.
-        destroyDisposables.a(
+        destroyDisposables.set(
             CompositeDisposable(
                 requireView().findViewById<MaterialToolbar>(
                     fragment_confirm_document_toolbar

@@ -12,13 +12,13 @@ import com.qualarel.kingspay.tools.extensions.switchMapToSingleRight
 import com.qualarel.kingspay.tools.extensions.toUnit
 import com.qualarel.kingspay.util.helper.FileHelper
 import com.qualarel.kingspay.worker.UploadScheduler
-import com.obrenia.errorhandler.e
+import com.obrenia.errorhandler.AppError
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import org.funktionale.either.Either
-import p.c.b.a_2
+import org.funktionale.option.Option
 
 class ConfirmDocumentPresenter(
         fileHelper: FileHelper,
@@ -32,7 +32,7 @@ class ConfirmDocumentPresenter(
      * Feeds both scanBitmap and scanErrors. share() lets them use one file load while both are
      * subscribed. A subscriber arriving after that load has finished starts a fresh load.
      */
-    private val scanDocumentBitmapEither: Observable<Either<e, Bitmap>>
+    private val scanDocumentBitmapEither: Observable<Either<AppError, Bitmap>>
 
     private val confirmSubject: PublishSubject<Unit> = PublishSubject.create()
 
@@ -43,7 +43,7 @@ class ConfirmDocumentPresenter(
     val documentConfirmed: Observable<Unit>
 
     val scanBitmap: Observable<Bitmap>
-    val scanErrors: Observable<a_2<e>>
+    val scanErrors: Observable<Option<AppError>>
     
     init {
 

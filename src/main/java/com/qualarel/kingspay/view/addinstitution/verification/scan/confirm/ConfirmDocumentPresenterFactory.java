@@ -8,7 +8,7 @@ import com.qualarel.kingspay.worker.UploadScheduler;
 
 import dagger.internal.Factory;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class ConfirmDocumentPresenterFactory implements Factory<ConfirmDoc
 
   private final Provider<DocumentScanType> scanTypeProvider;
 
-  private final Provider<x> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public ConfirmDocumentPresenterFactory(
       Provider<FileHelper> fileHelperProvider,
@@ -34,7 +34,7 @@ public final class ConfirmDocumentPresenterFactory implements Factory<ConfirmDoc
       Provider<RecipientsDaos> recipientsDaosProvider,
       Provider<UploadScheduler> workerProvider,
       Provider<DocumentScanType> scanTypeProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.fileHelperProvider = fileHelperProvider;
     this.fileDaosProvider = fileDaosProvider;
     this.recipientsDaosProvider = recipientsDaosProvider;
@@ -63,7 +63,7 @@ public final class ConfirmDocumentPresenterFactory implements Factory<ConfirmDoc
       Provider<RecipientsDaos> recipientsDaosProvider,
       Provider<UploadScheduler> workerProvider,
       Provider<DocumentScanType> scanTypeProvider,
-      Provider<x> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new ConfirmDocumentPresenterFactory(
         fileHelperProvider,
         fileDaosProvider,

@@ -15,7 +15,7 @@ import com.qualarel.kingspay.worker.UploadScheduler;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -38,7 +38,7 @@ public final class DaggerConfirmDocumentComponent implements ConfirmDocumentComp
 
   private Provider<DocumentScanType> scanTypeProvider;
 
-  private Provider<x> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<ConfirmDocumentPresenter> presenterProvider;
 
@@ -196,7 +196,7 @@ public final class DaggerConfirmDocumentComponent implements ConfirmDocumentComp
     }
   }
 
-  private static class ConfirmSchedulerProvider implements Provider<x> {
+  private static class ConfirmSchedulerProvider implements Provider<Scheduler> {
     private final ScanDocumentComponent scanComponent;
 
     ConfirmSchedulerProvider(ScanDocumentComponent scanComponent) {
@@ -204,7 +204,7 @@ public final class DaggerConfirmDocumentComponent implements ConfirmDocumentComp
     }
 
     @Override
-    public x get() {
+    public Scheduler get() {
       return Preconditions.checkNotNull(
           scanComponent.getScheduler(), "Cannot return null from a non-@Nullable component method");
     }

@@ -21,7 +21,7 @@ class PhoneVerificationPresenter @Inject constructor(currentLoggedInUserDao: Log
                                  phoneNumber: String,
                                  uiScheduler: Scheduler): BaseSmsVerificationPresenter(uiScheduler, timeLockDao) {
 
-    override val phoneNumberSingle = Single.just(phoneNumber).e().observeOn(uiScheduler)
+    override val phoneNumberSingle = Single.just(phoneNumber).cache().observeOn(uiScheduler)
 
     /**
      * switchMap drops a login still in flight when a newer token arrives, so only the latest
@@ -34,7 +34,7 @@ class PhoneVerificationPresenter @Inject constructor(currentLoggedInUserDao: Log
                                         .setFirebaseToken(token)
                                         .build())
                                 .build())
-                        .h()
+                        .toObservable()
             }
 
     private val authSuccess = buildSendCodeObservable()
@@ -55,11 +55,11 @@ class PhoneVerificationPresenter @Inject constructor(currentLoggedInUserDao: Log
     /**
      * Login success is exposed as the retry-click stream.
      */
-    override fun getSendCodeErrorObservable() = errors
+    override val sendCodeErrorObservable = errors
 
-    override fun getRetryClickObservable() = authSuccess
+    override val retryClickObservable = authSuccess
 
-    override fun getCredentialsObservable() = resendCodeResult
+    override val credentialsObservable = resendCodeResult
 
     /**
      * Returns the same verifyAuthTokenResult object on every call.

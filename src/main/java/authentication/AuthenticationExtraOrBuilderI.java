@@ -1,6 +1,0 @@
-package authentication;
-
-import com.google.protobuf.MessageLiteOrBuilder;
-
-public interface AuthenticationExtraOrBuilderI extends MessageLiteOrBuilder {
-}

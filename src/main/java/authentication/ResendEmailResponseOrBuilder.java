@@ -1,0 +1,6 @@
+package authentication;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ResendEmailResponseOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,6 @@
+package com.obrenia.errorhandler
+
+/**
+ * No usable search query has been entered yet.
+ */
+interface EmptyQueryError : AppError

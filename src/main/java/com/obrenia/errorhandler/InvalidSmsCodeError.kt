@@ -1,0 +1,6 @@
+package com.obrenia.errorhandler
+
+/**
+ * Firebase rejected the SMS code (invalid credentials).
+ */
+object InvalidSmsCodeError : ErrorBase()

@@ -1,0 +1,6 @@
+package com.obrenia.errorhandler
+
+/**
+ * Emitted while a request runs, before its result arrives.
+ */
+object LoadingError : NotYetLoadedError

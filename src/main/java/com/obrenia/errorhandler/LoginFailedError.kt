@@ -1,0 +1,6 @@
+package com.obrenia.errorhandler
+
+/**
+ * The login was refused.
+ */
+object LoginFailedError : AppError

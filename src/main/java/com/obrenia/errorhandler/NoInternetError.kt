@@ -1,0 +1,6 @@
+package com.obrenia.errorhandler
+
+/**
+ * The device has no network connection.
+ */
+object NoInternetError : AppError

@@ -1,0 +1,6 @@
+package com.obrenia.errorhandler
+
+/**
+ * No access token is stored.
+ */
+object NoTokenError : AppError

@@ -1,0 +1,6 @@
+package com.obrenia.errorhandler
+
+/**
+ * No account uses the phone number.
+ */
+object PhoneNotRegisteredError : AppError

@@ -1,0 +1,6 @@
+package com.obrenia.errorhandler
+
+/**
+ * The phone number has not been verified yet.
+ */
+object PhoneNumberNotVerifiedError : AppError

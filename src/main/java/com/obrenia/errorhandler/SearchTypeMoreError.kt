@@ -1,0 +1,6 @@
+package com.obrenia.errorhandler
+
+/**
+ * The search query is too short.
+ */
+object SearchTypeMoreError : AppError

@@ -1,0 +1,6 @@
+package com.obrenia.errorhandler
+
+/**
+ * The server refused the credentials (HTTP 401).
+ */
+object UnauthorizedError : AppError

@@ -1,0 +1,6 @@
+package com.obrenia.errorhandler
+
+/**
+ * Something failed without any detail.
+ */
+object UnknownIssueError : AppError

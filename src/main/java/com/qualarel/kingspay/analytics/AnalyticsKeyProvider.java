@@ -1,8 +1,0 @@
-package com.qualarel.kingspay.analytics;
-
-/**
- * A single abstract method, so a lambda can implement this interface.
- */
-public interface AnalyticsKeyProvider {
-    String getKey();
-}

@@ -1,0 +1,6 @@
+package com.qualarel.kingspay.helpers
+
+/**
+ * Receives the analytics events of the payment flow (FirebaseEventLogger in the app).
+ */
+typealias EventLogger = RequestCallback

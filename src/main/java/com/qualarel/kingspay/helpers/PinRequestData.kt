@@ -1,0 +1,6 @@
+package com.qualarel.kingspay.helpers
+
+/**
+ * The payment asks for the card PIN: a PaymentRequest with status "send_pin".
+ */
+typealias PinRequestData = PaymentRequest
