@@ -43,7 +43,7 @@ public static final class ConnectFacebookError extends GeneratedMessageLite<Conn
                 return new ConnectFacebookErrorBuilder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"code_", "message_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0208", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -104,7 +104,7 @@ public static final class ConnectFacebookRequest extends GeneratedMessageLite<Co
                 return new ConnectFacebookRequestBuilder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"token_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -165,7 +165,7 @@ public static final class CountryCode extends GeneratedMessageLite<CountryCode, 
                 return new CountryCodeBuilder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"countryCode_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -226,7 +226,7 @@ public static final class LegacyTokensResponse extends GeneratedMessageLite<Lega
                 return new LegacyTokensResponseBuilder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"xAuthToken_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -418,7 +418,7 @@ public static final class LogInError extends GeneratedMessageLite<LogInError, Lo
                 return new LogInErrorBuilder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"errorTypes_", "errorTypesCase_", "code_", "message_", ErrrorUnconfirmedUser.class};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0001\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\u0208\u0003<\u0000", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -492,7 +492,7 @@ public static final class LogInError extends GeneratedMessageLite<LogInError, Lo
                     return new ErrrorUnconfirmedUserBuilder();
                 case BUILD_MESSAGE_INFO: {
                     Object[] objects = {"quickMailVerificationToken_"};
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0000\u0000\u0002\u0208", objects);
                 }
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
@@ -576,7 +576,7 @@ public static final class LogInRequest extends GeneratedMessageLite<LogInRequest
                 case NEW_BUILDER:
                     return new Builder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"idToken_", "rawNonce_", "name_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208", new Object[]{"idToken_", "rawNonce_", "name_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -637,7 +637,7 @@ public static final class LogInRequest extends GeneratedMessageLite<LogInRequest
                 case NEW_BUILDER:
                     return new Builder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"facebookToken_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"facebookToken_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -706,7 +706,7 @@ public static final class LogInRequest extends GeneratedMessageLite<LogInRequest
                 case NEW_BUILDER:
                     return new Builder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "firebaseToken_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[]{"oBSOLETEPhoneNumber_", "firebaseToken_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -806,7 +806,7 @@ public static final class LogInRequest extends GeneratedMessageLite<LogInRequest
                 case NEW_BUILDER:
                     return new Builder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"phoneNumber_", "password_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[]{"phoneNumber_", "password_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -911,7 +911,7 @@ public static final class LogInRequest extends GeneratedMessageLite<LogInRequest
                 case NEW_BUILDER:
                     return new Builder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"username_", "password_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0002\u0003\u0002\u0000\u0000\u0000\u0002\u0208\u0003\u0208", new Object[]{"username_", "password_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -1012,7 +1012,7 @@ public static final class LogInRequest extends GeneratedMessageLite<LogInRequest
                 case NEW_BUILDER:
                     return new Builder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"email_", "password_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[]{"email_", "password_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -1151,7 +1151,7 @@ public static final class LogInRequest extends GeneratedMessageLite<LogInRequest
             return this;
         }
 
-        public Builder setFirebaseAuth(FirebaseAuthLogInData value) {
+        public Builder setFirebaseAuthLogInData(FirebaseAuthLogInData value) {
             copyOnWrite();
             instance.setFirebaseAuth(value);
             return this;
@@ -1196,7 +1196,7 @@ public static final class LogInRequest extends GeneratedMessageLite<LogInRequest
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"method_", "methodCase_", "clientId_", "scopes_", EmailLogInData.class, PhoneLogInData.class, FacebookLogInData.class, UsernameLogInData.class, FirebaseAuthLogInData.class, QuickMailVerificationData.class, "recaptcha_", AppleSignInData.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\n\u0001\u0000\u0001\n\n\u0000\u0001\u0000\u0001\u0208\u0002\u021a\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000\u0007<\u0000\b<\u0000\t\t\n<\u0000", new Object[]{"method_", "methodCase_", "clientId_", "scopes_", EmailLogInData.class, PhoneLogInData.class, FacebookLogInData.class, UsernameLogInData.class, FirebaseAuthLogInData.class, QuickMailVerificationData.class, "recaptcha_", AppleSignInData.class});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -1256,7 +1256,7 @@ public static final class LogInRequest extends GeneratedMessageLite<LogInRequest
                 case NEW_BUILDER:
                     return new Builder();
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"quickMailVerificationToken_"});
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"quickMailVerificationToken_"});
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -1366,7 +1366,7 @@ public static final class LogInResponse extends GeneratedMessageLite<LogInRespon
                 return new LogInResponseBuilder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"token_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\t", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -1426,7 +1426,7 @@ public static final class ReCaptchaToken extends GeneratedMessageLite<ReCaptchaT
             case NEW_BUILDER:
                 return new ReCaptchaTokenBuilder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "token_", "platform_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\u0208\u0003\f", new Object[]{"version_", "token_", "platform_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -1484,7 +1484,7 @@ public static final class RecoverPasswordRequest extends GeneratedMessageLite<Re
             case NEW_BUILDER:
                 return new RecoverPasswordRequestBuilder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"email_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"email_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -1616,7 +1616,7 @@ public static final class ResendEmailRequest extends GeneratedMessageLite<Resend
             case NEW_BUILDER:
                 return new ResendEmailRequestBuilder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"email_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"email_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -1741,7 +1741,7 @@ public static final class SignUpError extends GeneratedMessageLite<SignUpError, 
             case NEW_BUILDER:
                 return new SignUpErrorBuilder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"code_", "message_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0208", new Object[]{"code_", "message_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -2035,7 +2035,7 @@ public static final class SignUpRequest extends
             "recaptcha_",
           };
           String info =
-              "";
+              "\u0000\u0007\u0001\u0000\u0001\u0007\u0007\u0000\u0001\u0000\u0001\u0208\u0002\u021a\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000\u0007\t";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
@@ -2122,7 +2122,7 @@ public static Parser<SignUpRequest> parser() {
               "facebookToken_",
             };
             String info =
-                "";
+                "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
@@ -2217,7 +2217,7 @@ public static Parser<SignUpRequest> parser() {
               "accountCreationMode_",
             };
             String info =
-                "";
+                "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\f";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
@@ -2444,7 +2444,7 @@ public static Parser<SignUpRequest> parser() {
               "password_",
             };
             String info =
-                "";
+                "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
@@ -2673,15 +2673,15 @@ public static Parser<SignUpRequest> parser() {
         }
         case BUILD_MESSAGE_INFO: {
             Object[] objects = new Object[] {
-              "",
-              "",
+              "oBSOLETECountryCode_",
+              "oBSOLETEPhone_",
               "name_",
               "username_",
               "password_",
               "firebaseToken_",
             };
             String info =
-                "";
+                "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
@@ -2832,7 +2832,7 @@ public static final class SignUpResponse extends
             ConfirmationRequired.class,
           };
           String info =
-              "";
+              "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
@@ -2931,7 +2931,7 @@ public static Parser<SignUpResponse> parser() {
               "quickMailVerificationToken_",
             };
             String info =
-                "";
+                "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
@@ -3016,7 +3016,7 @@ public static final class TokenUpgradeError extends GeneratedMessageLite<TokenUp
             case NEW_BUILDER:
                 return new TokenUpgradeErrorBuilder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"code_", "message_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0208", new Object[]{"code_", "message_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -3077,7 +3077,7 @@ public static final class TokenUpgradeRequest extends GeneratedMessageLite<Token
             case NEW_BUILDER:
                 return new TokenUpgradeRequestBuilder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"clientId_", "scopes_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u021a", new Object[]{"clientId_", "scopes_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -3136,7 +3136,7 @@ public static final class TokenUpgradeResponse extends GeneratedMessageLite<Toke
             case NEW_BUILDER:
                 return new TokenUpgradeResponseBuilder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"token_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\t", new Object[]{"token_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -3197,7 +3197,7 @@ public static final class VerifyAuthenticationEmailError extends GeneratedMessag
             case NEW_BUILDER:
                 return new VerifyAuthenticationEmailErrorBuilder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"code_", "message_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0208", new Object[]{"code_", "message_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -3256,7 +3256,7 @@ public static final class VerifyAuthenticationEmailRequest extends GeneratedMess
             case NEW_BUILDER:
                 return new VerifyAuthenticationEmailRequestBuilder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"token_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"token_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

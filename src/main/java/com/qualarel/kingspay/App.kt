@@ -37,6 +37,9 @@ class App : MultiDexApplication() {
          * lateinit if called before initComponent has run.
          */
         fun getComponent(app: Application): AppComponent = (app as App).component
+        fun getAppComponent(app: Application): AppComponent = getComponent(app)
+        fun component(app: Application): AppComponent = getComponent(app)
+        fun appComponent(app: Application): AppComponent = getComponent(app)
     }
 
     override fun onCreate() {
@@ -46,10 +49,10 @@ class App : MultiDexApplication() {
 
         AndroidThreeTen.init(this)
         val instance = Amplitude.getInstance()
-        instance.initialize(this, Money.getKey())
+        instance.initialize(this, Money.key)
         instance.enableForegroundTracking(this)
 
-        ErrorHandler.instance.setHandler(CrashlyticsErrorReporter())
+        ErrorHandler.setHandler(CrashlyticsErrorReporter())
         initErrorHandling()
         // The component must be built before anything reads it: the preference subscriptions and
         // syncWorker below fail on the uninitialized lateinit otherwise.
@@ -65,7 +68,7 @@ class App : MultiDexApplication() {
         component.preferences.observeLogout().subscribe {
             // FLAG_ACTIVITY_NEW_TASK is needed to start from the application context, and
             // CLEAR_TASK drops the back stack left from before logout.
-            startActivity(IntroActivity.factory.createIntent(this@App)
+            startActivity(IntroActivity.createIntent(this@App)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION))
         }
 
@@ -82,7 +85,7 @@ class App : MultiDexApplication() {
     }
 
     private fun initErrorHandling() {
-        if (FirebaseConfiguration.instance.isRxTracerEnabled) {
+        if (FirebaseConfiguration.isRxTracerEnabled()) {
             RxTracer.install()
         }
         // Rx errors that reach no subscriber are logged and reported here rather than rethrown.
@@ -101,7 +104,7 @@ class App : MultiDexApplication() {
     object RxErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             LogUtils.logError("rxjava error handler", "error", t)
-            ErrorHandler.instance.report(t)
+            ErrorHandler.report(t)
         }
     }
 

@@ -2,15 +2,15 @@ package com.qualarel.kingspay.analytics
 
 import java.math.BigDecimal
 
-data class FailedPayment(
+data class FailedPaymentAnalytics(
     val recipient: AnalyticsRecipient,
-    val card: AnalyticsCardType,
+    val cardType: AnalyticsCardType,
     val amount: BigDecimal,
     val currency: String,
-    val fee: BigDecimal,
+    val fees: BigDecimal,
     val transactionId: String?,
-    val type: AnalyticsTransactionType,
-    val error: String?
+    val transactionType: AnalyticsTransactionType,
+    val reason: String?
 ) : AnalyticsKeyProvider {
     /**
      * transactionId and error may be null, unlike SuccessPayment, which requires a transactionId.

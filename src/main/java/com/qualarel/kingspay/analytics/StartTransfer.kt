@@ -1,8 +1,8 @@
 package com.qualarel.kingspay.analytics
 
-data class StartTransfer(
+data class StartTransferAnalytics(
     val place: AnalyticsPlace,
-    val type: AnalyticsPaymentType
+    val paymentType: AnalyticsPaymentType
 ) : AnalyticsKeyProvider {
     /**
      * The key is fixed; place and type are what distinguish transfers.

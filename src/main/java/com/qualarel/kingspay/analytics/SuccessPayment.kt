@@ -2,14 +2,14 @@ package com.qualarel.kingspay.analytics
 
 import java.math.BigDecimal
 
-data class SuccessPayment(
+data class SuccessPaymentAnalytics(
     val recipient: AnalyticsRecipient,
-    val card: AnalyticsCardType,
+    val cardType: AnalyticsCardType,
     val amount: BigDecimal,
     val currency: String,
     val fee: BigDecimal,
     val transactionId: String,
-    val type: AnalyticsTransactionType
+    val transactionType: AnalyticsTransactionType
 ) : AnalyticsKeyProvider {
     /**
      * transactionId is always present here, unlike in FailedPayment where it may be null.

@@ -61,7 +61,7 @@ import com.qualarel.kingspay.tools.manager.ServerStatusManagerFactory;
 import com.qualarel.kingspay.tools.preferences.AppPreferences;
 import com.qualarel.kingspay.tools.preferences.LoginSession;
 import com.qualarel.kingspay.tools.preferences.PreferenceManagerFactory;
-import com.qualarel.kingspay.tools.preferences.PreferencesStorage;
+import com.qualarel.kingspay.tools.preferences.UserPreferences2;
 import com.qualarel.kingspay.tools.preferences.PreferencesStorageFactory;
 import com.qualarel.kingspay.tools.preferences.SnakeCaseFieldNamingStrategyFactory;
 import com.qualarel.kingspay.tools.preferences.UserPreferences;
@@ -119,7 +119,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private javax.inject.Provider<String> baseUrl;
 
-  private javax.inject.Provider<PreferencesStorage> preferenceStore;
+  private javax.inject.Provider<UserPreferences2> preferenceStore;
 
   private javax.inject.Provider<String> apiKey;
 
@@ -246,23 +246,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    // Three schedulers come from appModule: scheduler from MainSchedulerFactory, ioScheduler from
-    // IoSchedulerFactory and uiScheduler from ComputationSchedulerFactory. Go by these factories,
-    // not by the field names.
-    this.scheduler = MainSchedulerFactory.create(builder.appModule);
+    // Three schedulers come from appModule: scheduler from IoSchedulerFactory (the DAOs' network
+    // scheduler), ioScheduler from ComputationSchedulerFactory and uiScheduler from
+    // MainSchedulerFactory. Go by these factories, not by the field names.
+    this.scheduler = IoSchedulerFactory.create(builder.appModule);
     this.context = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
     this.networkMonitor = dagger.internal.DoubleCheck.provider(NetworkConfigFactory.create(builder.networkModule, context));
     this.cacheStore = dagger.internal.DoubleCheck.provider(StoreFactoryProvider.create(builder.appModule, context));
     this.gson = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.appModule));
     this.preferenceStore = dagger.internal.DoubleCheck.provider(PreferencesStorageFactory.create(context));
-    this.ioScheduler = IoSchedulerFactory.create(builder.appModule);
+    this.ioScheduler = ComputationSchedulerFactory.create(builder.appModule);
     this.keyValueStore = dagger.internal.DoubleCheck.provider(CachedStoreFactory.create(preferenceStore, ioScheduler));
     // baseUrl is shared by the status Retrofit and the main data Retrofit. The auth Retrofit uses
     // serverUrl instead.
     this.baseUrl = dagger.internal.DoubleCheck.provider(NetworkStringFactory.create(builder.networkModule));
     this.apiKey = dagger.internal.DoubleCheck.provider(AppStringFactory.create(builder.appModule));
     this.sessionPreferences = dagger.internal.DoubleCheck.provider(SnakeCaseFieldNamingStrategyFactory.create(context));
-    this.uiScheduler = ComputationSchedulerFactory.create(builder.appModule);
+    this.uiScheduler = MainSchedulerFactory.create(builder.appModule);
     this.userPreferences = dagger.internal.DoubleCheck.provider(PreferenceManagerFactory.create(preferenceStore, sessionPreferences, ioScheduler, uiScheduler));
     // appPreferences is built on userPreferences, which in turn reads preferenceStore and
     // sessionPreferences, so all three must already exist.

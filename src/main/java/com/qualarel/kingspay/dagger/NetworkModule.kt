@@ -36,6 +36,7 @@ class NetworkModule {
     @Provides
     @Named("amazon_url")
     fun provideAmazonUrl(): String {
+        localServerUrl(WALLET)?.let { return it }
         // This URL ignores Config.ENABLED and is the same in every build, unlike the KingsChat and
         // KingsPay URLs.
         return "https://files-staging.service.example/cloud/files/"
@@ -65,6 +66,7 @@ class NetworkModule {
     @Provides
     @Named("kingschat_url")
     fun provideKingsChatUrl(): String {
+        localServerUrl(SIGN_IN)?.let { return it }
         // Config.ENABLED picks the non-staging host; kingspay_url and companion_app_package switch
         // on the same flag.
         return if (Config.ENABLED) "https://api.service.example/api/" else "https://api-staging.service.example/api/"
@@ -94,15 +96,16 @@ class NetworkModule {
     @Provides
     @Named("kingspay_url")
     fun provideKingsPayUrl(): String {
+        localServerUrl(WALLET)?.let { return it }
         return if (Config.ENABLED) "https://api.service.example/wallet/api/" else "https://api-staging.service.example/wallet/api/"
     }
 
     /**
-     * Despite its name, this method builds the kingspay client. It keeps json = true, and it
-     * passes no token or server-status argument, so their defaults apply.
+     * The status client. It keeps json = true, and it passes no token or server-status argument,
+     * so their defaults apply.
      */
     @Provides
-    @Named("kingspay_auth")
+    @Named("status_auth")
     fun provideServerStatusOkHttpClient(httpConfigurator: NetworkConfig): OkHttpClient {
         return createOkHttpClient(
                 httpConfigurator = httpConfigurator)
@@ -111,7 +114,7 @@ class NetworkModule {
     @Provides
     @Named("kingspay")
     fun provideKingsPayRetrofit(@Named("kingspay_url") serverUrl: String,
-                                @Named("kingspay_auth") client: OkHttpClient): Retrofit {
+                                client: OkHttpClient): Retrofit {
         return RetrofitFactory.createGsonRetrofit(client, serverUrl)
     }
 
@@ -126,8 +129,12 @@ class NetworkModule {
     fun provideServerStatusService(@Named("status") retrofit: Retrofit): StatusApi = retrofit.create(StatusApi::class.java)
 
     /**
-     * Needs bindings named status_url and status_auth, which this module does not declare.
+     * StatusApi is served by the wallet API, so status_url is the KingsPay URL.
      */
+    @Provides
+    @Named("status_url")
+    fun provideStatusUrl(@Named("kingspay_url") serverUrl: String): String = serverUrl
+
     @Provides
     @Named("status")
     fun provideServerStatusRetrofit(@Named("status_url") serverUrl: String,
@@ -201,6 +208,23 @@ class NetworkModule {
     }
 
     // Fails fast when offline and turns I/O errors into NoNetworkException if the connection dropped meanwhile.
+    companion object {
+        /**
+         * The one setting that points the base URLs at servers on this machine, such as the
+         * stand-ins that runs and tests start: a system property holding the wallet API's base URL
+         * and the sign-in API's base URL, in that order, separated by a comma, each ending in '/'.
+         * It is read each time a URL is provided, so it must be set before the first request. When
+         * it is unset, the hosts named above are used.
+         */
+        const val LOCAL_SERVERS_PROPERTY = "kingspay.servers"
+
+        private const val WALLET = 0
+        private const val SIGN_IN = 1
+
+        private fun localServerUrl(index: Int): String? =
+                System.getProperty(LOCAL_SERVERS_PROPERTY)?.split(',')?.getOrNull(index)?.trim()
+    }
+
     class NetworkCheckInterceptor(private val httpConfigurator: NetworkConfig) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val connectivity = httpConfigurator.connectivity

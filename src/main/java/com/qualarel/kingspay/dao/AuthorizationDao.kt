@@ -52,7 +52,7 @@ class AuthorizationDao constructor(
                     kingsChatService.get().token(Oauth.TokenRequest.newBuilder()
                             .setClientId(applicationClientId)
                             .setGrantType(Oauth.TokenRequest.GrantType.REFRESH_TOKEN)
-                            .setRefreshToken(userPreferences.refreshToken.string)
+                            .setRefreshToken(userPreferences.refreshToken.get())
                             .build())
                             .subscribeOn(networkScheduler)
                             .mapEitherKnownProtoError(Oauth.TokenError.parser())
@@ -105,7 +105,7 @@ class AuthorizationDao constructor(
     }
 
     fun refreshToken(forceRefresh: Boolean = false): Single<Either<AppError, String>> =
-            networkObservableProvider.waitForActiveNetwork()
+            waitForActiveNetwork(networkObservableProvider)
                     .subscribeOn(computationScheduler)
                     .flatMap {
                         // The token is read after an active network is seen, so the check uses
@@ -113,13 +113,13 @@ class AuthorizationDao constructor(
                         Single.fromCallable { userPreferences.accessToken }.subscribeOn(computationScheduler)
                     }
                     .flatMap { accessToken ->
-                        if (accessToken.isValid || userPreferences.isTokenExpired || forceRefresh) {
+                        if (accessToken.isEmpty() || userPreferences.isTokenExpired() || forceRefresh) {
                             // Callers arriving during a refresh join the shared request. After it
                             // finishes, the next subscription starts a new one.
                             refreshTokenResult.firstOrError()
                         } else {
                             // Uses the stored token as is, with no network request.
-                            Single.fromCallable { Either.right<AppError, String>(accessToken.value) }
+                            Single.fromCallable { Either.right<AppError, String>(accessToken.get()) }
                                     .subscribeOn(computationScheduler)
                         }
                     }

@@ -2,7 +2,7 @@ package com.qualarel.kingspay.dao;
 
 import com.qualarel.kingspay.api.network.NetworkObservableProvider;
 import com.qualarel.kingspay.api.service.KingsChatService;
-import com.qualarel.kingspay.tools.preferences.AccountPreferences;
+import com.qualarel.kingspay.tools.preferences.UserPreferences2;
 import com.qualarel.kingspay.tools.preferences.UserPreferences;
 
 import dagger.internal.DoubleCheck;
@@ -29,11 +29,11 @@ public final class AuthorizationDaoFactory implements Factory<AuthorizationDao> 
 
     /**
      * Go by type: this field carries UserPreferences, while userPreferences carries
-     * AccountPreferences.
+     * UserPreferences2.
      */
     private final Provider<UserPreferences> userManager;
 
-    private final Provider<AccountPreferences> userPreferences;
+    private final Provider<UserPreferences2> userPreferences;
 
     private final Provider<KingsChatService> authService;
 
@@ -42,7 +42,7 @@ public final class AuthorizationDaoFactory implements Factory<AuthorizationDao> 
                                    Provider<String> applicationClientId,
                                    Provider<NetworkObservableProvider> networkObservableProvider,
                                    Provider<UserPreferences> userManager,
-                                   Provider<AccountPreferences> userPreferences,
+                                   Provider<UserPreferences2> userPreferences,
                                    Provider<KingsChatService> authService) {
         this.computationScheduler = computationScheduler;
         this.networkScheduler = networkScheduler;
@@ -58,7 +58,7 @@ public final class AuthorizationDaoFactory implements Factory<AuthorizationDao> 
                                                    Provider<String> applicationClientId,
                                                    Provider<NetworkObservableProvider> networkObservableProvider,
                                                    Provider<UserPreferences> userManager,
-                                                   Provider<AccountPreferences> userPreferences,
+                                                   Provider<UserPreferences2> userPreferences,
                                                    Provider<KingsChatService> authService) {
         return new AuthorizationDaoFactory(computationScheduler, networkScheduler, applicationClientId, networkObservableProvider, userManager, userPreferences, authService);
     }

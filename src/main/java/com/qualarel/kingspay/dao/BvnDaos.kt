@@ -29,7 +29,7 @@ class BvnDaos(private val networkScheduler: Scheduler,
      */
     val bvnDaoCache = userCacheProvider.createCache {
         BvnDao(key = it)
-    }.create()
+    }.get()
 
     inner class BvnDao(key: UserKey<Void>) {
         // Each emission here triggers another verification request through isBvnVerified.

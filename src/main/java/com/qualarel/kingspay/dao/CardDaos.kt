@@ -48,8 +48,8 @@ class CardDaos(
      * One StripeDao per user key from the user cache, so each user gets its own downloader and
      * store path.
      */
-    private val stripeDaoObservable: Observable<Either<AppError, StripeDao>> = userCacheProvider.create { StripeDao(it) }.get()
-    private val interswitchDaoObservable: Observable<Either<AppError, InterswitchDao>> = userCacheProvider.create { InterswitchDao(it) }.get()
+    private val stripeDaoObservable: Observable<Either<AppError, StripeDao>> = userCacheProvider.createCache { key: UserKey<Void> -> StripeDao(key) }.get()
+    private val interswitchDaoObservable: Observable<Either<AppError, InterswitchDao>> = userCacheProvider.createCache { key: UserKey<Void> -> InterswitchDao(key) }.get()
 
     inner class InterswitchDao(private val key: UserKey<Void>) {
         // Cache is kept per user uid and per provider, so Interswitch and Stripe cards never share
@@ -57,14 +57,14 @@ class CardDaos(
         val downloader = Downloader<AppError, UserCardsResponse>(
                 computationScheduler = computationScheduler,
                 networkObservableProvider = networkObservableProvider,
-                store = keyValueStoreDb.create(path = "/user/${key.uid}/interswitch/cards/", converter = GsonConverter(gson, UserCardsResponse::class.java)),
-                networkResource = {
+                store = keyValueStoreDb.create(url = "/user/${key.userId}/interswitch/cards/", gson = GsonConverter(gson, UserCardsResponse::class.java)),
+                downloader = {
                     service.interswitchCards()
                             .subscribeOn(networkScheduler)
                             .mapEitherKnownApiError(gson)
                 },
-                expirationHoldOnTimeMillis = TimeUnit.HOURS.toMillis(1L),
-                expirationTimeInMillis = TimeUnit.DAYS.toMillis(1L))
+                ttlMillis = TimeUnit.HOURS.toMillis(1L),
+                retentionDelayMillis = TimeUnit.DAYS.toMillis(1L))
 
         fun createCard(cardDataToSave: CardDataToSave): Single<Either<AppError, Sources.CardData>> {
             // The cache is touched only after a successful API call, since flatMapRight skips the
@@ -101,14 +101,14 @@ class CardDaos(
         val downloader = Downloader<AppError, UserCardsResponse>(
                 computationScheduler = computationScheduler,
                 networkObservableProvider = networkObservableProvider,
-                store = keyValueStoreDb.create(path = "/user/${key.uid}/stripe/cards/", converter = GsonConverter(gson, UserCardsResponse::class.java)),
-                networkResource = {
+                store = keyValueStoreDb.create(url = "/user/${key.userId}/stripe/cards/", gson = GsonConverter(gson, UserCardsResponse::class.java)),
+                downloader = {
                     service.stripeCards()
                             .subscribeOn(networkScheduler)
                             .mapEitherKnownApiError(gson)
                 },
-                expirationHoldOnTimeMillis = TimeUnit.HOURS.toMillis(1L),
-                expirationTimeInMillis = TimeUnit.DAYS.toMillis(1L))
+                ttlMillis = TimeUnit.HOURS.toMillis(1L),
+                retentionDelayMillis = TimeUnit.DAYS.toMillis(1L))
 
         fun createCard(paymentMethodToken: String): Single<Either<AppError, CreateStripeCardResponse>> {
             return service.createStripeCard(CreateStripeCardRequest(paymentMethodToken))

@@ -20,7 +20,7 @@ class CurrencyDaos(private val computationScheduler: Scheduler,
 
     val currencyDaoCache = userCacheProvider.createCache {
         CurrencyDao(key = it)
-    }.create()
+    }.get()
 
     inner class CurrencyDao(key: UserKey<Void>) {
         // The key path includes the user id, so each user's currency is stored separately.
@@ -29,7 +29,7 @@ class CurrencyDaos(private val computationScheduler: Scheduler,
 
         // Only Right values are parsed from the stored name. Store errors pass through as Left.
         fun currencyEitherObservable(): Observable<Either<AppError, Currency>> =
-                store.observeData().mapRight({ Currency.fromNameOrDefault(it) })
+                store.dataObservable().mapRight({ Currency.fromNameOrDefault(it) })
 
         // The lower-case name is stored, and the result is reduced to Unit.
         fun saveCurrency(currency: Currency) =

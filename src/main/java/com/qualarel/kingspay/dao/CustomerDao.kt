@@ -17,5 +17,5 @@ class CustomerDao(private val networkScheduler: Scheduler,
     fun createCustomerSingle() = kingsPayService.createStripeCustomer()
             .subscribeOn(networkScheduler)
             .mapEitherKnownApiError(gson)
-            .mapRight { it.stripeToken }
+            .mapRight { it.stripeToken.orEmpty() }
 }

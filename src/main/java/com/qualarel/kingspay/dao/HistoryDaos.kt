@@ -41,9 +41,9 @@ class HistoryDaos(private val service: KingspayApi,
                 networkObservableProvider = networkObservableProvider,
                 store = keyValueStoreDb.create("/user/${key.userId}/transactions/",
                         GsonConverter(Gson(), HistoryResponse::class.java)),
-                service = { transactions(null) },
-                onErrorRetry = TimeUnit.MINUTES.toMillis(5),
-                inactivityTimeout = TimeUnit.MINUTES.toMillis(20)
+                downloader = { transactions(null) },
+                ttlMillis = TimeUnit.MINUTES.toMillis(5),
+                retentionDelayMillis = TimeUnit.MINUTES.toMillis(20)
         )
 
         /**
@@ -57,10 +57,10 @@ class HistoryDaos(private val service: KingspayApi,
 
         // Pages further through the history using the next token of each response
         val data: Observable<Either<AppError, HistoryDataResponse>> = downloader.dataFlowable
-                .switchMapRight { it.loadMore(
-                        load = { transactions(it) },
-                        list = { it.transactions },
-                        nextToken = { it.nextToken.toOption() }
+                .switchMapRight { loadMore(it,
+                        request = { transactions(it) },
+                        getList = { historyTransactions.orEmpty() },
+                        getNextToken = { nextToken.toOption() }
                 ) }.mapRight {
                     // The load-more stream is exposed as an Observable.
                     HistoryDataResponse(
@@ -76,6 +76,6 @@ class HistoryDaos(private val service: KingspayApi,
      * Builds one HistoryDao per user key through the user cache, using the outer schedulers and
      * service.
      */
-    val historyDaos: Observable<Either<AppError, HistoryDao>> = userCacheProvider.createCache { HistoryDao(it) }.get()
+    val historyDaoObservable: Observable<Either<AppError, HistoryDao>> = userCacheProvider.createCache { HistoryDao(it) }.get()
 
 }

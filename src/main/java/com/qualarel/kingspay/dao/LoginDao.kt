@@ -7,16 +7,16 @@ import com.qualarel.kingspay.helpers.catchNetworkErrors
 import com.qualarel.kingspay.helpers.mapApiErrors
 import com.qualarel.kingspay.helpers.mapHttpErrors
 import com.qualarel.kingspay.model.CurrentUserResponse
-import com.qualarel.kingspay.tools.extensions.doOnLeft
-import com.qualarel.kingspay.tools.extensions.doOnRight
-import com.qualarel.kingspay.tools.extensions.filterPresent
-import com.qualarel.kingspay.tools.extensions.flatMapEitherSingle
-import com.qualarel.kingspay.tools.extensions.flatMapRight
+import com.qualarel.kingspay.tools.extensions.doOnSuccessLeft
+import com.qualarel.kingspay.tools.extensions.doOnSuccessRight
+import com.qualarel.kingspay.tools.extensions.onlyDefined
+import com.qualarel.kingspay.tools.extensions.flatMapToSingleRightWithEither
+import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.mapLeft
 import com.qualarel.kingspay.tools.extensions.mapRight
-import com.qualarel.kingspay.tools.extensions.mapToUnit
-import com.qualarel.kingspay.tools.extensions.toEitherSingle
-import com.qualarel.kingspay.tools.preferences.UserPreferences
+import com.qualarel.kingspay.tools.extensions.mapRightToUnit
+import com.qualarel.kingspay.tools.extensions.switchMapToSingleRight
+import com.qualarel.kingspay.tools.preferences.UserPreferences2
 import com.obrenia.auth.model.Oauth
 import com.obrenia.errorhandler.AppError
 import com.obrenia.errorhandler.DefaultError
@@ -50,7 +50,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
                private val computationScheduler: Scheduler,
                private val currencyDaos: CurrencyDaos,
                private val profileDaos: ProfileDaos,
-               private val userPreferences: UserPreferences) {
+               private val userPreferences: UserPreferences2) {
 
     /**
      * Emits the stored token at most once per connection and completes without a value when none
@@ -62,11 +62,11 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
     init {
         tokenObservable = Single
                 .fromCallable {
-                    userPreferences.getToken()
+                    userPreferences.accessToken
                 }
                 .subscribeOn(computationScheduler)
                 .toObservable()
-                .filterPresent()
+                .onlyDefined()
                 .replay(1)
                 .refCount()
     }
@@ -78,7 +78,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
                 .mapLeft {
                     signUpErrorToEither(it)
                 }
-                .flatMapRight { response ->
+                .flatMapRightWithEither { response ->
                     when (response.responseCase) {
                         // This is the only branch that ends in Right. mapToUnit then drops the
                         // token, so nothing is stored on this path.
@@ -90,7 +90,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
                         // Sign-up still ends in Left(VerifyEmailError).
                         Authentication.SignUpResponse.ResponseCase.UNCONFIRMED -> {
                             Single.fromCallable {
-                                userPreferences.saveLogin(request.email.email.toOption(), response.unconfirmed.quickMailVerificationToken.toOption())
+                                userPreferences.saveEmailCredentials(request.email.email.toOption(), response.unconfirmed.quickMailVerificationToken.toOption())
                             }
                                     .subscribeOn(computationScheduler)
                                     .map { Either.left(VerifyEmailError(request.email.email, response.unconfirmed.quickMailVerificationToken)) }
@@ -100,7 +100,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
                         }
                     }
                 }
-                .mapToUnit()
+                .mapRightToUnit()
                 .catchNetworkErrors()
     }
 
@@ -130,7 +130,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
                     .doOnError {
                         userPreferences.clear()
                     }
-                    .doOnLeft { userPreferences.clear() }
+                    .doOnSuccessLeft { userPreferences.clear() }
                     .subscribeOn(networkScheduler)
 
     /**
@@ -141,16 +141,16 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
     private fun fetchUserDataStep() = Function<Unit, SingleSource<Either<DefaultError, Unit>>> {
         kingsPayService.get().getCurrentUser()
                 .mapHttpErrors()
-                .doOnRight {
+                .doOnSuccessRight {
                     storeUserId(it)
                 }
-                .flatMapRight { currentUserResponse ->
-                    val user = currentUserResponse.user
-                    profileDaos.profileDaoObservable.flatMapEitherSingle {
-                        it.downloader.download(user)
+                .flatMapRightWithEither { currentUserResponse ->
+                    val user = currentUserResponse.user!!
+                    profileDaos.profileDaoObservable.flatMapToSingleRightWithEither {
+                        it.downloader.putSingle(user)
                                 .flatMap {
                                     // the user's own currency wins over the default one
-                                    currencyDaos.currencyDaoCache.toEitherSingle {
+                                    currencyDaos.currencyDaoCache.switchMapToSingleRight {
                                         it.saveCurrency(user.getCurrency() ?: user.getDefaultCurrency())
                                     }
                                 }
@@ -159,11 +159,19 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
                 }
     }
 
-    private fun storeUserId(it: CurrentUserResponse) =
-            userPreferences.setUserId(it.user.userId.toOption())
+    private fun storeUserId(it: CurrentUserResponse) {
+            userPreferences.userId = it.user!!.userId.toOption() }
+
+    /**
+     * The phone number stored by verifyPhoneSingle; completes without a value when none is stored.
+     */
+    val phoneNumberObservable: Observable<String> = Observable
+            .fromCallable { userPreferences.phoneNumber }
+            .subscribeOn(computationScheduler)
+            .onlyDefined()
 
     fun loadEmailOption(): Single<Option<String>> = Single
-            .fromCallable { userPreferences.getEmail() }
+            .fromCallable { userPreferences.email }
             .subscribeOn(computationScheduler)
 
     /**
@@ -215,7 +223,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
                         UnknownClientError(it.userMessage, null, null)
                     }
                     .catchNetworkErrors()
-                    .flatMapRight { fetchUserDataSingle(it) }
+                    .flatMapRightWithEither { fetchUserDataSingle(it) }
 
     fun getTokenObservable(): Observable<String> = tokenObservable
 
@@ -236,7 +244,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
      * string. countryCode and phoneNumber are not part of this request.
      */
     fun registerWithPhone(registrationData: RegistrationData): Single<Either<DefaultError, Unit>> {
-        val savedFirebaseToken = userPreferences.getFirebaseToken()
+        val savedFirebaseToken = userPreferences.phoneVerificationToken
         print(savedFirebaseToken)
         val request = registrationData.run {
             Authentication.SignUpRequest.newBuilder().apply {
@@ -255,15 +263,15 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
     }
 
     /**
-     * Needs a stored access token. Without one it returns NoTokenError and saves nothing.
+     * Needs the phone number stored by verifyPhoneSingle. Without one it returns NoTokenError and saves nothing.
      */
     fun setVerificationToken(verificationToken: String): Single<Either<DefaultError, Unit>> = Single
             .fromCallable<Either<DefaultError, Unit>> {
-                val token = userPreferences.getToken().toOption()
+                val token = userPreferences.phoneNumber
                 if (token.isEmpty()) {
                     Either.left(NoTokenError as DefaultError)
                 } else {
-                    userPreferences.setPhoneVerificationToken(token.get(), verificationToken.toOption())
+                    userPreferences.savePhoneCredentials(token, verificationToken.toOption())
                     Either.right(Unit)
                 }
             }
@@ -274,7 +282,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
      * then treats it as a login without quick-mail verification.
      */
     fun loginWithEmailVerificationSingle(): Single<Either<DefaultError, Unit>> = Single.fromCallable {
-        userPreferences.getEmailVerificationToken()
+        userPreferences.emailVerificationToken
     }.flatMap({
         loginSingle(
                 Authentication.LogInRequest.newBuilder().apply {
@@ -311,7 +319,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
      */
     fun resendEmail(): Single<Either<DefaultError, Unit>> {
         return Single
-                .fromCallable { userPreferences.getEmail() }
+                .fromCallable { userPreferences.email }
                 .subscribeOn(networkScheduler)
                 .flatMap {
                     kingsChatService.get().resendEmail(
@@ -321,7 +329,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
                     )
                 }
                 .mapHttpErrors()
-                .mapToUnit()
+                .mapRightToUnit()
                 .catchNetworkErrors()
     }
 
@@ -342,7 +350,7 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
                     .mapLeft { verifyPhoneError(it) }
                     .mapRight {
                         userPreferences
-                                .saveLogin((registrationData.countryCode + registrationData.phoneNumber).toOption())
+                                .savePhoneCredentials((registrationData.countryCode + registrationData.phoneNumber).toOption())
                     }
                     .catchNetworkErrors()
 
@@ -372,13 +380,13 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
                     .mapLeft {
                         logInErrorToEither(request, it)
                     }
-                    .flatMapRight { response ->
+                    .flatMapRightWithEither { response ->
                         Single
                                 .fromCallable { networkScheduler.now(TimeUnit.MILLISECONDS) }
                                 .flatMap { fetchUserDataSingle(response.token) }
                     }
                     .catchNetworkErrors()
-                    .doOnRight { userPreferences.setLoggedIn(true) }
+                    .doOnSuccessRight { userPreferences.isLoginConfirmed = true }
 
 
     /**

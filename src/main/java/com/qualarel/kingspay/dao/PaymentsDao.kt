@@ -56,7 +56,7 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
          * The store path is built from customKey alone, unlike the last-used store, which also
          * includes userId.
          */
-        val store = Store(computationScheduler,
+        val store = Store<PaymentData>(computationScheduler,
                 keyValueStoreDb.create("/user/payment/institution/${key.customKey}/",
                         GsonConverter(gson, PaymentData::class.java)))
 
@@ -67,7 +67,7 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
                         // When isEmpty() holds, the update starts from PaymentData.empty instead of the
                         // stored record.
                         paymentData.isEmpty() -> PaymentData.empty
-                        else -> paymentData.get().data
+                        else -> paymentData.get().value
                     }
                     // A fee stays null until addFee runs again after the method changes.
                     data
@@ -78,9 +78,9 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
                         .doOnSuccessLeft { throwable ->
                             if (methodAddedEventType != null) {
                                 eventLogger.onResult(
-                                        ProcessPaymentEvent.FACTORY.create(
-                                                type = ProcessPaymentEventType.SAVE_PAYMENT_METHOD_ERROR,
-                                                value = methodAddedEventType.value,
+                                        ProcessPaymentEvent.create(
+                                                eventType = ProcessPaymentEventType.SAVE_PAYMENT_METHOD_ERROR,
+                                                expectedEvent = methodAddedEventType.value,
                                                 error = throwable))
                             }
                         }
@@ -89,11 +89,11 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
                             // SAVE_PAYMENT_METHOD_ERROR type used on failure.
                             if (methodAddedEventType != null) {
                                 eventLogger.onResult(
-                                        ProcessPaymentEvent.FACTORY.create(
-                                                type = methodAddedEventType))
+                                        ProcessPaymentEvent.create(
+                                                eventType = methodAddedEventType))
                             }
                         }
-                        .mapRight { Pair(key.customKey!!, it.data) }
+                        .mapRight { Pair(key.customKey!!, it.value) }
                         .mapToRightOr(Pair("", PaymentData.empty))
                         .subscribeOn(computationScheduler)
 
@@ -101,13 +101,13 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
             return this.store.updateDataEither { paymentData ->
                 val data = when {
                     paymentData.isEmpty() -> PaymentData.empty
-                    else -> paymentData.get().data
+                    else -> paymentData.get().value
                 }
                 // The payment service is derived from the recipient, so changing the recipient
                 // also changes the service.
                 data
                         .withRecipient(recipientData)
-                        .withPaymentService(PaymentData.paymentServiceFor(recipientData))
+                        .withPaymentService(PaymentData.resolveService(recipientData))
             }
                     .mapRight { key.customKey!! }
                     .mapToRightOr("")
@@ -118,7 +118,7 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
             return this.store.updateDataEither { paymentData ->
                 val data = when {
                     paymentData.isEmpty() -> PaymentData.empty
-                    else -> paymentData.get().data
+                    else -> paymentData.get().value
                 }
                 data
                         .withForText(text)
@@ -132,13 +132,13 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
             return this.store.updateDataEither { paymentData ->
                 val data = when {
                     paymentData.isEmpty() -> PaymentData.empty
-                    else -> paymentData.get().data
+                    else -> paymentData.get().value
                 }
                 // Only superUserId, paymentService and institution are replaced. Amount, text,
                 // recipient and method are kept.
                 data.copy(
                         superUserId = superuserId,
-                        paymentService = PaymentData.paymentServiceFor(institution),
+                        paymentService = PaymentData.resolveService(institution),
                         institution = institution)
             }
                     .mapRight { key.customKey!! }
@@ -150,7 +150,7 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
             return this.store.updateDataEither { paymentData ->
                 val data = when {
                     paymentData.isEmpty() -> PaymentData.empty
-                    else -> paymentData.get().data
+                    else -> paymentData.get().value
                 }
                 data
                         .withAmount(amount)
@@ -168,7 +168,7 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
                     .withAmount(amount)
                     .withForText(text)
                     .withRecipient(recipientData)
-                    .withPaymentService(PaymentData.paymentServiceFor(recipientData))
+                    .withPaymentService(PaymentData.resolveService(recipientData))
                     .withPaymentMethod(paymentMethod)
             )
                     .mapRight { key.customKey!! }
@@ -180,7 +180,7 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
             return this.store.updateDataEither { paymentData ->
                 val data = when {
                     paymentData.isEmpty() -> PaymentData.empty
-                    else -> paymentData.get().data
+                    else -> paymentData.get().value
                 }
                 // An Institution recipient always gets a zero fee, whatever amount is passed in.
                 data.let { paymentDataData ->
@@ -210,9 +210,9 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
          */
         private val lastUsedPaymentMethodStore: Store<LastUsedPaymentMethod> = Store(computationScheduler,
                 keyValueStoreDb.create(
-                        path = "/user/${key.userId}/${key.customKey!!
+                        url = "/user/${key.userId}/${key.customKey!!
                                 .sortedBy { it.serviceName }}/payment_method/last_used",
-                        converter = LastUsedPaymentMethodConverter()
+                        gson = LastUsedPaymentMethodConverter()
                 )
         )
 
@@ -221,7 +221,7 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
          * None rather than as an error.
          */
         val lastUsedPaymentMethodObservable = lastUsedPaymentMethodStore
-                .observeData()
+                .dataObservable()
                 .map { it.fold({ LastUsedPaymentMethod.None }, { it }) }
 
         /**

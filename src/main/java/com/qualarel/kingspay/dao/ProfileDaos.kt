@@ -43,16 +43,16 @@ class ProfileDaos(
         val downloader: Downloader<AppError, User> = Downloader(
                 computationScheduler = computationScheduler,
                 networkObservableProvider = networkObservableProvider,
-                keyValueStore = keyValueStoreDb.create("/user/${key.userId}/profile/",
+                store = keyValueStoreDb.create("/user/${key.userId}/profile/",
                         GsonConverter(gson, User::class.java)),
-                remoteCall = {
+                downloader = {
                     payService.getCurrentUser()
                             .subscribeOn(networkScheduler)
                             .handleEitherRestErrors2()
-                            .mapRight { it.user }
+                            .mapRight { it.user!! }
                 },
-                tooOldValue = TimeUnit.MINUTES.toMillis(15),
-                tooOldCache = TimeUnit.DAYS.toMillis(1))
+                ttlMillis = TimeUnit.MINUTES.toMillis(15),
+                retentionDelayMillis = TimeUnit.DAYS.toMillis(1))
 
         fun getContactsObservable(): Observable<Either<AppError, List<UserResponse>>> {
             return downloader.dataFlowable

@@ -52,13 +52,13 @@ class RecipientsDaos constructor(
     val createInstitutionDaoObservable = userCacheProvider.createCache { userKey: UserKey<Nothing?> -> CreateInstitutionDao(userKey) }
             .get()
 
-    val recipientsDao = userCacheProvider.createCache { userKey: UserKey<String> -> RecipientsDao(userKey) }
+    val recipientsDaoCache = userCacheProvider.createCache { userKey: UserKey<String> -> RecipientsDao(userKey) }
 
-    val institutionDao = userCacheProvider.createCache { userKey: UserKey<String> -> InstitutionDao(userKey) }
+    val institutionDaoCache = userCacheProvider.createCache { userKey: UserKey<String> -> InstitutionDao(userKey) }
 
-    val userInfoDao = userCacheProvider.createCache { userKey: UserKey<String> -> UserInfoDao(userKey) }
+    val userInfoDaoCache = userCacheProvider.createCache { userKey: UserKey<String> -> UserInfoDao(userKey) }
 
-    val userInfoByIdDao = userCacheProvider.createCache { userKey: UserKey<String> -> UserInfoByIdDao(userKey) }
+    val userInfoByIdDaoCache = userCacheProvider.createCache { userKey: UserKey<String> -> UserInfoByIdDao(userKey) }
 
     inner class RecipientsDao(private val userKey: UserKey<String>) {
 
@@ -69,7 +69,7 @@ class RecipientsDaos constructor(
          */
         private val downloader = Downloader<AppError, RecipientsCodesResponse>(
                 computationScheduler = computationScheduler,
-                networkScheduler = networkObservableProvider,
+                networkObservableProvider = networkObservableProvider,
                 store = keyValueStoreDb.create<RecipientsCodesResponse>(url = "/user/${userKey.userId}/institutions/search?query=${userKey.customKey}",
                         gson = GsonConverter(Gson(), RecipientsCodesResponse::class.java)
                 ),
@@ -87,9 +87,9 @@ class RecipientsDaos constructor(
                 .switchMapRight {
                     loadMore(
                             response = it,
-                            fetchMoreMapper = this::institutions,
-                            fetchGetList = RecipientsCodesResponse::institutions,
-                            fetchGetToken = { toOption(it.nextToken) }
+                            request = this::institutions,
+                            getList = { institutions.orEmpty() },
+                            getNextToken = { nextToken.toOption() }
                     )
                 }
                 .mapRight { RecipientsResponse(
@@ -244,7 +244,7 @@ class RecipientsDaos constructor(
 
         val downloader = Downloader<AppError, InstitutionResponse>(
                 computationScheduler = computationScheduler,
-                networkScheduler = networkObservableProvider,
+                networkObservableProvider = networkObservableProvider,
                 store = keyValueStoreDb.create(url = "/user/${userKey.userId}/institutions/code/${userKey.customKey}",
                         gson = GsonConverter(Gson(), InstitutionResponse::class.java)
                 ),
@@ -268,7 +268,7 @@ class RecipientsDaos constructor(
 
         val downloader = Downloader<AppError, UserInfoResponse>(
                 computationScheduler = computationScheduler,
-                networkScheduler = networkObservableProvider,
+                networkObservableProvider = networkObservableProvider,
                 store = keyValueStoreDb.create(url = "/user/${userKey.userId}/userinfo/code/${userKey.customKey}",
                         gson = GsonConverter(Gson(), UserInfoResponse::class.java)
                 ),
@@ -290,7 +290,7 @@ class RecipientsDaos constructor(
         // without a given id the user's own id is used
         val downloader = Downloader<AppError, UserInfoResponse>(
                 computationScheduler = computationScheduler,
-                networkScheduler = networkObservableProvider,
+                networkObservableProvider = networkObservableProvider,
                 store = keyValueStoreDb.create(url = "/user/${userKey.userId}/userinfo/id/" +
                         userKey.customKey.toOption().getOrElse { userKey.userId },
                         gson = GsonConverter(Gson(), UserInfoResponse::class.java)

@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.dao
 
 import com.qualarel.kingspay.api.service.KingspayApi
-import com.qualarel.kingspay.helpers.AmountConverter
+import com.qualarel.kingspay.helpers.toMinorUnits
 import com.qualarel.kingspay.helpers.mapEitherKnownApiError
 import com.qualarel.kingspay.model.PaymentRequest
 import com.qualarel.kingspay.model.StripeTransactionRequest
@@ -24,8 +24,8 @@ open class StripeRepository(
      */
     fun createStripeTransaction(paymentData: PaymentRequest, currency: String): Single<Either<AppError, StripeTransactionResponse>> =
             service.createStripePaymentIntent(StripeTransactionRequest(
-                    amount = AmountConverter.toMinorUnits(paymentData.amount), currency = currency,
-                    institutionCode = paymentData.recipient.institutionCode!!, paymentMethod = paymentData.paymentMethod.savedCard!!.id, topic = paymentData.forText))
+                    amount = toMinorUnits(paymentData.amount), currency = currency,
+                    institutionCode = paymentData.recipient.asCard().code, paymentMethod = paymentData.paymentMethod.savedCard!!.cardId, topic = paymentData.forText ?: ""))
                     .subscribeOn(networkScheduler)
                     .mapEitherKnownApiError(gson)
 
@@ -36,8 +36,8 @@ open class StripeRepository(
     fun createStripeTokenTransaction(paymentData: PaymentRequest, currency: String): Single<Either<AppError, StripeTransactionResponse>> =
             service.createPaymentIntentForUser(paymentData.superUserId!!,
                     StripeTransactionRequest(
-                            amount = AmountConverter.toMinorUnits(paymentData.amount), currency = currency,
-                            institutionCode = paymentData.recipient.institutionCode!!, paymentMethod = paymentData.paymentMethod.savedCard!!.id, topic = paymentData.forText))
+                            amount = toMinorUnits(paymentData.amount), currency = currency,
+                            institutionCode = paymentData.recipient.asCard().code, paymentMethod = paymentData.paymentMethod.savedCard!!.cardId, topic = paymentData.forText ?: ""))
                     .subscribeOn(networkScheduler)
                     .mapEitherKnownApiError(gson)
 }

@@ -44,14 +44,14 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
     fun checkSmsVerificationLockTimeOptionSingle() = Single.fromCallable {
         // Check the sms verification time lock.
         val lockOption = if (lockTimeDatabase.getSmsVerificationLock() // Get time lock from disk.
-                        .map { it.time.isPast } // Check if the lock time has passed.
+                        .map { it.time.isPast() } // Check if the lock time has passed.
                         .getOrElse { true }) {
             None.apply { lockTimeDatabase.setSmsVerificationLock(this) } // (if yes) Save in the disk that there are no time locks.
         } else {
             lockTimeDatabase.getSmsVerificationLock() // (if not) Re-fetch Option.
         }
         // If option has a value, return its time, if not return none.
-        lockOption.map { it.time }
+        lockOption.filter { it.requestsCount >= it.maxRequests }.map { it.time }
     }
 
     fun setUnifiedPaymentsLockTime(lockTime: Long) =
@@ -67,7 +67,7 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
         // Check the time lock that can occur after a unified payments request response from the api.
         if (lockTimeDatabase.getUnifiedPaymentsLockTime() // Get time lock from disk.
                         .getOrElse { 0L }
-                        .isPast) { // Check if the lock time has passed.
+                        .isPast()) { // Check if the lock time has passed.
             None.apply { lockTimeDatabase.setUnifiedPaymentsLockTime(this) } // (if yes) Save in the disk that there are no time locks.
         } else {
             lockTimeDatabase.getUnifiedPaymentsLockTime() // (if not) Re-fetch the time lock from the disk.
@@ -84,7 +84,7 @@ class TimeLockDao(private val lockTimeDatabase: LockTimeDatabase,
 
         // Each accepted request moves the expiry to one hour from now, so the window slides rather
         // than being tied to a clock hour.
-        val laterTime = TimeUtils.currentTimeSeconds() + TimeUtils.hourSeconds
+        val laterTime = TimeUtils.getEpochSeconds() + TimeUtils.hourSeconds
         val lockOption = lockTimeDatabase.getSmsVerificationLock() // Get time lock from disk.
         // Example: the first call stores count 1 of 3, and the next two store 2 and 3. A fourth
         // call inside the window returns the stored lock with count 3 and an unchanged time.

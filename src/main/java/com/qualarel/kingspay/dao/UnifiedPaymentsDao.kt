@@ -37,8 +37,8 @@ class UnifiedPaymentsDao(private val service: KingspayApi,
                         val deviceSignature = it.get()
                         // The recipient must have a BIC code. A null one throws inside flatMap and
                         // ends the Single with an error.
-                        val request = UnifiedPaymentsTransactionRequest(amount = paymentData.amount.toMinorUnits(),
-                                currency = currency, institutionCode = paymentData.recipient.bicCode!!, topic = paymentData.forText, deviceSignature = deviceSignature)
+                        val request = UnifiedPaymentsTransactionRequest(amount = toMinorUnits(paymentData.amount),
+                                currency = currency, institutionCode = paymentData.recipient.asCard().code, topic = paymentData.forText ?: "", deviceSignature = deviceSignature)
 
                         service.initializeUnifiedPayment(request)
                                 .subscribeOn(networkScheduler)

@@ -58,3 +58,13 @@ fun Date.isThisMonth(): Boolean {
     calendar2.time = this
     return getToday().get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && getToday().get(Calendar.MONTH) == calendar2.get(Calendar.MONTH)
 }
+
+object DateUtils2 {
+    fun isToday(date: Date): Boolean = date.isToday()
+
+    fun isYesterday(date: Date): Boolean = date.isYesterday()
+
+    fun isThisWeek(date: Date): Boolean = date.isThisWeek()
+
+    fun isThisMonth(date: Date): Boolean = date.isThisMonth()
+}

@@ -2,6 +2,7 @@ package com.qualarel.kingspay.util
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
+import com.qualarel.kingspay.util.validation.EmailPatterns
 import kotlin.text.Regex
 
 fun Phonenumber.PhoneNumber.isPhoneNumberValid(): Boolean = PhoneNumberUtil.getInstance().isValidNumber(this)

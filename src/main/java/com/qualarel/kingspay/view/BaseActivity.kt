@@ -62,9 +62,9 @@ abstract class BaseActivity : AppCompatActivity(), ActivityComponentBuilder {
         super.onResume()
 
         // This is redone on every resume. The predicate passes only data with maintained set.
-        resumeDisposables.set(activityComponent.serverStatusManager
-                .getSharedStatus()
-                .filter(Predicate<ServerStatusManager.ServerStatusData> { it.maintained })
+        resumeDisposables.set(activityComponent.serverStatusManager()
+                .sharedStatus
+                .filter(Predicate<ServerStatusManager.ServerStatusData> { it.isMaintained })
                 .subscribe { data ->
                     startActivity(MaintenanceActivity
                             .createIntent(this, data.finishTimeOption))

@@ -1,5 +1,7 @@
 package com.qualarel.kingspay.worker
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.qualarel.kingspay.model.DocumentScanType
@@ -31,10 +33,22 @@ class DocumentUploadScheduler(val workManager: WorkManager,
                     val uuid = result.get().id
                     // LiveData observers must be added on the main thread, hence the subscription
                     // on uiScheduler.
-                    i.g.a.c.a_2.a(workManager.getWorkInfoByIdLiveData(uuid))
+                    liveDataObservable(workManager.getWorkInfoByIdLiveData(uuid))
                             .map { it.state }
                             .onErrorReturn { WorkInfo.State.FAILED }
                             .subscribeOn(uiScheduler)
+                            .unsubscribeOn(uiScheduler)
                 }
             }
 }
+
+/**
+ * Emits every value the LiveData holds or takes while subscribed. observeForever and removeObserver
+ * must run on the main thread, so subscribe and dispose it there.
+ */
+private fun <T> liveDataObservable(liveData: LiveData<T>): Observable<T> =
+        Observable.create { emitter ->
+            val observer = Observer<T> { value -> if (value != null) emitter.onNext(value) }
+            liveData.observeForever(observer)
+            emitter.setCancellable { liveData.removeObserver(observer) }
+        }

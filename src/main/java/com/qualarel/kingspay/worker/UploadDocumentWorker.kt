@@ -50,7 +50,7 @@ class UploadDocumentWorker(
                     either.fold({
                         // Only network errors are retried, with the backoff set at enqueue time.
                         // Any other error ends the work as failed.
-                        when (it.isNetworkError) {
+                        when (it.isNetworkError()) {
                             true -> Result.retry()
                             else -> Result.failure()
                         }

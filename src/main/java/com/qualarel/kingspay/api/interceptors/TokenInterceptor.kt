@@ -29,7 +29,7 @@ class TokenInterceptor(private val authorizationDao: AuthorizationDao) : Interce
                 chain.proceed(builder.build())
             }
             .flatMapRightWithEither { response ->
-                if (response.code() == 401) {
+                if (response.code == 401) {
                     // If the forced refresh still gets a 401, that response is returned unchanged.
                     authorizationDao.refreshToken(forceRefresh = true)
                         .mapRight { token ->

@@ -24,7 +24,7 @@ public final class DaggerIntercomComponent implements KingspayFirebaseMessagingS
     @Override
     public IntercomHelper getIntercomHelper() {
         // Asks appComponent on every call; the helper is not cached here.
-        IntercomHelper helper = appComponent.intercomHelper();
+        IntercomHelper helper = appComponent.getIntercomHelper();
         dagger.internal.Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable component method");
         return helper;
     }

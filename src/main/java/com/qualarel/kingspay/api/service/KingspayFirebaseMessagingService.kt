@@ -16,8 +16,8 @@ class KingspayFirebaseMessagingService : FirebaseMessagingService() {
      * and tokens skip the component lookup.
      */
     private val component: KingspayFirebaseMessagingService.IntercomComponent by lazy {
-        DaggerKingspayFirebaseMessagingService_IntercomComponent.builder()
-                .setAppComponent(App.getComponent(application))
+        DaggerIntercomComponent.builder()
+                .appComponent(App.getComponent(application))
                 .build()
     }
 

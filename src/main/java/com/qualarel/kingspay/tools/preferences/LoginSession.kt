@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.tools.preferences
 
 import com.qualarel.kingspay.tools.extensions.onlyFalse
-import com.qualarel.kingspay.tools.extensions.toEither
+import com.qualarel.kingspay.tools.extensions.onlyDefined
 import com.qualarel.kingspay.tools.extensions.toUnit
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -30,7 +30,7 @@ class LoginSession(private val userPreferences: UserPreferences2,
     /**
      * True when the current user has not accepted terms. firstOrError keeps only the first answer.
      */
-    override fun observeEnabled(): Single<Boolean> = userPreferences.userIdStream.toEither().flatMap { userId ->
+    override fun observeEnabled(): Single<Boolean> = userPreferences.userIdStream.onlyDefined().flatMap { userId ->
         appPreferences.getUsersAcceptedTermsObservable()
                 .map { usersTerms ->
                     !usersTerms.contains(userId)

@@ -18,7 +18,7 @@ import org.funktionale.either.Either
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
-open class Downloader<L, R : Any>(private val computationScheduler: Scheduler,
+open class Downloader<L : Any, R : Any>(private val computationScheduler: Scheduler,
                                   private val networkObservableProvider: NetworkObservableProvider,
                                   store: Store2<R>,
                                   downloader: () -> Single<Either<L, R>>,

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors
  * Values are kept per user id and custom key and are never removed, so entries for earlier users
  * stay in memory.
  */
-class UserCache<K, out V>(
+class UserCache<K, V : Any>(
         private val userPreferences: UserPreferences2,
         private val computationScheduler: Scheduler,
         private val provider: (UserKey<K>) -> V) {
@@ -31,7 +31,7 @@ class UserCache<K, out V>(
      */
     private val userIdObservable = userPreferences.userIdStream
             .distinctUntilChanged()
-            .toEitherRight(DefaultError)
+            .toEitherRight(DefaultError as AppError)
             .replay(1)
             .refCount()
 
@@ -60,4 +60,4 @@ class UserCache<K, out V>(
 /**
  * The value kept for the current user alone, without a custom key.
  */
-fun <K, V> UserCache<K, V>.forCurrentUser(): Observable<Either<AppError, V>> = get()
+fun <K, V : Any> UserCache<K, V>.forCurrentUser(): Observable<Either<AppError, V>> = get()

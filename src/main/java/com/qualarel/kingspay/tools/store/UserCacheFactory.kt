@@ -10,7 +10,7 @@ class UserCacheFactory(private val userPreferences: UserPreferences2,
      * Each call builds a separate cache with its own map and thread, sharing only preferences and
      * scheduler.
      */
-    fun <K, V> createCache(provider: (UserKey<K>) -> V): UserCache<K, V> {
+    fun <K, V : Any> createCache(provider: (UserKey<K>) -> V): UserCache<K, V> {
         return UserCache(userPreferences, computationScheduler, provider)
     }
 

@@ -8,8 +8,8 @@ object Money {
      * Evaluates to 120.
      */
     val sessionTimeout = 2 * 60L
-    val hundredThousand: BigDecimal = BigDecimal.valueOf(100_000L)
-    val twoHundred: BigDecimal = BigDecimal.valueOf(200L)
+    val maxAmount: BigDecimal = BigDecimal.valueOf(100_000L)
+    val minAmount: BigDecimal = BigDecimal.valueOf(200L)
     /**
      * The choice between the two values depends on Config.ENABLED.
      */

@@ -13,3 +13,13 @@ object AnalyticsLogger {
         analytics.logEvent(data.key, JSONObject(gson.toJson(data)))
     }
 }
+
+fun <T : AnalyticsKeyProvider> logAnalytics(analytics: AmplitudeClient, data: T) =
+    AnalyticsLogger.logAnalytics(analytics, data)
+
+@JvmName("logAnalyticsTo")
+fun <T : AnalyticsKeyProvider> AmplitudeClient.logAnalytics(data: T) =
+    AnalyticsLogger.logAnalytics(this, data)
+
+fun <T : AnalyticsKeyProvider> AmplitudeClient.logEvent(data: T) =
+    AnalyticsLogger.logAnalytics(this, data)

@@ -84,6 +84,16 @@ fun setup(headerContentView: View,
     }
 }
 
+object CollapsingHeaderHelper {
+    fun setup(headerContent: View,
+              headerImage: View,
+              appBarLayout: AppBarLayout,
+              toolbar: Toolbar,
+              bottomLayout: View,
+              scrollView: NestedScrollView) =
+            com.qualarel.kingspay.util.helper.setup(headerContent, headerImage, appBarLayout, toolbar, bottomLayout, scrollView)
+}
+
 /**
  * Updates the scroll behavior based on whether the content is scrollable.
  * If content is not scrollable, expands and locks the collapsing toolbar.

@@ -11,7 +11,7 @@ object ConsumerFactory {
         override fun accept(t: Any?) {
             // context and url may be null at creation. The non-null assertions throw only when
             // accept runs.
-            UrlLauncher.launch(context!!, url!!)
+            UrlLauncher.launchUrl(context!!, url!!)
         }
     }
 }

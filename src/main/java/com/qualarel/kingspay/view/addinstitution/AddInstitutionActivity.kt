@@ -11,7 +11,7 @@ import com.qualarel.kingspay.App
 import com.qualarel.kingspay.IdResources
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.activity.ActivityModule
-import com.qualarel.kingspay.tools.extensions.findBackStackIndex
+import com.qualarel.kingspay.tools.extensions.getBackStackIndex
 import com.qualarel.kingspay.view.BaseActivity
 import com.qualarel.kingspay.view.BaseFragment
 import com.qualarel.kingspay.view.addinstitution.contact.AddInstitutionContactFragment
@@ -49,7 +49,7 @@ class AddInstitutionActivity : BaseActivity(), AddInstitutionView {
     }
 
     override fun build(savedInstanceState: Bundle?): ActivityComponent =
-            DaggerAddInstitutionActivity_AddInstitutionComponent.builder()
+            DaggerAddInstitutionComponent.builder()
                     .activityModule(ActivityModule(this))
                     .appComponent(App.getComponent(application))
                     .build()
@@ -63,7 +63,7 @@ class AddInstitutionActivity : BaseActivity(), AddInstitutionView {
                 .go(steps.indexOf(step), true)
 
         val fm = supportFragmentManager
-        findBackStackIndex(fm, step.name).apply {
+        fm.getBackStackIndex(step.name).apply {
             if (this >= 0) fm.popBackStack(step.name, 0)
             else
                 fm.beginTransaction().apply {

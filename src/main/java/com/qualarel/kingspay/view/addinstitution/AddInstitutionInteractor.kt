@@ -11,7 +11,7 @@ class AddInstitutionInteractor @Inject constructor(private val recipientsDaos: R
 
     fun loadInitialData(): Single<InstitutionDraft> = recipientsDaos.createInstitutionDaoObservable
             .switchMapRightWithEither {
-                it.store.draftObservable
+                it.store.dataObservable()
             }.onlyRight().firstOrError()
 
 

@@ -18,7 +18,7 @@ class AddInstitutionPresenter @Inject constructor(
                 fileHelper.deleteDirectory("document_scans")
                 recipientsDaos.createInstitutionDaoObservable
                         .switchMapToSingleRight {
-                            it.resetDraft()
+                            it.initializeCreateInstitutionDraft()
                         }
             }.subscribe()
 

@@ -62,7 +62,7 @@ class AddInstitutionSuccessActivity : BaseActivity() {
     }
 
     override fun build(bundle: Bundle?): ActivityComponent =
-        DaggerAddInstitutionSuccessActivity_AddInstitutionSuccessComponent.builder()
+        DaggerAddInstitutionSuccessComponent.builder()
             .activityModule(ActivityModule(this))
             .appComponent(App.getComponent(application))
             .build()
@@ -97,7 +97,7 @@ class AddInstitutionSuccessActivity : BaseActivity() {
                 findViewById<TextView>(R.id.activity_add_institution_success_bvn).text =
                     draft.bvn ?: getString(R.string.dash)
                 findViewById<TextView>(R.id.activity_add_institution_success_document_type).text =
-                    getString(draft.document!!.documentType.textRes)
+                    getString(draft.document!!.type.textRes)
 
                 val resources = getResources()
                 // countryName is passed as null when the draft has no countryData.
@@ -126,7 +126,7 @@ class AddInstitutionSuccessActivity : BaseActivity() {
                 .debouncedClicks()
                 .subscribe {
                     // Opens the panel in a Chrome custom tab tied to this activity.
-                    UrlLauncher.launchChromeTabs(this@AddInstitutionSuccessActivity, "https://panel.example/admin")
+                    UrlLauncher.launchUrl(this@AddInstitutionSuccessActivity, "https://panel.example/admin")
                 }
         ))
     }

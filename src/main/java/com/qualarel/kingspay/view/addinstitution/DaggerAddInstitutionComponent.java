@@ -1,5 +1,6 @@
 package com.qualarel.kingspay.view.addinstitution;
 
+import android.content.Context;
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
 import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
@@ -15,12 +16,18 @@ import com.qualarel.kingspay.dao.ProfileDaos;
 import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
 import com.qualarel.kingspay.dao.InterswitchRepository;
-import com.qualarel.kingspay.dao.RecipientsDao;
-import com.qualarel.kingspay.dao.WalletDao;
+import com.qualarel.kingspay.dao.StripeRepository;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.manager.ServerStatusManager;
 import com.qualarel.kingspay.util.helper.FileHelper;
 import com.qualarel.kingspay.worker.UploadScheduler;
+import com.qualarel.kingspay.dao.CalculationDao;
+import com.qualarel.kingspay.dao.CustomerDao;
+import com.qualarel.kingspay.dao.HistoryDaos;
+import com.qualarel.kingspay.dao.LoginDao;
+import com.qualarel.kingspay.dao.OAuthIntentBuilder;
+import com.qualarel.kingspay.dao.QrCodeDaos;
+import com.qualarel.kingspay.dao.TimeLockDao;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
@@ -110,7 +117,7 @@ public final class DaggerAddInstitutionComponent implements AddInstitutionActivi
   }
 
   @Override
-  public WalletDao settingsDao() {
+  public StripeRepository settingsDao() {
     return Preconditions.checkNotNull(appComponent.settingsDao(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -127,11 +134,6 @@ public final class DaggerAddInstitutionComponent implements AddInstitutionActivi
   @Override
   public FileDaos fileDaos() {
     return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
-  }
-
-  @Override
-  public RecipientsDao recipientsDao() {
-    return Preconditions.checkNotNull(appComponent.recipientsDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -183,6 +185,51 @@ public final class DaggerAddInstitutionComponent implements AddInstitutionActivi
   public com.amplitude.api.AmplitudeClient amplitude() {
     // Goes straight to the module on every call, so no instance is cached by this component.
     return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(activityModule), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Context getContext() {
+    return ProvideContextFactory.create(activityModule).get();
+  }
+
+  @Override
+  public Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CalculationDao accountDao() {
+    return Preconditions.checkNotNull(appComponent.accountDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   public static final class Builder {

@@ -16,10 +16,19 @@ import com.qualarel.kingspay.dao.ProfileDaos;
 import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
 import com.qualarel.kingspay.dao.InterswitchRepository;
-import com.qualarel.kingspay.dao.RecipientsDao;
-import com.qualarel.kingspay.dao.WalletDao;
+import com.qualarel.kingspay.dao.StripeRepository;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.manager.ServerStatusManager;
+import com.qualarel.kingspay.util.helper.FileHelper;
+import com.qualarel.kingspay.dao.CalculationDao;
+import com.qualarel.kingspay.dao.CustomerDao;
+import com.qualarel.kingspay.dao.FileDaos;
+import com.qualarel.kingspay.dao.HistoryDaos;
+import com.qualarel.kingspay.dao.LoginDao;
+import com.qualarel.kingspay.dao.OAuthIntentBuilder;
+import com.qualarel.kingspay.dao.QrCodeDaos;
+import com.qualarel.kingspay.dao.TimeLockDao;
+import com.qualarel.kingspay.worker.UploadScheduler;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
@@ -38,6 +47,8 @@ public final class DaggerAddInstitutionSuccessComponent implements AddInstitutio
     private AppComponent appComponent;
 
     private Provider<Context> contextProvider;
+
+    private Provider<FileHelper> fileHelperProvider;
 
     private Provider<RecipientsDaos> recipientsDaosProvider;
 
@@ -61,8 +72,8 @@ public final class DaggerAddInstitutionSuccessComponent implements AddInstitutio
         this.appComponent = builder.appComponent;
         // Unscoped, so each get() goes back to the module.
         this.contextProvider = ProvideContextFactory.create(builder.activityModule);
-        // The file helper provider is built here but not kept by this component.
-        DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, contextProvider));
+        // The file helper provider is built here and kept for fileHelper().
+        this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, contextProvider));
         // Lookup is deferred to get(), so the app component is only asked for RecipientsDaos when
         // the interactor is built.
         this.recipientsDaosProvider = new RecipientsDaosProvider(builder.appComponent);
@@ -107,18 +118,13 @@ public final class DaggerAddInstitutionSuccessComponent implements AddInstitutio
     }
 
     @Override
-    public WalletDao settingsDao() {
+    public StripeRepository settingsDao() {
         return Preconditions.checkNotNull(appComponent.settingsDao(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public PaymentsDao paymentsDao() {
         return Preconditions.checkNotNull(appComponent.paymentsDao(), "Cannot return null from a non-@Nullable component method");
-    }
-
-    @Override
-    public RecipientsDao recipientsDao() {
-        return Preconditions.checkNotNull(appComponent.recipientsDao(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -170,6 +176,66 @@ public final class DaggerAddInstitutionSuccessComponent implements AddInstitutio
     public com.amplitude.api.AmplitudeClient amplitude() {
         // Goes straight to the module on every call, so no instance is cached by this component.
         return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(activityModule), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Context getContext() {
+        return contextProvider.get();
+    }
+
+    @Override
+    public Scheduler ioScheduler() {
+        return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public HistoryDaos historyDaos() {
+        return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public CalculationDao accountDao() {
+        return Preconditions.checkNotNull(appComponent.accountDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public QrCodeDaos qrCodeDaos() {
+        return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public CustomerDao customerDao() {
+        return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public TimeLockDao timeLockDao() {
+        return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public LoginDao loginDao() {
+        return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public OAuthIntentBuilder sessionDao() {
+        return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public UploadScheduler workerManager() {
+        return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public FileDaos fileDaos() {
+        return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public FileHelper fileHelper() {
+        return fileHelperProvider.get();
     }
 
     public static final class Builder {

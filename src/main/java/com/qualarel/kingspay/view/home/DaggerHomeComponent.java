@@ -155,11 +155,11 @@ public final class DaggerHomeComponent implements HomeComponent {
     // institution action holders.
     this.homeRxBusProvider =
         DoubleCheck.provider(
-            RxHubProvider.create(builder.viewHolderProvider, WalletDao_Factory.create()));
+            RxHubProvider.create(builder.viewHolderProvider, InstitutionSingleActionDelegateFactory.getInstance()));
     // Unscoped: a new delegate per get(), all backed by the single homeRxBusProvider instance.
     this.rxWrapperProvider = MakePaymentToInstitutionDelegateFactory.create(homeRxBusProvider);
     this.picassoProvider = new PicassoProvider(builder.appComponent);
-    this.historyProvider = PaymentAdapterFactory.create(picassoProvider);
+    this.historyProvider = PaymentAdapterFactory.createFactory(picassoProvider);
     this.historyWrapperProvider = SuggestedContactDelegateFactory.create(picassoProvider);
     // Scoped: the suggested-contact managers are built once. Every SuggestedContactsDelegate from
     // the unscoped provider below shares them.
@@ -175,17 +175,17 @@ public final class DaggerHomeComponent implements HomeComponent {
         DoubleCheck.provider(
             RxBusProvider.create(
                 builder.viewHolderProvider,
-                HomePresenterFactory2.create(),
+                HomePresenterFactory2.getInstance(),
                 rxWrapperProvider,
-                OtherServicesDelegateFactory.create(),
-                PaymentFilterFactory.create(),
+                OtherServicesDelegateFactory.getInstance(),
+                PaymentFilterFactory.createFactory(),
                 historyProvider,
-                PaymentsDepsFactory.create(),
-                PaymentDataFactory.create(),
+                PaymentsDepsFactory.createFactory(),
+                PaymentDataFactory.createFactory(),
                 suggestedContactsDelegateProvider));
     // Scoped, so eventBus() returns one instance per component.
     this.settingsProvider =
-        DoubleCheck.provider(ProvideActivityHelperFactory.create(builder.contextModule));
+        DoubleCheck.provider((Provider<com.tbruyelle.rxpermissions2.RxPermissions>) () -> new com.tbruyelle.rxpermissions2.RxPermissions((androidx.fragment.app.FragmentActivity) builder.contextModule.getContext()));
   }
 
   @Override
@@ -249,7 +249,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   @Override
-  public StripeRepository stripeRepository() {
+  public StripeRepository settingsDao() {
     return Preconditions.checkNotNull(
         appComponent.stripeRepository(),
         "Cannot return null from a non-@Nullable component method");
@@ -263,14 +263,14 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   @Override
-  public ServerStatusManager getServerStatusManager() {
+  public ServerStatusManager serverStatusManager() {
     return Preconditions.checkNotNull(
         appComponent.getServerStatusManager(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public InterswitchRepository interswitchRepository() {
+  public InterswitchRepository notificationDao() {
     return Preconditions.checkNotNull(
         appComponent.interswitchRepository(),
         "Cannot return null from a non-@Nullable component method");
@@ -284,7 +284,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   @Override
-  public CalculationDao calculationDao() {
+  public CalculationDao accountDao() {
     return Preconditions.checkNotNull(
         appComponent.calculationDao(),
         "Cannot return null from a non-@Nullable component method");
@@ -326,7 +326,7 @@ public final class DaggerHomeComponent implements HomeComponent {
   }
 
   @Override
-  public io.reactivex.Scheduler getMainScheduler() {
+  public io.reactivex.Scheduler mainScheduler() {
     return Preconditions.checkNotNull(
         appComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -341,6 +341,61 @@ public final class DaggerHomeComponent implements HomeComponent {
     return Preconditions.checkNotNull(
         ProvideAmplitudeFactory.proxyProvideAmplitude(contextModule),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public android.content.Context getContext() {
+    return Preconditions.checkNotNull(contextModule.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return Preconditions.checkNotNull(contextModule.provideFileHelper(contextModule.getContext()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

@@ -60,13 +60,13 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
 
     override fun build(savedInstanceState: Bundle?): ActivityComponent =
             DaggerHomeComponent.builder()
-                    .activityModule(ActivityModule(this))
+                    .contextModule(ActivityModule(this))
                     .viewHolderProvider(ViewHolderProvider(this))
-                    .donateLinkHandler(DonateLinkHandler(this))
+                    .numericPadViewModuleDonateLinkHandler(DonateLinkHandler(this))
                     .appComponent(App.appComponent(application))
                     .build()
 
-    class ViewHolderProvider(private val activity: Activity) {
+    internal class ViewHolderProvider(private val activity: Activity) {
 
         fun getPaymentHistoryTitle(): String = activity.resources.getString(R.string.payment_history)
 
@@ -113,7 +113,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
      */
     private val loadErrorManager: ErrorDisplayManager<AppError> by lazy {
         val viewGroupErrorHandler = ViewGroupErrorHandler(
-                rootView = home_activity_root_layout
+                viewGroup = home_activity_root_layout
         )
 
         val retryPlaceholderErrorHandler =
@@ -121,7 +121,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
                         textErrorHandler = MessageFormatter { error: AppError ->
                             ErrorMessages.getErrorMessage(error, resources)
                         },
-                        placeholderRoot = home_activity_content_layout) {
+                        frameLayout = home_activity_content_layout) {
                     // Reads component when retry is tapped, not when the handler is built, so the
                     // lateinit assignment in onCreate has already run.
                     component.presenter.requestRetry()
@@ -131,7 +131,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
                 textErrorHandler = MessageFormatter { error: AppError ->
                     ErrorMessages.getErrorMessage(error, resources)
                 },
-                rootView = home_activity_content_layout
+                view = home_activity_content_layout
         )
 
         listOf<ErrorHandler<AppError>>(viewGroupErrorHandler, retryPlaceholderErrorHandler, snackbarErrorHandler)
@@ -140,14 +140,14 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
 
     private val refreshErrorManager: ErrorDisplayManager<AppError> by lazy {
         val swipeRefreshErrorHandler = SwipeRefreshErrorHandler(
-                swipeLayout = home_activity_swipe_refresh_layout
+                swipeRefreshLayout = home_activity_swipe_refresh_layout
         )
 
         val snackbarErrorHandler = SnackbarErrorHandler(
                 textErrorHandler = MessageFormatter { error: AppError ->
                     ErrorMessages.getErrorMessage(error, resources)
                 },
-                rootView = home_activity_content_layout
+                view = home_activity_content_layout
         )
 
         listOf<ErrorHandler<AppError>>(swipeRefreshErrorHandler, snackbarErrorHandler)
@@ -156,7 +156,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
 
     private val deepLinkDataInitErrorManager: ErrorDisplayManager<AppError> by lazy {
         val viewGroupErrorHandler = ViewGroupErrorHandler(
-                rootView = home_activity_root_layout
+                viewGroup = home_activity_root_layout
         )
 
         val snackbarErrorHandler = SnackbarErrorHandler(
@@ -173,7 +173,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
                     }
                     ErrorMessages.getErrorMessage(nextError, resources)
                 },
-                rootView = home_activity_content_layout
+                view = home_activity_content_layout
         )
 
         listOf<ErrorHandler<AppError>>(viewGroupErrorHandler, snackbarErrorHandler)
@@ -225,7 +225,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
         setContentView(R.layout.activity_home)
 
         // Must come before the subscriptions and adapter setup below, which all read component.
-        component = obtainComponent() as HomeComponent
+        component = activityComponent as HomeComponent
 
         component.amplitude2.logAnalytics(ScreensAnalytics.Home.currentScreen())
 
@@ -246,7 +246,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
             component.presenter.requestSwipeRefresh()
         }
 
-        createScopeDisposable().set(CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
                 home_activity_toolbar.clicks()
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .subscribe {
@@ -265,7 +265,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
                     home_activity_toolbar.title = getString(R.string.home_hello, userName)
                 },
                 component.presenter.getPaymentClickObservable().subscribe {
-                    startActivity(PaymentActivity.newIntent(this, "", PaymentType.TRANSFER_INSTITUTION))
+                    startActivity(PaymentActivity.createIntent(this, "", PaymentType.TRANSFER_INSTITUTION))
                 },
                 component.presenter.getScreenStartObservable()
                         .compose(component.eventBus.ensure(Manifest.permission.CAMERA))
@@ -274,7 +274,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
                     Snackbar.make(home_activity_root_layout, R.string.qr_code_reader_permission_needed_message, Snackbar.LENGTH_SHORT).show()
                 },
                 component.presenter.getScanPermissionGrantedObservable().subscribe {
-                    startActivity(QrCodeReaderActivity.newIntent(this, ""))
+                    startActivity(QrCodeReaderActivity.createIntent(this, ""))
                 },
                 component.presenter.getBackClickObservable().subscribe {
                     startActivity(SelectAccountTypeActivity.intent(this))
@@ -286,7 +286,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
                     startActivity(ComingSoonActivity.newIntent(this))
                 },
                 component.presenter.getSendClickObservable().subscribe {
-                    component.intercomHelper.openIntercom()
+                    component.intercomHelper.openMessenger()
                 },
                 component.presenter.getDeleteClickObservable().subscribe {
                     startActivity(PaymentHistoryActivity.newIntent(this))
@@ -304,7 +304,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
                             component.amplitude2.logAnalytics(StartTransferAnalytics(AnalyticsPlace.KingsChat, AnalyticsPaymentType.Normal))
                         }
                         .subscribe { (id, paymentType, step, steps) ->
-                            startActivityForResult(PaymentActivity.newIntent(this, id, paymentType, step, steps), 2)
+                            startActivityForResult(PaymentActivity.createIntent(this, id, paymentType, step, steps), 2)
                         },
                 component.presenter.connect()
         ))
@@ -314,7 +314,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
         super.onResume()
         // Built again on every resume, so the force-update check and currency prompt run each time
         // the screen comes back to the foreground.
-        resumeScopeDisposable().set(CompositeDisposable(
+        pauseDisposables.set(CompositeDisposable(
                 component.presenter.getMinAppVersionObservable()
                         .subscribe {
                             startActivity(ForceUpdateActivity.newIntent(this))

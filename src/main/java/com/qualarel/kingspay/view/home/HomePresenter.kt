@@ -12,13 +12,13 @@ import com.qualarel.kingspay.tools.FirebaseConfiguration
 import com.qualarel.kingspay.tools.RandomStringGenerator
 import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.mapRight
-import com.qualarel.kingspay.tools.extensions.mapRightToUnit
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.mapToRightOr
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.onlyTrue
 import com.qualarel.kingspay.tools.extensions.onlyFalse
 import com.qualarel.kingspay.tools.extensions.toUnit
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.tools.extensions.toObservableWithLoading
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
@@ -54,12 +54,12 @@ import org.funktionale.option.toOption
 class HomePresenter(
         private val uiScheduler: Scheduler,
         private val profileDaos: ProfileDaos,
-        private val currencyDaos: CurrencyDaos,
+        val currencyDaos: CurrencyDaos,
         private val historyDaos: HistoryDaos,
-        private val paymentsDao: PaymentsDao,
-        private val recipientsDaos: RecipientsDaos,
+        val paymentsDao: PaymentsDao,
+        val recipientsDaos: RecipientsDaos,
         private val paymentHistoryTitle: String,
-        private val idGenerator: RandomStringGenerator,
+        val idGenerator: RandomStringGenerator,
         private val userManager: UserPreferences,
         private val titleAndroidProvider: TitleFormatter,
         superUserRenewalDataObservable: Observable<SuperUserRenewalData>,
@@ -83,7 +83,7 @@ class HomePresenter(
      * distinctUntilChanged runs before onlyTrue. This fires once per change of the combined flag
      * to true, not on every repeated true.
      */
-    private val combinedUserObservable = Observables.combineLatest(userManager.observeLoggedIn(),
+    private val combinedUserObservable = Observable.combineLatest(userManager.observeLoggedIn(),
             userManager.observeFirstLaunch(),
             BooleanAndNotCombiner())
             .distinctUntilChanged()
@@ -107,7 +107,7 @@ class HomePresenter(
 
     private val userEitherObservable: Observable<Either<AppError, User>> = profileDaos.profileDaoObservable
             .switchMapRightWithEither(UserEitherMapper)
-            .startObservableWithLoading()
+            .startWithLoading()
             .replay(1)
             .refCount()
 
@@ -116,7 +116,7 @@ class HomePresenter(
      * never does.
      */
     private val minAppVersionObservable = FirebaseConfiguration
-            .minAppVersionFlowable
+            .getMinAppVersionFlowable()
             .toObservable()
             .filter {
                 isVersionSupported(it)
@@ -166,7 +166,7 @@ class HomePresenter(
             .switchMapRightWithEither(HistoryDataQuery)
             .mapRight(RecentSuccessfulHistory)
             .distinctUntilChanged()
-            .startObservableWithLoading()
+            .startWithLoading()
             .replay(1)
             .refCount()
 
@@ -252,24 +252,24 @@ class HomePresenter(
                         .plus(TitleAdapterItem(paymentHistoryTitle))
                         .plus(historyData.historyTransactions.map {
                             PaymentAdapterItem(
-                                    avatarUrl = it.avatarUrl,
-                                    displayName = it.displayName,
-                                    dateOfPayment = Formatters.formatDate(it.createdAt),
-                                    state = it.state,
+                                    avatarURL = it.getAvatarUrl(),
+                                    name = it.getDisplayName(),
+                                    dateOfPayment = Formatters.formatDate(it.createdAt!!.toLong()),
+                                    state = it.state.orEmpty(),
                                     currency = Currency.fromNameOrDefault(it.currency),
-                                    amountValue = it.amount,
-                                    topic = it.topic,
-                                    transactionId = it.transactionId,
-                                    isUserTransaction = it.recipient != null,
-                                    type = it.type.toOption())
+                                    amount = it.amount,
+                                    topic = it.topic.orEmpty(),
+                                    transactionId = it.transactionId.orEmpty(),
+                                    isUser = it.recipient != null,
+                                    typeOption = it.type.toOption())
                         })
                         .plusIf(
-                                element = SeeAllAdapterItem(deleteClickSubject),
-                                predicate = NonEmptyHistoryFilter(historyData)
+                                other = SeeAllAdapterItem(deleteClickSubject),
+                                condition = NonEmptyHistoryFilter(historyData)
                         )
                         .plusIf(
-                                element = HeaderItem,
-                                predicate = EmptyHistoryFilter(historyData)
+                                other = HeaderItem,
+                                condition = EmptyHistoryFilter(historyData)
                         )
             }
             .mapToRightOr(listOf())
@@ -280,11 +280,11 @@ class HomePresenter(
             .observeOn(uiScheduler)
 
     private val refreshResultObservable = refreshConnectableObservable
-            .mapRightToUnit()
+            .mapToLeftOption()
             .observeOn(uiScheduler)
 
     private val historyDataErrorObservable = historyDataEitherObservable
-            .mapRightToUnit()
+            .mapToLeftOption()
             .observeOn(uiScheduler)
 
     /**
@@ -308,7 +308,7 @@ class HomePresenter(
 
     private val errorObservable = Observable
             .merge(superUserRenewalTransactionObservable, donationInstitutionObservable)
-            .mapRightToUnit()
+            .mapToLeftOption()
             .observeOn(uiScheduler)
 
     private val superUserAndDonationObservable = Observable.merge(
@@ -428,7 +428,7 @@ class HomePresenter(
         swipeRefreshSubject.onNext(Unit)
     }
 
-    private data class DataItems(
+    data class DataItems(
             val historyData: HistoryDataResponse,
             val contacts: List<UserResponse>)
 }

@@ -2,12 +2,12 @@ package com.qualarel.kingspay.view.home
 
 import com.qualarel.kingspay.dao.HistoryDataResponse
 
-class NonEmptyHistoryFilter(private val historyData: HistoryDataResponse) : (MutableCollection<out com.jacekmarchwicki.universaladapter.BaseAdapterItem>) -> Boolean {
+class NonEmptyHistoryFilter(private val historyData: HistoryDataResponse) : (Collection<com.jacekmarchwicki.universaladapter.BaseAdapterItem>) -> Boolean {
     /**
      * Depends only on the history captured at construction; the collection passed in is never
      * read.
      */
-    override fun invoke(it: MutableCollection<out com.jacekmarchwicki.universaladapter.BaseAdapterItem>): Boolean {
+    override fun invoke(it: Collection<com.jacekmarchwicki.universaladapter.BaseAdapterItem>): Boolean {
         return !historyData.historyTransactions.isEmpty()
 
     }

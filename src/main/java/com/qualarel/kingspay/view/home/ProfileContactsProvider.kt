@@ -11,6 +11,6 @@ import org.funktionale.either.Either
  */
 object ProfileContactsProvider : (ProfileDaos.ProfileDao) -> Observable<Either<AppError, List<UserResponse>>> {
     override fun invoke(it: ProfileDaos.ProfileDao): Observable<Either<AppError, List<UserResponse>>> {
-        return it.contactsObservable
+        return it.getContactsObservable()
     }
 }

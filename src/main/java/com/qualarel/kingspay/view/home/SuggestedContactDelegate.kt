@@ -29,7 +29,7 @@ class SuggestedContactDelegate(private val picasso: Picasso) : com.jacekmarchwic
                     .text = item.name
 
             itemView.findViewById<TextView>(IdResources.home_activity_item_suggested_contact_username)
-                    .text = itemView.resources.getString(R.string.contacts_list_username, item.userName)
+                    .text = itemView.resources.getString(R.string.contacts_list_username, item.getUserName())
 
             itemView.findViewById<ImageView>(IdResources.home_activity_item_suggested_contact_avatar).let {
                 // Not clickable, so taps on the avatar fall through to the row's click handler.

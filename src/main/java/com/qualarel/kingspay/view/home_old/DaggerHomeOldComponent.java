@@ -203,6 +203,61 @@ public final class DaggerHomeOldComponent implements HomeOldComponent {
     return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(module), "Cannot return null from a non-@Nullable @Provides method");
   }
 
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(component.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public android.content.Context getContext() {
+    return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return Preconditions.checkNotNull(module.provideFileHelper(module.getContext()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(component.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(component.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(component.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(component.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(component.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(component.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return Preconditions.checkNotNull(component.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(component.sessionDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
   /**
    * Collects the three inputs. Setters reject null at once, and build() rejects any input never
    * set.

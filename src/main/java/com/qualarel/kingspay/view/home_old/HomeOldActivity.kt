@@ -58,7 +58,7 @@ class HomeOldActivity : BaseActivity() {
      * Holds the drawer-header subscriptions from onCreate. It is replaced with an empty disposable
      * in onDestroy.
      */
-    private val destroyDisposables = SerialDisposable()
+    private val drawerDisposables = SerialDisposable()
     /**
      * Holds the force-update subscription, which is only active between onResume and onPause.
      */
@@ -80,7 +80,7 @@ class HomeOldActivity : BaseActivity() {
     }
 
     override fun build(savedInstanceState: Bundle?): ActivityComponent {
-        return DaggerHomeOldActivityComponent
+        return DaggerHomeOldComponent
                 .builder()
                 .activityModule(ActivityModule(this))
                 .profileTextProvider(ProfileTextProvider(this))
@@ -101,11 +101,11 @@ class HomeOldActivity : BaseActivity() {
         drawerLayout = findViewById(R.id.drawer_layout)
 
         // This cast holds only because build() creates a DaggerHomeOldActivityComponent.
-        val component = activityComponent as HomeOldActivityComponent
+        val component = activityComponent as HomeOldComponent
         // Injection must come before handleMenuItem and the analytics call below, since both use
         // injected fields.
         component.inject(this)
-        component.getIntercomHelper().start()
+        component.intercomHelper().onResume()
 
         // This also assigns the drawer-header views, which the subscriptions below write into, so
         // it must run before them.
@@ -128,7 +128,7 @@ class HomeOldActivity : BaseActivity() {
 
         // The presenter streams are observed on its UI scheduler, so the views are updated
         // directly here.
-        destroyDisposables.set(CompositeDisposable(presenter.avatarObservable
+        drawerDisposables.set(CompositeDisposable(presenter.avatarObservable
                 .subscribe { picture ->
                     (if (picture.isEmpty()) {
                         // An empty avatar shows only the placeholder. A real URL gets the same
@@ -154,7 +154,7 @@ class HomeOldActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Replacing the held disposable ends all three drawer subscriptions.
-        destroyDisposables.set(Disposables.empty())
+        drawerDisposables.set(Disposables.empty())
     }
 
     override fun onPause() {
@@ -249,7 +249,7 @@ class HomeOldActivity : BaseActivity() {
             }
             R.id.menu_history -> {
                 toolbarTitle.setText(R.string.payment_history_title_toolbar)
-                startActivity(PaymentHistoryActivity.createIntent(this))
+                startActivity(PaymentHistoryActivity.newIntent(this))
             }
             R.id.menu_invite -> {
                 analytics.logAnalytics(ShareAnalytics(AnalyticsPlace.Drawer))

@@ -7,7 +7,7 @@ import com.qualarel.kingspay.tools.FirebaseConfiguration
 import com.qualarel.kingspay.tools.extensions.mapRight
 import com.qualarel.kingspay.tools.extensions.mapToRightOr
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.util.AppVersionParser
 import com.qualarel.kingspay.util.Formatters
@@ -32,13 +32,13 @@ class HomeOldActivityPresenter(private val usernameFormat: String, private val u
         // the three derived streams and gives late subscribers the latest user. The upstream is
         // dropped once all of them unsubscribe.
         userEitherObservable = profileDaos.profileDaoObservable.switchMapRightWithEither { it.downloader.dataFlowable.toObservable() }
-                .startObservableWithLoading()
+                .startWithLoading()
                 .observeOn(uiScheduler)
                 .replay(1)
                 .refCount()
 
 
-        forceUpdateObservable = FirebaseConfiguration.minAppVersionFlowable
+        forceUpdateObservable = FirebaseConfiguration.getMinAppVersionFlowable()
                 .toObservable()
                 .filter { this.isVersionSupported(it) }
                 .map { Unit }

@@ -51,7 +51,7 @@ class IntroActivity : BaseActivity() {
     }
 
     override fun build(savedInstanceState: Bundle?): ActivityComponent {
-        return DaggerIntroActivityComponent.builder()
+        return IntroComponentImpl.builder()
                 .activityModule(ActivityModule(this))
                 .appComponent(App.component(this.application))
                 .build()
@@ -95,7 +95,7 @@ class IntroActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro)
 
-        (activityComponent as IntroActivityComponent).inject(this)
+        (activityComponent as IntroComponent).inject(this)
 
         // Logged on every creation, including after a configuration change.
         logAnalytics(analytics, currentScreen(ScreensAnalytics.Login, "unknown"))
@@ -107,9 +107,9 @@ class IntroActivity : BaseActivity() {
             presenter.clearUser()
         }
 
-        subscription.set(CompositeDisposable(
+        destroyDisposables.set(CompositeDisposable(
                 presenter.errors
-                        .subscribe(errorManager::showOptionError),
+                        .subscribe(errorManager::show),
 
                 presenter.kingsChatConfirmation
                         .subscribe {
@@ -134,7 +134,7 @@ class IntroActivity : BaseActivity() {
                             val intent = kingsChatLoginDao.createOAuthIntent()
                             // Falls back to in-app login when the KingsChat app is missing or
                             // cannot handle the OAuth intent.
-                            if (kingsChatLoginDao.isPackageInstalled && kingsChatLoginDao.canResolveIntent(intent)) {
+                            if (kingsChatLoginDao.isPackageInstalled() && kingsChatLoginDao.canResolveIntent(intent)) {
                                 startActivityForResult(intent, REQUEST_CODE_OAUTH)
                             } else {
                                 startActivity(LoginActivity.createIntent(this))

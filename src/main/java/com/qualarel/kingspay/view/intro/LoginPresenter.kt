@@ -5,7 +5,7 @@ import com.qualarel.kingspay.tools.extensions.onlyFalse
 import com.qualarel.kingspay.tools.extensions.onlyLeft
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.onlyTrue
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.toObservableWithLoading
 import com.qualarel.kingspay.tools.extensions.toUnit
 import com.qualarel.kingspay.tools.preferences.UserPreferences
 import com.obrenia.errorhandler.AppError
@@ -78,8 +78,8 @@ class LoginPresenter(currentLoggedInUserDao: LoginDao,
 
     private class LoginCodeMapper(private val dao: LoginDao) : Function<String, ObservableSource<out Either<AppError, Unit>>> {
         override fun apply(code: String): ObservableSource<out Either<AppError, Unit>> {
-            return dao.loginWithKingsChat(code)
-                    .startObservableWithLoading()
+            return dao.loginWithKingsChatSingle(code)
+                    .toObservableWithLoading()
         }
     }
 }

@@ -195,10 +195,65 @@ public final class DaggerMaintenanceComponent implements MaintenanceComponent {
    * than from appComponent. Nothing is stored, so every call goes back to the factory.
    */
   @Override
-  public com.amplitude.api.AmplitudeClient analytics() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     com.amplitude.api.AmplitudeClient analytics = ProvideAmplitudeFactory.proxyProvideAmplitude(appModule);
     dagger.internal.Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
     return analytics;
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public android.content.Context getContext() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return dagger.internal.Preconditions.checkNotNull(appModule.provideFileHelper(appModule.getContext()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

@@ -35,8 +35,8 @@ class MaintenanceActivity : BaseActivity() {
     }
 
     override fun build(savedInstanceState: Bundle?): ActivityComponent = DaggerMaintenanceComponent.builder()
-        .appComponent(App.appComponent(application))
-        .activityModule(ActivityModule(this))
+        .setAppComponent(App.appComponent(application))
+        .setAppModule(ActivityModule(this))
         .build()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class MaintenanceActivity : BaseActivity() {
             findViewById<MaterialButton>(R.id.activity_maintenance_exit).debouncedClicks()
                 .subscribe { finishAffinity() },
             findViewById<MaterialButton>(R.id.activity_maintenance_contact_support).debouncedClicks()
-                .subscribe { component.intercomHelper().presentHelpCenterKotlin() },
+                .subscribe { component.intercomHelper().openMessenger() },
         ))
     }
 }

@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.view.payment
 
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
-import com.qualarel.kingspay.tools.extensions.toEither
+import com.qualarel.kingspay.tools.extensions.onlyDefined
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.functions.Function
@@ -29,7 +29,7 @@ class HelpMenuViewModel(val paymentId: String, private val uiScheduler: Schedule
      */
     val helpMenuItemClick: Observable<Pair<String, String>> = helpMenuItemClickSubject
             .takeLatestFrom(helpMenuItemContentSubject)
-            .toEither()
+            .onlyDefined()
             .observeOn(uiScheduler)
 
     /**

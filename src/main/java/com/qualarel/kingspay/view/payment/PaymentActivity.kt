@@ -16,7 +16,7 @@ import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.activity.ActivityModule
 import com.qualarel.kingspay.tools.RandomStringGenerator
 import com.qualarel.kingspay.tools.extensions.dpToPx
-import com.qualarel.kingspay.tools.extensions.findBackStackIndex
+import com.qualarel.kingspay.tools.extensions.getBackStackIndex
 import com.qualarel.kingspay.tools.extensions.menuItemClicks
 import com.qualarel.kingspay.tools.extensions.setGone
 import com.qualarel.kingspay.tools.extensions.setIsVisible
@@ -61,7 +61,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
                 Intent(context, PaymentActivity::class.java)
                         .putExtra(EXTRA_PAYMENT_ID, paymentId.ifEmpty { RandomStringGenerator().generate() })
                         .putExtra(PAYMENT_TYPE, paymentType)
-                        .putExtra(STEP, startingStep ?: getSteps(paymentType).minus(paymentStepsToSkip).first())
+                        .putExtra(STEP, startingStep ?: paymentType.getSteps().minus(paymentStepsToSkip).first())
                         .putExtra(PAYMENT_STEPS_TO_SKIP, ArrayList(paymentStepsToSkip))
     }
 
@@ -146,10 +146,10 @@ class PaymentActivity : BaseActivity(), PaymentView {
     }
 
 
-    override fun build2(savedInstanceState: Bundle?): ActivityComponent {
-        val builder = DaggerPaymentActivityComponent.builder()
-                .setActivityModule(ActivityModule(this))
-                .setPaymentActivityModule(PaymentIdReader(this))
+    override fun build(savedInstanceState: Bundle?): ActivityComponent {
+        val builder = DaggerPaymentComponent.builder()
+                .setAppModule(ActivityModule(this))
+                .setPaymentActivityModule(PaymentActivityModule(this))
                 .apply {
                     setAppComponent(App.getAppComponent(application))
                 }
@@ -214,7 +214,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment)
-        (activityComponent as PaymentActivityComponent).inject(this)
+        (activityComponent as PaymentComponent).inject(this)
         // A saved step takes precedence over the intent's starting step, so recreation resumes at
         // the step the user had reached.
         val savedCurrentStep = savedInstanceState?.getSerializable(STEP) as? PaymentStep
@@ -224,7 +224,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
         // createIntent stores this extra as an ArrayList, because a plain List is not guaranteed
         // to be Serializable.
         val stepsToSkip = intent.getSerializableExtra(PAYMENT_STEPS_TO_SKIP) as List<PaymentStep>
-        paymentSteps = getSteps(type = type).minus(stepsToSkip)
+        paymentSteps = type.getSteps().minus(stepsToSkip)
 
         addStepFragments(steps = paymentSteps,
                 startingStep = step,
@@ -234,7 +234,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
         // The width scales with the number of steps, for example 4 steps give 96dp converted to
         // pixels. requestLayout makes the changed params take effect.
         findViewById<StepView>(R.id.payment_activity_stepview).layoutParams.width =
-                paymentSteps.size * 24.dpToPx()
+                paymentSteps.size * dpToPx(24)
 
         findViewById<StepView>(R.id.payment_activity_stepview).requestLayout()
 
@@ -247,7 +247,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
                         .subscribe { navigateToPreviousStep() },
                 presenter.openNextPaymentFragment
                         .subscribe { paymentId ->
-                            if (supportFragmentManager.findBackStackIndex(currentStep.name) >= 0) {
+                            if (supportFragmentManager.getBackStackIndex(currentStep.name) >= 0) {
                                 supportFragmentManager.popBackStack(currentStep.name, 0)
                             } else supportFragmentManager.beginTransaction().apply {
                                 val intentAnimationResId = if (currentStep != step) R.anim.enter_from_right else R.anim.slide_in
@@ -274,10 +274,10 @@ class PaymentActivity : BaseActivity(), PaymentView {
                 ,
                 presenter.helpMenuItemClick
                         .subscribe {
-                            InfoDialogFragment.FACTORY
+                            InfoDialogFragment
                                 .newInstance(title = it.first,
-                                        subtitle = it.second,
-                                        resultButton = getString(R.string.ok_got_it))
+                                        message = it.second,
+                                        okText = getString(R.string.ok_got_it))
                                 .show(supportFragmentManager, null)
                         }
         ))
@@ -294,8 +294,8 @@ class PaymentActivity : BaseActivity(), PaymentView {
      * Supplies the id that createIntent put in the intent to the payment component built in
      * build2.
      */
-    class PaymentIdReader(private val activity: Activity) {
-        fun getPaymentId(): String {
+    class PaymentActivityModule(private val activity: Activity) {
+        fun id(): String {
             return activity.intent.getStringExtra(EXTRA_PAYMENT_ID)
         }
     }

@@ -22,7 +22,7 @@ import com.qualarel.kingspay.tools.extensions.stringToOption
 import org.funktionale.either.Either
 import java.math.BigDecimal
 
-class PaymentDataPresenter(paymentsDao: PaymentsDao,
+open class PaymentDataPresenter(paymentsDao: PaymentsDao,
                            private val currencyDaos: CurrencyDaos,
                            private val amountAndroidProvider: AmountFormatter,
                            private val paymentAndroidProvider: StringResources,
@@ -36,7 +36,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
      * upstream is disposed and the next subscriber subscribes again.
      */
     private val paymentDataEither = paymentsDao.recipientPaymentCache
-            .observeRecipientPayment(paymentId)
+            .get(paymentId)
             .switchMapRightWithEither(RecipientPaymentToEither)
             .replay(1)
             .refCount()
@@ -45,7 +45,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
      * The streams built from paymentData only see what onlyRight lets through. Callers that need
      * the error side use getPaymentDataEither.
      */
-    private val paymentData = paymentDataEither.onlyRight()
+    protected val paymentData = paymentDataEither.onlyRight()
             .replay(1)
             .refCount()
 
@@ -84,7 +84,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
      */
     private val recipientSubtitle = recipientData.map {
         if (it.isCard()) {
-            paymentAndroidProvider.getFormattedString(it.subtitle ?: "", it.asCard().cardName ?: "")
+            paymentAndroidProvider.getFormattedString(it.subtitle ?: "", it.asCard().country ?: "")
         } else if (it.isUserInfo()) {
             paymentAndroidProvider.getString(it.asUserInfo().userName ?: "")
         } else if (it.isBankTransfer()) {
@@ -108,14 +108,14 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
      */
     private val amountText = Observable.combineLatest<PaymentData, Option<Currency>, String>(
             paymentData, currency, BiFunction { payment, currency ->
-        amountAndroidProvider.format(orZero(payment.amount), currency.getOrElse(AmountCurrencyDefault))
+        amountAndroidProvider.format(payment.amount.orZero(), currency.getOrElse(AmountCurrencyDefault))
     })
             .distinctUntilChanged()
             .observeOn(uiScheduler)
 
     private val feeText = Observable.combineLatest<PaymentData, Option<Currency>, String>(
             paymentData, currency, BiFunction { payment, currency ->
-        amountAndroidProvider.format(orZero(payment.fee), currency.getOrElse(FeeCurrencyDefault))
+        amountAndroidProvider.format(payment.fee.orZero(), currency.getOrElse(FeeCurrencyDefault))
     })
             .distinctUntilChanged()
             .observeOn(uiScheduler)
@@ -126,7 +126,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
      */
     private val totalText = Observable.combineLatest<PaymentData, Option<Currency>, String>(
             paymentData, currency, BiFunction { payment, currency ->
-        val total = orZero(payment.fee) + orZero(payment.amount)
+        val total = payment.fee.orZero() + payment.amount.orZero()
         amountAndroidProvider.format(total, currency.getOrElse(TotalCurrencyDefault))
     })
             .distinctUntilChanged()
@@ -168,16 +168,16 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
 
     // Without a selected payment method the default icon and name are shown
     private val paymentMethodIconAndName = paymentMethod.mapDefined({ cardSelection ->
-        if (cardSelection.isNewCard) {
+        if (cardSelection.isNewCard()) {
             paymentAndroidProvider.integer to paymentAndroidProvider.localeName
         } else if (cardSelection.hasInterswitchCard()) {
             // The !! relies on hasInterswitchCard() having just returned true. The same applies to
             // savedCard below with hasSavedCard().
             val interswitchCard = cardSelection.interswitchCard!!
-            interswitchCard.cardBrandCode.iconResId to paymentAndroidProvider.getPluralString(interswitchCard.cardBrandCode.codeName, interswitchCard.lastFourDigits)
+            interswitchCard.getCardBrandCode().iconResId to paymentAndroidProvider.getPluralString(interswitchCard.getCardBrandCode().codeName, interswitchCard.getLastFourDigits())
         } else if (cardSelection.hasSavedCard()) {
             val savedCard = cardSelection.savedCard!!
-            savedCard.cardBrandCode.iconResId to paymentAndroidProvider.getPluralString(savedCard.cardBrandCode.codeName, savedCard.last4digits)
+            savedCard.getCardBrandCode().iconResId to paymentAndroidProvider.getPluralString(savedCard.getCardBrandCode().codeName, savedCard.last4digits)
         } else {
             // A defined selection that matches no branch gets the same pair as the None case
             // below.
@@ -189,7 +189,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
             .distinctUntilChanged()
             .observeOn(uiScheduler)
 
-    protected fun getCurrency(): Observable<Option<Currency>> {
+    protected val currentUserCurrencyObservable: Observable<Option<Currency>> get() {
         return currency
     }
 
@@ -261,7 +261,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
 
     private object CurrencyDaoToCurrency : Function1<CurrencyDaos.CurrencyDao, Observable<Either<AppError, Currency>>> {
         override fun invoke(it: CurrencyDaos.CurrencyDao): Observable<Either<AppError, Currency>> {
-            return it.observeCurrency()
+            return it.currencyEitherObservable()
         }
     }
 
@@ -309,7 +309,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
     private object RecipientMessageMapper : Function<PaymentSource, String> {
         override fun apply(it: PaymentSource): String {
             return if (it.isCard()) {
-                it.asCard().note ?: ""
+                it.asCard().bio ?: ""
             } else ""
         }
     }
@@ -340,7 +340,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
 
     private object HasPositiveAmount : Function<PaymentData, Boolean> {
         override fun apply(it: PaymentData): Boolean {
-            return orZero(it.fee) > BigDecimal.ZERO
+            return it.fee.orZero() > BigDecimal.ZERO
         }
     }
 
@@ -348,7 +348,7 @@ class PaymentDataPresenter(paymentsDao: PaymentsDao,
         override fun apply(it: PaymentData): Option<CardSelection> {
             // An empty selection becomes None, so mapDefined skips it and the default icon and
             // name are used.
-            return if (it.paymentMethod.isEmpty) Option.None else Option.Some(it.paymentMethod)
+            return if (it.paymentMethod.isEmpty()) Option.None else Option.Some(it.paymentMethod)
         }
     }
 

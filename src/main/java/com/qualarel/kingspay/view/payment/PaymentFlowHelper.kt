@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 class PaymentFlowHelper {
 
     companion object {
-        fun findFlowParent(fragment: Fragment): PaymentFlowParent {
+        fun getPaymentView(fragment: Fragment): PaymentView {
             // A parent fragment takes precedence over the activity.
             val flowParent: Any? = if (fragment.parentFragment == null) {
                 fragment.activity
@@ -14,7 +14,7 @@ class PaymentFlowHelper {
             }
             // This throws if the chosen parent does not implement PaymentFlowParent, or if the
             // fragment has no activity.
-            return flowParent as PaymentFlowParent
+            return flowParent as PaymentView
         }
     }
 }

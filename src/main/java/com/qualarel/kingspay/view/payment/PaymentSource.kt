@@ -22,11 +22,11 @@ abstract class PaymentSource {
      * never get a cast failure or null.
      */
     fun asCard(): Institution {
-        return if (isCard()) this as Institution else Institution.create()
+        return if (isCard()) this as Institution else Institution.EMPTY
     }
 
     fun asUserInfo(): UserInfoResponse {
-        return if (isUserInfo()) this as UserInfoResponse else UserInfoResponse.create()
+        return if (isUserInfo()) this as UserInfoResponse else UserInfoResponse.getEmpty()
     }
 
     fun asBankTransfer(): OutBankData {
@@ -53,6 +53,11 @@ abstract class PaymentSource {
     }
 
     companion object {
+        /**
+         * A source that offers no currency can't be paid; this throws for it.
+         */
+        fun validate(paymentSource: PaymentSource) = require(paymentSource.currencies.isNotEmpty())
+
         /**
          * The nested institution is itself the PaymentSource.
          */

@@ -35,7 +35,7 @@ class PaymentViewFactory(private val activity: Activity) {
         override fun getPluralString(name: String, last4digits: String) =
                 activity.getString(R.string.settings_card_item_title, name.toUpperCase(Locale.getDefault()), last4digits)
 
-        override fun getIdentifier(brand: String) = CardHelper.instance.getCardIconResId(brand)
+        override fun getIdentifier(brand: String) = CardHelper.getCardIconResId(brand)
 
         // This returns a drawable resource id.
         override fun getInteger() = R.drawable.ic_unified_payments

@@ -36,7 +36,7 @@ class UnifiedPaymentActivity: AppCompatActivity() {
 
         findViewById<Toolbar>(IdResources.activity_payment_webview_toolbar).setTitle(getString(R.string.unified_payments))
 
-        val redirectUrl: String = data.redirectUrl
+        val redirectUrl: String = data.redirectUrl ?: ""
         // A missing transaction gives back an empty id instead of null.
         val transactionId: String = data.transaction?.transactionId ?: ""
 

@@ -64,14 +64,14 @@ class SettingsActivity : BaseActivity() {
     }
 
     /**
-     * The activity itself backs both BaseActivityModule and ActivityModule, so the Context
+     * The activity itself backs both BaseActivityModule and SettingsModule, so the Context
      * provided here is the activity.
      */
-    override fun build(bundle: Bundle?): ActivityComponent = DaggerSettingsComponent
+    override fun build(bundle: Bundle?): ActivityComponent = SettingsComponentImpl
             .builder()
-            .baseActivityModule(BaseActivityModule(this))
-            .activityModule(ActivityModule(this))
-            .appComponent(App.getAppComponent(application))
+            .setActivityModule(BaseActivityModule(this))
+            .setSettingsActivityModule(SettingsModule(this))
+            .setAppComponent(App.getAppComponent(application))
             .build()
 
     @Inject
@@ -93,7 +93,7 @@ class SettingsActivity : BaseActivity() {
     private val component by lazy { activityComponent as SettingsComponent }
 
     @Module
-    class ActivityModule(private val activity: Activity) {
+    class SettingsModule(private val activity: Activity) {
         @Provides
         fun getContext(): Context {
             return activity
@@ -153,7 +153,7 @@ class SettingsActivity : BaseActivity() {
         setContentView(R.layout.activity_settings)
 
         // Must come before any injected field is read; analytics is used on the next line.
-        component.injectMembers(this)
+        component.inject(this)
 
         analytics.logAnalytics(currentScreen(ScreensAnalytics.Settings))
 
@@ -244,7 +244,7 @@ class SettingsActivity : BaseActivity() {
         findViewById<TextView>(R.id.settings_activity_profile_name).text = user?.name ?: ""
 
         picasso.run {
-            val photoUrl = user?.avatarUrl.toOption()
+            val photoUrl = user?.getAvatarUrl().toOption()
             // With no avatar URL the placeholder drawable itself is loaded, so the same
             // transformations apply to it.
             if (photoUrl.isEmpty()) {

@@ -34,7 +34,7 @@ import javax.inject.Provider;
 
 /**
  * Wires SettingsActivity from an AppComponent, the shared ActivityModule and
- * SettingsActivity.ActivityModule. Most public methods pass an AppComponent value straight through
+ * SettingsActivity.SettingsModule. Most public methods pass an AppComponent value straight through
  * and throw NullPointerException if it is null.
  */
 public final class SettingsComponentImpl implements SettingsComponent {
@@ -108,16 +108,16 @@ public final class SettingsComponentImpl implements SettingsComponent {
     this.footerDelegateProvider = SettingsFooterDelegateFactory.create(settingsContextProvider);
     // Cached, so getRxEventBus() returns the same ManagersConsumer on every call. The io and
     // computation factories are created without any module argument.
-    this.rxEventBusProvider = DoubleCheck.provider(SettingsManagersFactory.create(builder.settingsActivityModule, footerDelegateProvider, ProvideIoSchedulerFactory.create(), ProvideComputationSchedulerFactory.create()));
+    this.rxEventBusProvider = DoubleCheck.provider(ProvideHolderManagersFactory.create(builder.settingsActivityModule, footerDelegateProvider, OptionHolderManagerFactory.create(), ExpandableOptionDelegateFactory.create()));
   }
 
   @Override
-  public void injectMembers(SettingsActivity activity) {
+  public void inject(SettingsActivity activity) {
     injectSettingsActivity(activity);
   }
 
   @Override
-  public ManagersConsumer getRxEventBus() {
+  public ManagersConsumer getManagersConsumer() {
     return rxEventBusProvider.get();
   }
 
@@ -157,7 +157,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
   }
 
   @Override
-  public WalletDao settingsDao() {
+  public com.qualarel.kingspay.dao.StripeRepository settingsDao() {
     return Preconditions.checkNotNull(appComponent.settingsDao(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -230,12 +230,67 @@ public final class SettingsComponentImpl implements SettingsComponent {
     return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public android.content.Context getContext() {
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return dagger.internal.Preconditions.checkNotNull(activityModule.provideFileHelper(activityModule.getContext()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
   public static final class Builder {
     private AppComponent appComponent;
 
     private ActivityModule activityModule;
 
-    private SettingsActivity.ActivityModule settingsActivityModule;
+    private SettingsActivity.SettingsModule settingsActivityModule;
 
     private Builder() {
     }
@@ -249,7 +304,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
         throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (settingsActivityModule == null) {
-        throw new IllegalStateException(SettingsActivity.ActivityModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(SettingsActivity.SettingsModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -267,7 +322,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
     }
 
     public Builder setSettingsActivityModule(
-        SettingsActivity.ActivityModule settingsActivityModule) {
+        SettingsActivity.SettingsModule settingsActivityModule) {
       this.settingsActivityModule = Preconditions.checkNotNull(settingsActivityModule);
       return this;
     }

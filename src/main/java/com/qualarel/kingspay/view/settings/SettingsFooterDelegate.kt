@@ -42,9 +42,9 @@ class SettingsFooterDelegate(private val context: Context) : com.jacekmarchwicki
                     disclaimerString,
                     disclaimerClickable,
                     ContextCompat.getColor(context, R.color.primary_color),
-                    object : TextSpans.OnSpanClickListener {
+                    object : TextSpans.OnClickListener {
                         override fun onClick() {
-                            UrlLauncher.open(context, DISCLAIMER_URL)
+                            UrlLauncher.launchUrl(context, DISCLAIMER_URL)
                         }
                     })
             val disclaimerItem = itemView.findViewById<TextView>(R.id.item_settings_footer_disclaimer)

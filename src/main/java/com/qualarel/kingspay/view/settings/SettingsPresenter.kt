@@ -7,12 +7,12 @@ import com.qualarel.kingspay.model.PaymentService
 import com.qualarel.kingspay.model.Sources
 import com.qualarel.kingspay.model.User
 import com.qualarel.kingspay.tools.extensions.mapDefinedWithOption
-import com.qualarel.kingspay.tools.extensions.mapLeftToOption
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.mapRight
 import com.qualarel.kingspay.tools.extensions.mapToRightOr
 import com.qualarel.kingspay.tools.extensions.mapToRightOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.tools.extensions.switchMapRight
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRightWithEither
@@ -39,6 +39,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.funktionale.either.Either
 import org.funktionale.option.Option
+import org.funktionale.option.getOrElse
 import org.funktionale.option.toOption
 
 class SettingsPresenter(profileDaos: ProfileDaos,
@@ -86,13 +87,13 @@ class SettingsPresenter(profileDaos: ProfileDaos,
     private val interswitchCards = cardDaos.interswitchDao
             .switchMapRightWithEither { dao ->     dao.downloader.dataFlowable.toObservable()
                     .mapRight { profile -> profile.cards }
-                    .startObservableWithLoading() }
+                    .startWithLoading() }
             .mapToRightOr(emptyList())
 
     private val stripeCards = cardDaos.stripeDao
             .switchMapRightWithEither { dao -> dao.downloader.dataFlowable.toObservable()
                     .mapRight { profile -> profile.cards }
-                    .startObservableWithLoading() }
+                    .startWithLoading() }
             .mapToRightOr(emptyList())
 
     /**
@@ -107,7 +108,7 @@ class SettingsPresenter(profileDaos: ProfileDaos,
             BiFunction { interswitchCards: List<Sources.CardData>,
                          stripeCards: List<Sources.CardData> ->
                 emptyList<BaseAdapterItem>()
-                        .plus(DividerItem.instance)
+                        .plus(DividerItem)
                         .plus(CardsHeaderItem(PaymentService.INTERSWITCH, interswitchCards.isEmpty()))
                         .plus(
                                 interswitchCards.map {
@@ -115,27 +116,27 @@ class SettingsPresenter(profileDaos: ProfileDaos,
                                     // Taps are pushed to cardSelectedSubject and surface as
                                     // cardDeleteRequests.
                                     CardItem(it.last4,
-                                            it.cardBrandCode.code,
+                                            it.getCardBrandCode().code,
                                             it.expMonth,
                                             it.expYear,
                                             it.authorizationCode ?: "",
                                             it.id,
-                                            it.cardBrandCode.iconResId,
+                                            it.getCardBrandCode().iconResId,
                                             PaymentService.INTERSWITCH,
                                             cardSelectedSubject)
                                 })
                         .plus(LinkNewCardItem(PaymentService.INTERSWITCH, paymentServiceSubject))
-                        .plus(DividerItem.instance)
+                        .plus(DividerItem)
                         .plus(CardsHeaderItem(PaymentService.STRIPE, stripeCards.isEmpty()))
                         .plus(
                                 stripeCards.map {
                                     CardItem(it.last4,
-                                            it.cardBrandCode.code,
+                                            it.getCardBrandCode().code,
                                             it.expMonth,
                                             it.expYear,
                                             it.authorizationCode ?: "",
                                             it.id,
-                                            it.cardBrandCode.iconResId,
+                                            it.getCardBrandCode().iconResId,
                                             PaymentService.STRIPE,
                                             cardSelectedSubject)
                                 })
@@ -145,7 +146,7 @@ class SettingsPresenter(profileDaos: ProfileDaos,
     // Starts with the stored currency (USD when none is stored), then follows user selections
     private val currentCurrencyObservable: Observable<Currency> = currencyDaos.currencyDaoCache
             .switchMapRight { currencyDao ->
-                currencyDao.observeCurrency()
+                currencyDao.currencyEitherObservable()
                         .take(1)
                         .map { currency -> currency.fold({ Option.None }, { Option.Some(it) }) }
                         .flatMap { currency: Option<Currency> ->
@@ -166,7 +167,7 @@ class SettingsPresenter(profileDaos: ProfileDaos,
      */
     private val currencyItemsObservable: Observable<List<BaseAdapterItem>> = Observable.just(
             emptyList<BaseAdapterItem>()
-                    .plus(DividerItem.instance)
+                    .plus(DividerItem)
                     .plus(Currency.values()
                             .map { CurrencyItem(it, currentCurrencyObservable, currencySelectedSubject) }))
 
@@ -181,7 +182,7 @@ class SettingsPresenter(profileDaos: ProfileDaos,
             .switchMap { cardId ->
                 cardDaos.stripeDao
                         .switchMapSingleRightWithEither { it.removeCard(cardId) }
-                        .startObservableWithLoading() }
+                        .startWithLoading() }
             .publish()
 
     /**
@@ -193,7 +194,7 @@ class SettingsPresenter(profileDaos: ProfileDaos,
             .switchMap { cardId ->
                 cardDaos.interswitchDao
                         .switchMapSingleRightWithEither { it.removeCard(cardId) }
-                        .startObservableWithLoading() }
+                        .startWithLoading() }
             .publish()
 
     /**
@@ -212,7 +213,7 @@ class SettingsPresenter(profileDaos: ProfileDaos,
                     .plus(OptionItem(SettingsOptionType.INVITE, optionSelectedSubject))
                     .plus(OptionItem(SettingsOptionType.RATE_APP, optionSelectedSubject))
                     .plus(OptionItem(SettingsOptionType.LOGOUT, optionSelectedSubject))
-                    .plus(EmptyItem.instance)
+                    .plus(EmptyItem)
                     .toList())
             .observeOn(uiScheduler)
             .replay(1)
@@ -222,8 +223,8 @@ class SettingsPresenter(profileDaos: ProfileDaos,
      * Only failed removals produce a value here.
      */
     private val cardErrorsObservable: Observable<Option<AppError>> = Observable.merge(
-            deleteStripeCardResults.mapLeftToOption(),
-            deleteInterswitchCardResults.mapLeftToOption())
+            deleteStripeCardResults.mapToLeftOption(),
+            deleteInterswitchCardResults.mapToLeftOption())
             .observeOn(uiScheduler)
 
     val cardErrors: Observable<Option<AppError>> = cardErrorsObservable

@@ -17,9 +17,18 @@ import com.qualarel.kingspay.dao.PaymentsDao;
 import com.qualarel.kingspay.dao.ProfileDaos;
 import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
-import com.qualarel.kingspay.dao.WalletDao;
+import com.qualarel.kingspay.dao.StripeRepository;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.manager.ServerStatusManager;
+import com.qualarel.kingspay.util.helper.FileHelper;
+import com.qualarel.kingspay.dao.CustomerDao;
+import com.qualarel.kingspay.dao.FileDaos;
+import com.qualarel.kingspay.dao.HistoryDaos;
+import com.qualarel.kingspay.dao.LoginDao;
+import com.qualarel.kingspay.dao.OAuthIntentBuilder;
+import com.qualarel.kingspay.dao.QrCodeDaos;
+import com.qualarel.kingspay.dao.TimeLockDao;
+import com.qualarel.kingspay.worker.UploadScheduler;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
@@ -34,6 +43,8 @@ import javax.inject.Provider;
  */
 public final class DaggerAddInstitutionAccountComponent implements AddInstitutionAccountComponent {
   private Provider<Context> contextProvider;
+
+  private Provider<FileHelper> fileHelperProvider;
 
   private AppComponent appComponent;
 
@@ -61,8 +72,8 @@ public final class DaggerAddInstitutionAccountComponent implements AddInstitutio
     // Not wrapped in DoubleCheck, so no single context instance is cached here.
     this.contextProvider = ProvideContextFactory.create(builder.moduleComponent);
 
-    // The scoped file helper provider is built but not kept.
-    DoubleCheck.provider(ProvideFileHelperFactory.create(builder.moduleComponent, contextProvider));
+    // The scoped file helper provider is built and kept for fileHelper().
+    this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.moduleComponent, contextProvider));
   }
 
   /**
@@ -109,7 +120,7 @@ public final class DaggerAddInstitutionAccountComponent implements AddInstitutio
   }
 
   @Override
-  public WalletDao settingsDao() {
+  public StripeRepository settingsDao() {
     return Preconditions.checkNotNull(
         appComponent.settingsDao(),
         "Cannot return null from a non-@Nullable component method");
@@ -193,6 +204,61 @@ public final class DaggerAddInstitutionAccountComponent implements AddInstitutio
     return Preconditions.checkNotNull(
         appComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public FileHelper fileHelper() {
+    return fileHelperProvider.get();
   }
 
   /**

@@ -26,9 +26,9 @@ class SelectAccountTypeActivity : BaseActivity() {
      * The component is built for BaseActivity, but this screen injects nothing.
      */
     override fun build(bundle: Bundle?): ActivityComponent {
-        return DaggerSelectAccountTypeActivityComponent.builder()
-                .appComponent(App.getComponent(application))
-                .activityModule(ActivityModule(this))
+        return DaggerAddInstitutionAccountComponent.builder()
+                .setAppComponent(App.getComponent(application))
+                .setModuleComponent(ActivityModule(this))
                 .build()
     }
 

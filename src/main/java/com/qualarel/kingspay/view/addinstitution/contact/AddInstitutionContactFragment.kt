@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.qualarel.kingspay.IdResources
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.fragment.FragmentModule
-import com.qualarel.kingspay.dagger.fragment.FragmentScope
+import com.qualarel.kingspay.dagger.fragment.BaseFragmentComponent
 import com.qualarel.kingspay.helpers.DeviceCountry
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.view.BaseFragment
@@ -38,8 +38,8 @@ class AddInstitutionContactFragment : BaseFragment() {
     override fun setup(baseActivityComponent: ActivityComponent, fragmentModule: FragmentModule, savedInstanceState: Bundle?) {
         // A fresh module bound to this fragment is used instead of the passed one
         component = DaggerAddInstitutionContactComponent.builder()
-            .deprecatedModule(FragmentModule(this))
-            .component(baseActivityComponent)
+            .setDeprecatedModule(FragmentModule(this))
+            .setComponent(baseActivityComponent)
             .build()
         component.inject(this)
     }
@@ -71,7 +71,7 @@ class AddInstitutionContactFragment : BaseFragment() {
                 .textChangesObservable
                 .subscribe(presenter::setPerson),
 
-            phonePrefix.countryChanges
+            phonePrefix.countryChanges()
                 .subscribe(presenter::setPhonePrefix),
 
             requireView().findViewById<KingsPayInputWidget>(IdResources.fragment_institution_contact_phone_number)
@@ -83,8 +83,8 @@ class AddInstitutionContactFragment : BaseFragment() {
                 .textChangesObservable
                 .subscribe(presenter::setEmail),
 
-            debouncedClicks(requireView()
-                .findViewById<MaterialButton>(IdResources.fragment_institution_contact_next))
+            requireView()
+                .findViewById<MaterialButton>(IdResources.fragment_institution_contact_next).debouncedClicks()
                 .subscribe { presenter.nextClicked() },
 
             presenter.updateRequestResults
@@ -132,7 +132,7 @@ class AddInstitutionContactFragment : BaseFragment() {
     /**
      * Injection target for this fragment, built in setup from the activity component.
      */
-    interface AddInstitutionContactComponent : FragmentScope {
+    interface AddInstitutionContactComponent : BaseFragmentComponent {
         fun inject(addInstitutionCommonFragment: AddInstitutionContactFragment)
     }
 

@@ -6,6 +6,11 @@ package com.qualarel.kingspay.view.addinstitution.contact;
  */
 public final class AddInstitutionContactFragment_MembersInjector implements dagger.MembersInjector<AddInstitutionContactFragment> {
 
+    @Override
+    public void injectMembers(AddInstitutionContactFragment instance) {
+        // Members are set by the component through the static inject methods.
+    }
+
     public static void injectAnalytics(AddInstitutionContactFragment instance,
                                        com.amplitude.api.AmplitudeClient newAnalytics) {
         instance.analytics = newAnalytics;

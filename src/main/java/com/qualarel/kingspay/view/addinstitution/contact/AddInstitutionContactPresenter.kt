@@ -8,8 +8,8 @@ import com.qualarel.kingspay.tools.extensions.onlyLeft
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.plusIf
 import com.qualarel.kingspay.tools.extensions.switchMapToSingle
-import com.qualarel.kingspay.tools.extensions.takeLatestFromQuadruple
-import com.qualarel.kingspay.util.patterns.EmailPatterns
+import com.qualarel.kingspay.tools.extensions.takeLatestFrom
+import com.qualarel.kingspay.util.validation.EmailPatterns
 import com.qualarel.kingspay.view.addinstitution.AddInstitutionInteractor
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -45,16 +45,16 @@ class AddInstitutionContactPresenter(private val recipientsDaos: RecipientsDaos,
      * Validation runs against the latest field values; share() makes validationErrors and
      * updateRequestResults use one validation pass per emission instead of one each.
      */
-    private val validationEitherObservable = takeLatestFromQuadruple(nextClickedSubject,
+    private val validationEitherObservable = nextClickedSubject.takeLatestFrom(
             personSubject,
             emailSubject,
             phonePrefixSubject,
             phoneNumberSubject)
-            .map { (person, email, phonePrefixData, phoneNumber) ->
+            .map<Either<List<FieldError>, Quadruple<String, String, CountryData, String>>> { (person, email, phonePrefixData, phoneNumber) ->
                 val errors = emptyList<FieldError>()
                         .plusIf(FieldError.EMPTY_PERSON, { person.isEmpty() })
                         .plusIf(FieldError.EMPTY_EMAIL, { email.isEmpty() })
-                        .plusIf(FieldError.INVALID_EMAIL, { !EmailPatterns.emailPattern().matcher(email).matches() })
+                        .plusIf(FieldError.INVALID_EMAIL, { !EmailPatterns.pattern().matcher(email).matches() })
                         .plusIf(FieldError.EMPTY_PHONE, { phoneNumber.isEmpty() })
                         .plusIf(FieldError.INVALID_PHONE, { !isPhoneNumberValid(phoneNumber, phonePrefixData.countryPhonePrefix) })
 

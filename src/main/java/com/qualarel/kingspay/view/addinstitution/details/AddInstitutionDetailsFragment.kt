@@ -23,9 +23,9 @@ class AddInstitutionDetailsFragment : BaseFragment() {
 
         // Builds and injects the component here, so presenter and analytics are set before
         // onViewCreated reads them.
-        component = DaggerAddInstitutionDetailsFragment_Component.builder()
-                .fragmentModule(FragmentModule(this))
-                .activityComponent(baseActivityComponent)
+        component = DaggerAddInstitutionDetailsComponent.builder()
+                .setDeprecatedModule(FragmentModule(this))
+                .setComponent(baseActivityComponent)
                 .build()
         component.inject(this)
     }

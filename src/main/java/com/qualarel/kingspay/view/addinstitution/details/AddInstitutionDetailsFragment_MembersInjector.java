@@ -6,6 +6,11 @@ package com.qualarel.kingspay.view.addinstitution.details;
  */
 public final class AddInstitutionDetailsFragment_MembersInjector implements dagger.MembersInjector<AddInstitutionDetailsFragment> {
 
+    @Override
+    public void injectMembers(AddInstitutionDetailsFragment instance) {
+        // Members are set by the component through the static inject methods.
+    }
+
     public static void injectAnalytics(AddInstitutionDetailsFragment instance,
                                        com.amplitude.api.AmplitudeClient newAnalytics) {
         instance.analytics = newAnalytics;

@@ -46,7 +46,7 @@ class AddInstitutionDetailsPresenter @Inject constructor(private val recipientsD
      */
     private val validationEitherObservable: Observable<Either<List<FieldError>, String>> = nextClickedSubject
             .takeLatestFrom(bioSubject)
-            .map { bio ->
+            .map<Either<List<FieldError>, String>> { bio ->
                 var errors = emptyList<FieldError>()
                 // Only the empty string fails; a whitespace-only bio passes.
                 errors = errors.plusIf(FieldError.EMPTY_BIO) { bio.isEmpty() }

@@ -42,9 +42,9 @@ class AddInstitutionStartFragment : BaseFragment() {
         // The component lives in a field for the fragment's lifetime, and inject must follow
         // build. Reading presenter or analytics before injection throws
         // UninitializedPropertyAccessException, because both are lateinit.
-        component = DaggerAddInstitutionStartFragment_StartComponent.builder()
-                .fragmentModule(FragmentModule(this))
-                .activityComponent(baseActivityComponent)
+        component = AddInstitutionStartComponentImpl.builder()
+                .module(FragmentModule(this))
+                .component(baseActivityComponent)
                 .build()
         component.inject(this)
     }

@@ -7,7 +7,7 @@ import com.qualarel.kingspay.tools.extensions.onlyLeft
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.plusIf
 import com.qualarel.kingspay.tools.extensions.switchMapToSingle
-import com.qualarel.kingspay.tools.extensions.takeLatestFromTriple
+import com.qualarel.kingspay.tools.extensions.takeLatestFrom
 import com.qualarel.kingspay.view.addinstitution.AddInstitutionInteractor
 import com.kingschat.kingspay.R
 import io.reactivex.Observable
@@ -43,10 +43,10 @@ class AddInstitutionStartPresenter(private val recipientsDaos: RecipientsDaos,
     init {
         // Validation runs only on a next click, using the latest name, country and password.
         validationEitherObservable = nextClickedSubject
-                .takeLatestFromTriple(nameSubject,
+                .takeLatestFrom(nameSubject,
                 countrySubject,
                 passwordSubject)
-                .map { (name, country, password) ->
+                .map<Either<List<FieldError>, Triple<String, CountryData, String>>> { (name, country, password) ->
                     val errors = emptyList<FieldError>()
                             .plusIf(FieldError.EMPTY_NAME) { name.isEmpty() }
                             .plusIf(FieldError.TOO_SHORT_PASSWORD) { password.length < 5 }

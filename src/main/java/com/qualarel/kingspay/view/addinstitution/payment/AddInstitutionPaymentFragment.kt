@@ -12,7 +12,7 @@ import com.qualarel.kingspay.dagger.fragment.FragmentScope
 import com.qualarel.kingspay.model.Bank
 import com.qualarel.kingspay.model.PaymentServiceType
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
-import com.qualarel.kingspay.tools.extensions.toEither
+import com.qualarel.kingspay.tools.extensions.onlyDefined
 import com.qualarel.kingspay.util.RetryPlaceholderErrorHandler
 import com.qualarel.kingspay.view.BaseFragment
 import com.qualarel.kingspay.view.addinstitution.findParent
@@ -67,10 +67,10 @@ class AddInstitutionPaymentFragment : BaseFragment() {
     private lateinit var component: PaymentComponent
 
     override fun setup(baseActivityComponent: ActivityComponent, fragmentModule: FragmentModule, savedInstanceState: Bundle?) {
-        component = DaggerAddInstitutionPaymentFragment_PaymentComponent
+        component = AddInstitutionPaymentComponentImpl
                 .builder()
-                .activityComponent(baseActivityComponent)
-                .fragmentModule(FragmentModule(this))
+                .component(baseActivityComponent)
+                .module(FragmentModule(this))
                 .build()
 
         component.inject(this)
@@ -130,10 +130,10 @@ class AddInstitutionPaymentFragment : BaseFragment() {
                         },
                 fragment_institution_payment_bank_account_number
                         .textChangesObservable
-                        .subscribe(presenter::bankAccountNumberChanged),
+                        .subscribe(presenter::setBankAccount),
                 fragment_institution_payment_code
                         .textChangesObservable
-                        .subscribe(presenter::institutionCodeChanged),
+                        .subscribe(presenter::setInstitutionCode),
                 fragment_institution_payment_next
                         .debouncedClicks()
                         .subscribe { presenter.onCreateClicked() },
@@ -144,7 +144,7 @@ class AddInstitutionPaymentFragment : BaseFragment() {
                         .subscribe {
                             parent.showProgress()
                         },
-                presenter.bankOptionObservable.toEither()
+                presenter.bankOptionObservable.onlyDefined()
                         .subscribe { bank: Bank ->
                             fragment_institution_payment_bank_name.apply {
                                 // Keeps the field text in step with the presenter's current bank,

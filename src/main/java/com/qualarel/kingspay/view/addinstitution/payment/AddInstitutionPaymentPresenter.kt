@@ -6,16 +6,15 @@ import com.qualarel.kingspay.helpers.Quadruple
 import com.qualarel.kingspay.model.Bank
 import com.qualarel.kingspay.model.InstitutionDraft
 import com.qualarel.kingspay.model.PaymentServiceType
-import com.qualarel.kingspay.tools.extensions.leftOption
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.mapRight
 import com.qualarel.kingspay.tools.extensions.onlyLeft
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.plusIf
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
-import com.qualarel.kingspay.tools.extensions.takeLatestFromPair
-import com.qualarel.kingspay.tools.extensions.takeLatestFromQuadruple
+import com.qualarel.kingspay.tools.extensions.takeLatestFrom
 import com.qualarel.kingspay.tools.extensions.toUnit
 import com.qualarel.kingspay.view.addinstitution.AddInstitutionInteractor
 import com.kingschat.kingspay.R
@@ -70,7 +69,7 @@ class AddInstitutionPaymentPresenter(
                         .switchMapRightWithEither { banksDao ->
                             banksDao.downloader.dataFlowable.toObservable()
                                     .mapRight { it.banks }
-                                    .startObservableWithLoading()
+                                    .startWithLoading()
                         }
             }
             .replay(1)
@@ -80,20 +79,20 @@ class AddInstitutionPaymentPresenter(
             .observeOn(uiScheduler)
 
     val banksErrorObservable: Observable<Option<AppError>> = banksOrErrorObservable
-            .leftOption()
+            .mapToLeftOption()
             .observeOn(uiScheduler)
 
     val showSelectBankObservable: Observable<Pair<Option<Bank>, List<Bank>>> =
             showSelectBankSubject
-                    .takeLatestFromPair(bankOptionObservable, banksObservable)
+                    .takeLatestFrom(bankOptionObservable, banksObservable)
                     .observeOn(uiScheduler)
 
     private val validationEitherObservable = createClickedSubject
-            .takeLatestFromQuadruple(bankOptionObservable,
+            .takeLatestFrom(bankOptionObservable,
                     accountNumberSubject,
                     institutionCodeSubject,
                     paymentServiceTypeSubject)
-            .map { (bankOption, accountNumber, code, type) ->
+            .map<Either<List<FieldError>, Quadruple<Bank, String, String, PaymentServiceType>>> { (bankOption, accountNumber, code, type) ->
                 var errors = listOf<FieldError>()
                 errors = errors.plusIf(FieldError.EMPTY_CODE) { code.isEmpty() }
                 errors = errors.plusIf(FieldError.EMPTY_BANK) { bankOption.isEmpty() }

@@ -41,7 +41,7 @@ import org.funktionale.option.toOption
 
 class AddInstitutionVerificationFragment : BaseFragment() {
 
-    private lateinit var component: Component
+    private lateinit var component: VerificationComponent
 
     @Inject
     lateinit var presenter: AddInstitutionVerificationPresenter
@@ -57,7 +57,7 @@ class AddInstitutionVerificationFragment : BaseFragment() {
                 ViewGroupErrorHandler(fragment_add_institution_verification_root),
                 SnackbarErrorHandler({ error ->
                     when (error) {
-                        is CreateInstitutionApiError -> error.errorMessage
+                        is CreateInstitutionApiError -> error.messages()
                             .getOrElse { getString(R.string.validation_error_occurred) }
                         else -> ErrorMessages.getErrorMessage(error, resources)
                     }
@@ -69,11 +69,11 @@ class AddInstitutionVerificationFragment : BaseFragment() {
     override fun setup(baseActivityComponent: ActivityComponent, fragmentModule: FragmentModule, savedInstanceState: Bundle?) {
         // The cast throws if the activity component is not the AddInstitutionActivity one, so this
         // fragment only works inside that activity.
-        this.component = DaggerAddInstitutionVerificationFragment_Component
+        this.component = AddInstitutionVerificationComponentImpl
             .builder()
-            .component(baseActivityComponent as AddInstitutionActivity.Component)
-            .fragmentModule(fragmentModule)
-            .providers(Providers(this))
+            .activityComponent(baseActivityComponent as AddInstitutionActivity.AddInstitutionComponent)
+            .module(fragmentModule)
+            .fragmentModule(VerificationFragmentModule(this))
             .build()
         // Injection must come before onViewCreated, which reads the presenter and the component's
         // adapters.
@@ -102,7 +102,7 @@ class AddInstitutionVerificationFragment : BaseFragment() {
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
                 val parentContext = requireContext()
-                val alertDialog = DialogHelper.showInformationDialog(parentContext, R.string.add_institution_bvn_what_is_bvn_title, R.string.add_institution_bvn_what_is_bvn_message)
+                val alertDialog = DialogHelper.createInformationDialog(parentContext, R.string.add_institution_bvn_what_is_bvn_title, R.string.add_institution_bvn_what_is_bvn_message)
                 alertDialog.show()
             }))
     }
@@ -169,7 +169,7 @@ class AddInstitutionVerificationFragment : BaseFragment() {
                     fragment_add_institution_verification_confirm_button.setText(if (it) null else resources.getString(R.string.add_institution))
                 },
             presenter.highlightBvnField.subscribe {
-                fragment_add_institution_verification_bvn.error = resources.getString(R.string.add_institution_bvn_what_is_bvn_validation_error).toOption()
+                fragment_add_institution_verification_bvn.setError(resources.getString(R.string.add_institution_bvn_what_is_bvn_validation_error).toOption())
             },
             presenter.errorObservable
                 .subscribe(createInstitutionErrorManager::showOptionError),
@@ -191,19 +191,19 @@ class AddInstitutionVerificationFragment : BaseFragment() {
      * Inner so that getBvnLength can read the fragment's resources.
      */
     @Module
-    inner class Providers(fragment: AddInstitutionVerificationFragment) {
+    inner class VerificationFragmentModule(fragment: AddInstitutionVerificationFragment) {
 
         @Provides
         fun provideSelectDocumentTypeAdapter(
             selectDocumentTypeHolderManager: DocumentTypeDelegate
-        ): ManagersConsumer<DocumentTypeItem> {
+        ): ManagersConsumer {
             return ManagersConsumer(listOf(selectDocumentTypeHolderManager))
         }
 
         @Provides
         fun provideUploadDocumentAdapter(
             uploadDocumentScansHolderManager: UploadDocumentDelegate
-        ): ManagersConsumer<UploadDocumentScanAdapterItem> {
+        ): ManagersConsumer {
             return ManagersConsumer(listOf(uploadDocumentScansHolderManager))
         }
 
@@ -219,17 +219,17 @@ class AddInstitutionVerificationFragment : BaseFragment() {
 
     @FragmentScope
     @dagger.Component(
-        dependencies = [AddInstitutionActivity.Component::class],
-        modules = [FragmentModule::class, Providers::class]
+        dependencies = [AddInstitutionActivity.AddInstitutionComponent::class],
+        modules = [FragmentModule::class, VerificationFragmentModule::class]
     )
-    interface Component : BaseFragmentComponent {
+    interface VerificationComponent : BaseFragmentComponent {
 
         val rxPermissions: RxPermissions
 
         fun inject(addInstitutionVerificationFragment: AddInstitutionVerificationFragment)
 
-        val selectDocumentTypeAdapter: ManagersConsumer<DocumentTypeItem>
+        val selectDocumentTypeAdapter: ManagersConsumer
 
-        val uploadDocumentAdapter: ManagersConsumer<UploadDocumentScanAdapterItem>
+        val uploadDocumentAdapter: ManagersConsumer
     }
 }

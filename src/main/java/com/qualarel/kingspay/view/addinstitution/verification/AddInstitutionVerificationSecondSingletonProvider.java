@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 /**
  * Same pattern as the first singleton provider: one shared factory, and a new
- * VerificationSecondHelper on every get call.
+ * UploadDocumentDelegate on every get call.
  */
-public final class AddInstitutionVerificationSecondSingletonProvider implements Factory<VerificationSecondHelper> {
+public final class AddInstitutionVerificationSecondSingletonProvider implements Factory<UploadDocumentDelegate> {
   private static final AddInstitutionVerificationSecondSingletonProvider INSTANCE = new AddInstitutionVerificationSecondSingletonProvider();
 
   @Override
-  public VerificationSecondHelper get() {    return new VerificationSecondHelper();
+  public UploadDocumentDelegate get() {    return new UploadDocumentDelegate();
   }
 
-  public static Factory<VerificationSecondHelper> provider() {
+  public static Factory<UploadDocumentDelegate> provider() {
     return INSTANCE;
   }
 }

@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the select-document-type adapter from a VerificationHelper. A null from the module method
+ * Builds the select-document-type adapter from a DocumentTypeDelegate. A null from the module method
  * throws instead of being returned.
  */
 public final class VerificationRxFirstFactory implements Factory<ManagersConsumer> {
   private final AddInstitutionVerificationFragment.VerificationFragmentModule fragmentModule;
 
-  private final Provider<VerificationHelper> helperProvider;
+  private final Provider<DocumentTypeDelegate> helperProvider;
 
   public VerificationRxFirstFactory(
       AddInstitutionVerificationFragment.VerificationFragmentModule fragmentModule,
-      Provider<VerificationHelper> helperProvider) {
+      Provider<DocumentTypeDelegate> helperProvider) {
     this.fragmentModule = fragmentModule;
     this.helperProvider = helperProvider;
   }
@@ -35,7 +35,7 @@ public final class VerificationRxFirstFactory implements Factory<ManagersConsume
 
   public static Factory<ManagersConsumer> create(
       AddInstitutionVerificationFragment.VerificationFragmentModule fragmentModule,
-      Provider<VerificationHelper> helperProvider) {
+      Provider<DocumentTypeDelegate> helperProvider) {
     return new VerificationRxFirstFactory(fragmentModule, helperProvider);
   }
 }

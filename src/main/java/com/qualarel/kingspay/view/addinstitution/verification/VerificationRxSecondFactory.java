@@ -8,16 +8,16 @@ import javax.inject.Provider;
 
 /**
  * Counterpart of the first factory for the upload-document adapter, built from a
- * VerificationSecondHelper.
+ * UploadDocumentDelegate.
  */
 public final class VerificationRxSecondFactory implements Factory<ManagersConsumer> {
   private final AddInstitutionVerificationFragment.VerificationFragmentModule fragmentModule;
 
-  private final Provider<VerificationSecondHelper> secondHelperProvider;
+  private final Provider<UploadDocumentDelegate> secondHelperProvider;
 
   public VerificationRxSecondFactory(
       AddInstitutionVerificationFragment.VerificationFragmentModule fragmentModule,
-      Provider<VerificationSecondHelper> secondHelperProvider) {
+      Provider<UploadDocumentDelegate> secondHelperProvider) {
     this.fragmentModule = fragmentModule;
     this.secondHelperProvider = secondHelperProvider;
   }
@@ -35,7 +35,7 @@ public final class VerificationRxSecondFactory implements Factory<ManagersConsum
 
   public static Factory<ManagersConsumer> create(
       AddInstitutionVerificationFragment.VerificationFragmentModule fragmentModule,
-      Provider<VerificationSecondHelper> secondHelperProvider) {
+      Provider<UploadDocumentDelegate> secondHelperProvider) {
     return new VerificationRxSecondFactory(fragmentModule, secondHelperProvider);
   }
 }

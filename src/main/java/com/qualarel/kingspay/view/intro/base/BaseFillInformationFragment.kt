@@ -57,14 +57,14 @@ abstract class BaseFillInformationFragment : BaseFragment() {
                 viewGroup = requireView().findViewById<CoordinatorLayout>(IdResources.fragment_fill_information_root)
             ),
             SnackbarErrorHandler(
-                messageFormatter = object : MessageFormatter<AppError> {
+                textErrorHandler = object : MessageFormatter<AppError> {
                     override fun format(error: AppError): String {
                         // Resolves the text through the fragment's resources, so it needs the
                         // fragment to still be attached when an error is formatted.
                         return ErrorMessages.getErrorMessage(error, resources)
                     }
                 },
-                container = requireView().findViewById<CoordinatorLayout>(IdResources.fragment_fill_information_root),
+                view = requireView().findViewById<CoordinatorLayout>(IdResources.fragment_fill_information_root),
                 anchorView = requireView().findViewById<LinearLayout>(IdResources.fragment_fill_information_button_container),
             )
         ))

@@ -27,7 +27,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
 import com.kingschat.kingspay.R
 import com.obrenia.errorhandler.AppError
-import com.obrenia.errorhandler.DefaultErrorHandler
+import com.obrenia.errorhandler.InvalidSmsCodeError
 import com.obrenia.errorhandler.ErrorBase
 import com.obrenia.errorhandler.ErrorDisplayManager
 import com.obrenia.errorhandler.ErrorMessages
@@ -79,7 +79,7 @@ abstract class BaseSmsVerificationFragment : BaseFragment() {
 
         // Injection must come before the subscriptions below, because reading basePresenter before
         // it is set throws.
-        injectComponent(parentComponent, FragmentModule(this), savedInstanceState)
+        setup(activityComponent, FragmentModule(this), savedInstanceState)
 
         // These subscriptions live for the view's lifetime. The lock-time subscription is tied to
         // the resumed state instead.
@@ -98,8 +98,8 @@ abstract class BaseSmsVerificationFragment : BaseFragment() {
                             basePresenter.resendCode()
                         },
                 basePresenter.phoneNumberSingle
-                        .subscribe {
-                            requireView().findViewById<MaterialTextView>(IdResources.fragment_verify_sms_phone_number).text = it
+                        .subscribe { phoneNumber ->
+                            requireView().findViewById<MaterialTextView>(IdResources.fragment_verify_sms_phone_number).text = phoneNumber
                         },
                 basePresenter.validationErrorObservable
                         .subscribe {
@@ -188,11 +188,11 @@ abstract class BaseSmsVerificationFragment : BaseFragment() {
                 .subscribe { remainingLockTimeOption ->
                     remainingLockTimeOption.map { remainingLockTime ->
                         TimeLockDialog(
-                                remainingLockTime = remainingLockTime,
-                                title = R.string.verify_sms_to_many_requests_title,
-                                description = R.string.verify_sms_to_many_requests_description,
-                                positiveButton = R.string.verify_sms_login_with_email,
-                                dialogClosed = {
+                                seconds = remainingLockTime,
+                                titleRes = R.string.verify_sms_to_many_requests_title,
+                                descriptionRes = R.string.verify_sms_to_many_requests_description,
+                                actionRes = R.string.verify_sms_login_with_email,
+                                onActionClicked = {
                                     showVerificationType(VerificationType.EMAIL)
                                 }
                         ).show(parentFragmentManager, "BaseSmsVerificationFragment")
@@ -272,12 +272,12 @@ abstract class BaseSmsVerificationFragment : BaseFragment() {
     }
 
     /**
-     * Invalid credentials (for example a wrong SMS code) map to DefaultErrorHandler. Any other
+     * Invalid credentials (for example a wrong SMS code) map to InvalidSmsCodeError. Any other
      * failure, including a null exception, carries a message.
      */
     private fun Exception?.toFirebaseError(): ErrorBase =
             when (this) {
-                is FirebaseAuthInvalidCredentialsException -> DefaultErrorHandler
+                is FirebaseAuthInvalidCredentialsException -> InvalidSmsCodeError
                 else -> FirebaseUnknownCredentialsError(
                         this
                                 ?.message

@@ -5,9 +5,9 @@ import com.qualarel.kingspay.helpers.TimeLockActiveError
 import com.qualarel.kingspay.tools.extensions.TimeWithUnit
 import com.qualarel.kingspay.tools.extensions.mapDefinedWithOption
 import com.qualarel.kingspay.tools.extensions.mapRight
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.takeLatestFromPair
+import com.qualarel.kingspay.tools.extensions.takeLatestFrom
 import com.qualarel.kingspay.tools.extensions.toCountdownTimer
 import com.qualarel.kingspay.tools.extensions.toDurationText
 import com.qualarel.kingspay.tools.extensions.toLocalTime
@@ -76,13 +76,13 @@ abstract class BaseSmsVerificationPresenter(
 
     val sendCodeObservable: Observable<String> = sendCodeObservable()
         .observeOn(uiScheduler)
-    val sendCodeFailedObservable: Observable<Boolean> = sendCodeTypeEitherObservable.onlyLeft().map { it.isDefined() }
+    val sendCodeFailedObservable: Observable<Boolean> = sendCodeTypeEitherObservable.mapToLeftOption().map { it.isDefined() }
         .observeOn(uiScheduler)
 
     /**
      * Replayed so the timer and late UI subscribers still get the last lock time.
      */
-    val remainingLockTimeOptionObservable: Observable<Option<Long>> = sendCodeTypeEitherObservable.onlyLeft()
+    val remainingLockTimeOptionObservable: Observable<Option<Long>> = sendCodeTypeEitherObservable.mapToLeftOption()
         .mapDefinedWithOption {
             when (it) {
                 is TimeLockActiveError -> it.lockTime.toLocalTime().toOption()
@@ -96,7 +96,7 @@ abstract class BaseSmsVerificationPresenter(
             // A rejection without a lock time counts down from SMS_RESENT_TIME_SECONDS, so 45
             // seconds.
             it.getOrElse { SMS_RESENT_TIME_SECONDS }
-        }.toCountdownTimer()
+        }.toCountdownTimer
         .map {
             when {
                 // Zero or negative remaining time becomes empty, which ends the timer display.
@@ -135,7 +135,7 @@ abstract class BaseSmsVerificationPresenter(
         return sendCodeTypeEitherObservable
             .onlyRight()
             .filter { it == SendCodeType.RESEND_CODE }
-            .takeLatestFromPair(
+            .takeLatestFrom(
                 phoneNumberSingle.toObservable(),
                 credentialsSubject
             ).map {

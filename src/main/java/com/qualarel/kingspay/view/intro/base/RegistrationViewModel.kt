@@ -64,10 +64,10 @@ open abstract class RegistrationViewModel(registerValidationManager: FormValidat
      * Each field's errors come from its own validate trigger, its current value and the shared
      * submit events.
      */
-    val emailErrors = registerValidationManager.emailValidation(validateEmailSubject, emailSubject, submitSubject)
-    val fullNameErrors = registerValidationManager.fullNameValidation(validateFullNameSubject, fullNameSubject, submitSubject)
-    val usernameErrors = registerValidationManager.usernameValidation(validateUsernameSubject, usernameSubject, submitSubject)
-    val passwordErrors = registerValidationManager.passwordValidation(validatePasswordSubject, passwordSubject, submitSubject)
+    val emailErrors = registerValidationManager.emailErrors(validateEmailSubject, emailSubject, submitSubject)
+    val fullNameErrors = registerValidationManager.fullNameErrors(validateFullNameSubject, fullNameSubject, submitSubject)
+    val usernameErrors = registerValidationManager.usernameErrors(validateUsernameSubject, usernameSubject, submitSubject)
+    val passwordErrors = registerValidationManager.passwordErrors(validatePasswordSubject, passwordSubject, submitSubject)
 
     private object LoginDataCombiner : Function4<String, String, String, String, LoginDao.RegistrationData> {
         override fun apply(email: String, fullName: String, username: String, password: String) = LoginDao.RegistrationData(email, fullName, username, password)

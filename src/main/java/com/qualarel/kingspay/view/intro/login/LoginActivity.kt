@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.qualarel.kingspay.App
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.activity.ActivityModule
-import com.qualarel.kingspay.tools.extensions.findBackStackIndex
+import com.qualarel.kingspay.tools.extensions.getBackStackIndex
 import com.qualarel.kingspay.view.BaseActivity
 import com.qualarel.kingspay.view.home.HomeActivity
 import com.qualarel.kingspay.view.intro.login.with_email.LoginWithEmailFragment
@@ -29,8 +29,8 @@ class LoginActivity : BaseActivity(), LoginParent {
     private var loginType: VerificationType = VerificationType.EMAIL
 
     override fun build(bundle: Bundle?): ActivityComponent {
-        return DaggerLoginActivityComponent.builder()
-            .loginModule(ActivityModule(this))
+        return DaggerLoginComponent.builder()
+            .setLoginModule(ActivityModule(this))
             .setAppComponent(App.getComponent(application))
             .build()
     }
@@ -38,7 +38,7 @@ class LoginActivity : BaseActivity(), LoginParent {
     override fun setLoginType(loginType: VerificationType) {
         this.loginType = loginType
         // Return to an already opened screen of this type instead of stacking a new one
-        if (supportFragmentManager.findBackStackIndex(this.loginType.name) >= 0) {
+        if (supportFragmentManager.getBackStackIndex(this.loginType.name) >= 0) {
             // Flag 0 keeps the named entry and pops only the entries above it. The search starts
             // from the top, so the most recent entry with that name wins.
             supportFragmentManager.popBackStack(this.loginType.name, 0)
@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity(), LoginParent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_flow)
-        val fragmentComponent = activityComponent as LoginActivityComponent
+        val fragmentComponent = activityComponent as LoginComponent
         setLoginType(loginType)
         destroyDisposables.set(
             CompositeDisposable(

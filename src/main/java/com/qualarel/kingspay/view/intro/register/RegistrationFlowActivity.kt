@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.fragment.app.FragmentTransaction
 import com.qualarel.kingspay.App
-import com.qualarel.kingspay.tools.extensions.findBackStackIndex
+import com.qualarel.kingspay.tools.extensions.getBackStackIndex
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.activity.ActivityModule
 import com.qualarel.kingspay.view.BaseActivity
@@ -26,11 +26,11 @@ import kotlinx.android.synthetic.main.activity_registration_flow.*
 
 class RegistrationFlowActivity : BaseActivity(), RegistrationFlowParent {
 
-    private lateinit var component: RegistrationFlowActivityComponent
+    private lateinit var component: RegisterProvisions
 
     override fun build(savedInstanceState: Bundle?): ActivityComponent {
-        return DaggerRegistrationFlowActivityComponent.builder()
-            .module(ActivityModule(this))
+        return RegisterComponent.builder()
+            .setModule(ActivityModule(this))
             .setArguments(RegisterArguments(savedInstanceState))
             .setAppComponent(App.getAppComponent(application))
             .build()
@@ -67,7 +67,7 @@ class RegistrationFlowActivity : BaseActivity(), RegistrationFlowParent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_registration_flow)
-        component = activityComponent as RegistrationFlowActivityComponent
+        component = activityComponent as RegisterProvisions
 
         // Emits once per subscription, showing the current step, which may be one restored from
         // saved state.
@@ -113,7 +113,7 @@ class RegistrationFlowActivity : BaseActivity(), RegistrationFlowParent {
 
         // Step name is both the fragment tag and the back stack entry name, so an already-shown
         // step is found here and popped back to instead of being added a second time.
-        val foundIndex = manager.findBackStackIndex(component.fillInformation.currentStep.name)
+        val foundIndex = manager.getBackStackIndex(component.fillInformation.currentStep.name)
         if (foundIndex >= 0) {
             // Flag 0 pops only the entries above the named one, leaving that step's fragment
             // visible.
@@ -134,9 +134,9 @@ class RegistrationFlowActivity : BaseActivity(), RegistrationFlowParent {
 
             val fragment: BaseFragment = when (step) {
                 RegistrationStep.USE_EMAIL -> DetailsFragment.newInstance()
-                RegistrationStep.CONFIRM_EMAIL -> ConfirmEmailFragment.newInstance()
-                RegistrationStep.USE_PHONE_NUMBER -> UsePhoneNumberFragment.newInstance()
-                RegistrationStep.CONFIRM_WITH_SMS -> SmsVerificationFragment.newInstance()
+                RegistrationStep.CONFIRM_EMAIL -> ConfirmEmailFragment.create()
+                RegistrationStep.USE_PHONE_NUMBER -> UsePhoneNumberFragment.create()
+                RegistrationStep.CONFIRM_WITH_SMS -> SmsVerificationFragment.create()
                 RegistrationStep.FILL_REMAINING_INFORMATION -> FinishFragment.newInstance()
             }
             transaction.replace(

@@ -44,12 +44,12 @@ class TermsActivity : BaseActivity() {
                 activity_terms_of_service
                         .debouncedClicks()
                         .subscribe {
-                            UrlLauncher.openUrl(this,"https://docs.google.com/document/d/TERMS_OF_SERVICE_DOCUMENT_ID")
+                            UrlLauncher.launchUrl(this,"https://docs.google.com/document/d/TERMS_OF_SERVICE_DOCUMENT_ID")
                         },
                 activity_terms_privacy_policy
                         .debouncedClicks()
                         .subscribe {
-                            UrlLauncher.openUrl(this,"https://docs.google.com/document/d/PRIVACY_POLICY_DOCUMENT_ID")
+                            UrlLauncher.launchUrl(this,"https://docs.google.com/document/d/PRIVACY_POLICY_DOCUMENT_ID")
                         },
                 presenter.acceptTermsObservable
                         .subscribe {
@@ -63,7 +63,7 @@ class TermsActivity : BaseActivity() {
     }
 
     override fun build(savedInstanceState: Bundle?): ActivityComponent {
-        return DaggerTermsActivity_TermsActivityComponent.builder()
+        return TermsComponentImpl.builder()
                 .activityModule(ActivityModule(this))
                 .appComponent(App.component(application))
                 .build()

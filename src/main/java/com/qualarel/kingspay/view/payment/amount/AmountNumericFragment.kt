@@ -39,7 +39,7 @@ import org.funktionale.option.Option
 
 class AmountNumericFragment : BaseFragment() {
 
-    interface AmountComponent : FragmentScope {
+    interface AmountComponent {
         fun stepper(): PaymentView
         fun presenter(): AmountNumericPresenter
         fun inject(amountFragment: AmountNumericFragment)
@@ -53,7 +53,7 @@ class AmountNumericFragment : BaseFragment() {
         init {
             // Both values are read once, when the object is constructed, so the fragment's
             // arguments must already be set by then.
-            this.paymentStep = PaymentFlowHelper.paymentView(paymentAmountFragment)
+            this.paymentStep = PaymentFlowHelper.getPaymentView(paymentAmountFragment)
             val arguments = paymentAmountFragment.arguments
             // The payment id is mandatory. A fragment not created through newInstance has no such
             // argument, and the !! throws while the component is being built.
@@ -67,12 +67,12 @@ class AmountNumericFragment : BaseFragment() {
         // component is lateinit, so touching it before setup runs throws
         // UninitializedPropertyAccessException. The activity component must implement
         // PaymentComponent, or the cast throws ClassCastException.
-        this.component = DaggerAmountNumericFragment_AmountComponent.builder()
+        this.component = DaggerAmountNumericComponent.builder()
 
-            .fragmentModule(FragmentModule(this))
-            .paymentArguments(PaymentArguments(this))
-            .paymentViewFactory(PaymentViewFactory(this.activity!!))
-            .paymentComponent(baseActivityComponent as PaymentComponent)
+            .setDaggerModule(FragmentModule(this))
+            .setFragmentModule(PaymentArguments(this))
+            .setModule(PaymentViewFactory(this.activity!!))
+            .setParentComponent(baseActivityComponent as PaymentComponent)
             .build()
 
         component.inject(this)

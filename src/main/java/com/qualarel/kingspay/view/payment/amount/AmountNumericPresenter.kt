@@ -5,15 +5,15 @@ import com.qualarel.kingspay.dao.PaymentsDao
 import com.qualarel.kingspay.dao.ProfileDaos
 import com.qualarel.kingspay.dao.RecipientsDaos
 import com.qualarel.kingspay.model.PaymentData
-import com.qualarel.kingspay.tools.extensions.flatMapRightToSingle
+import com.qualarel.kingspay.tools.extensions.switchMapToSingleRight
 import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.flatMapSingleRightWithEither
-import com.qualarel.kingspay.tools.extensions.mapFlowableRight
+import com.qualarel.kingspay.tools.extensions.mapRight
 import com.qualarel.kingspay.tools.extensions.mapRight
 import com.qualarel.kingspay.tools.extensions.onlyLeft
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.onlySome
-import com.qualarel.kingspay.tools.extensions.switchMapRight
+import com.qualarel.kingspay.tools.extensions.onlyDefined
+import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
 import com.qualarel.kingspay.tools.store.forCurrentUser
 import com.qualarel.kingspay.util.Currency
@@ -81,7 +81,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
     val initialAmountSingle: Single<String> =
             paymentsDao.recipientPaymentCache[paymentId]
                     .flatMapRightWithEither { recipientPayment ->
-                        recipientPayment.store.dataObservable
+                        recipientPayment.store.dataObservable()
                                 .mapRight { paymentData ->
                                     (paymentData.amount?.toString() ?: "0")
                                             .let { amountAndroidProvider.toDisplayAmount(it) }
@@ -116,7 +116,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
             .observeOn(uiScheduler)
             .onlyRight()
             .map { it.email }
-            .map { email -> email.isNotEmpty() }
+            .map { email -> !email.isNullOrEmpty() }
             .replay(1)
             .refCount()
 
@@ -128,10 +128,10 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
     val goToBeginObservable: Observable<Unit> = Observable
             .zip(
                     Observable.just(paymentId),
-                    recipientDataObservable,
+                    getPaymentDataEither(),
                     BiFunction(::Pair))
             .filter { (paymentId, recipientDataEither) ->
-                paymentId.isNullOrEmpty() || recipientDataEither.fold({ true }, { !it.isValid })
+                paymentId.isNullOrEmpty() || recipientDataEither.fold({ true }, { !it.hasRecipient() })
             }
             .map { Unit }
             .observeOn(uiScheduler)
@@ -143,7 +143,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
     private val paymentDataObservable = Observable
             .combineLatest(currentUserCurrencyObservable, paymentData,
                     BiFunction { userCurrency: Option<Currency>, paymentData: PaymentData ->
-                        CurrencyWithAcceptedList(userCurrency, paymentData.paymentSource.currencies)
+                        CurrencyWithAcceptedList(userCurrency, paymentData.recipient.currencies)
                     })
             .distinctUntilChanged()
             .replay(1)
@@ -176,7 +176,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
                     .filter { (_, currentCurrency) ->
                         !currentCurrency.isDefined()
                     }
-                    .map { (user, _) -> user.defaultCurrency() }
+                    .map { (user, _) -> user.getDefaultCurrency() }
 
     /**
      * Keeps the user's default currency when the payment source supports it. Otherwise it takes
@@ -186,7 +186,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
             .combineLatest(userCurrencyObservable,
                     paymentData,
                     BiFunction { userCurrency: Currency, paymentData: PaymentData ->
-                        userCurrency to paymentData.paymentSource
+                        userCurrency to paymentData.recipient
                     })
             .map { (userCurrency, paymentSource) ->
                 if (paymentSource.supportsCurrency(Option.Some(userCurrency))) {
@@ -195,7 +195,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
                     paymentSource.currencies.firstOrNull().toOption()
                 }
             }
-            .onlySome()
+            .onlyDefined()
 
     private val currencySelectionObservable: Observable<Currency> = currencySubject
 
@@ -221,7 +221,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
                 recipientsDaos.userInfoByIdDaoCache.forCurrentUser()
                         .flatMapRightWithEither { userInfoByIdDao ->
                             userInfoByIdDao.downloader.dataFlowable
-                                    .mapFlowableRight { userInfo ->
+                                    .mapRight { userInfo ->
                                         PaymentSource.validate(userInfo)
                                         Pair<BigDecimal, PaymentSource>(amount, userInfo)
                                     }
@@ -231,7 +231,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
             }
             .flatMapSingleRightWithEither { (amount, _) ->
                 paymentsDao.recipientPaymentCache[paymentId]
-                        .flatMapRightToSingle { recipientPayment ->
+                        .switchMapToSingleRight { recipientPayment ->
                             recipientPayment.addAmount(amount)
                         }
             }
@@ -273,8 +273,8 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
                     currencySelectionObservable)
                     .flatMap { currency ->
                         currencyDaos
-                                .currencyDaoObservable
-                                .switchMapRight { currencyDao ->
+                                .currencyDaoCache
+                                .switchMapSingleRight { currencyDao ->
                                     currencyDao.saveCurrency(currency)
                                 }
                     }.subscribe())
@@ -284,7 +284,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
      */
     fun checkEmailAgainSingle(): Single<Unit> =
             profileDaos.profileDaoObservable
-                    .flatMapRightToSingle { profileDao -> profileDao.downloader.refresh() }
+                    .switchMapToSingleRight { profileDao -> profileDao.downloader.refreshSingle() }
                     .map { Unit }
 
     fun onCheckEmailAgain() {

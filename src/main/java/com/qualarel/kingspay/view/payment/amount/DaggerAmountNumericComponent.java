@@ -160,7 +160,7 @@ public final class DaggerAmountNumericComponent implements AmountNumericFragment
   public void inject(AmountNumericFragment amountNumericFragment) {}
 
   @Override
-  public AmountNumericPresenter getPresenter() {
+  public AmountNumericPresenter presenter() {
     return presenterProvider.get();
   }
 
@@ -168,14 +168,14 @@ public final class DaggerAmountNumericComponent implements AmountNumericFragment
    * Not cached: every call asks the arguments module again for the payment step.
    */
   @Override
-  public PaymentView getStepper() {
+  public PaymentView stepper() {
     return Preconditions.checkNotNull(
         paymentArgumentsModule.getPaymentStep(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Picasso getPicasso() {
+  public Picasso picasso() {
     return Preconditions.checkNotNull(
         getPaymentComponentForDependencies.picasso(),
         "Cannot return null from a non-@Nullable component method");

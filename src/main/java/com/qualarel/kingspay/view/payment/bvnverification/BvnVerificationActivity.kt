@@ -62,7 +62,7 @@ class BvnVerificationActivity : BaseActivity() {
             listOf(
                 ViewGroupErrorHandler(bvn_verification_content),
                 SnackbarErrorHandler(
-                    messageFormatter = MessageFormatter<AppError> { error -> ErrorMessages.getErrorMessage(error, resources) },
+                    textErrorHandler = MessageFormatter<AppError> { error -> ErrorMessages.getErrorMessage(error, resources) },
                     view = bvn_verification_content
                 )
             )
@@ -100,7 +100,7 @@ class BvnVerificationActivity : BaseActivity() {
     @Inject
     lateinit var analytics: com.amplitude.api.AmplitudeClient
 
-    override fun build2(savedInstanceState: Bundle?): ActivityComponent =
+    override fun build(savedInstanceState: Bundle?): ActivityComponent =
         DaggerBvnVerificationActivityComponent.builder()
             .activityModule(ActivityModule(this))
             .appComponent(App.component(application))

@@ -67,7 +67,7 @@ class SelectPaymentMethodActivity : BaseActivity() {
         }
     }
 
-    override fun build2(bundle: Bundle?): ActivityComponent {
+    override fun build(bundle: Bundle?): ActivityComponent {
         return DaggerSelectPaymentMethodActivityComponent.builder()
                 .activityModule(ActivityModule(this))
                 .paymentViewFactory(PaymentViewFactory(this))

@@ -168,10 +168,10 @@ class SelectInstitutionFragment : BaseFragment() {
                         }
                     },
                     SnackbarErrorHandler(
-                            messageFormatter = object : MessageFormatter<AppError> {
+                            textErrorHandler = object : MessageFormatter<AppError> {
                                 override fun format(error: AppError): String = ErrorMessages.getErrorMessage(error, resources)
                             },
-                            coordinatorLayout = enter_code_fragment_root_layout
+                            view = enter_code_fragment_root_layout
                     )
             ))
         }
@@ -184,10 +184,10 @@ class SelectInstitutionFragment : BaseFragment() {
                             enter_code_fragment_error_layout
                     ),
                     SnackbarErrorHandler(
-                            messageFormatter = object : MessageFormatter<AppError> {
+                            textErrorHandler = object : MessageFormatter<AppError> {
                                 override fun format(error: AppError): String = ErrorMessages.getErrorMessage(error, resources)
                             },
-                            coordinatorLayout = enter_code_fragment_root_layout
+                            view = enter_code_fragment_root_layout
                     )
             ))
         }
@@ -203,7 +203,7 @@ class SelectInstitutionFragment : BaseFragment() {
                         )
                 )
         )
-        paymentView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.background_color))
+        paymentView.setStepIndex(ContextCompat.getColor(context!!, R.color.background_color))
         paymentView.showTitle(Option.Some(getString(R.string.transfer_to_institution)))
 
         paymentView.showError(Option.None)
@@ -220,7 +220,7 @@ class SelectInstitutionFragment : BaseFragment() {
                         .subscribe(presenter::onRecipientSelected),
                 enter_code_fragment_recycler_view
                         .scrollEvents()
-                        .filter { it.view.shouldLoadMoreOnScroll }
+                        .filter { it.view.shouldLoadMoreOnScroll() }
                         .subscribe { presenter.loadMore() },
                 presenter.errorObservable.subscribe(errorManager.value::showOptionError),
                 presenter.connectLoadMore(),

@@ -5,7 +5,7 @@ import com.qualarel.kingspay.dao.RecipientsDaos
 import com.qualarel.kingspay.model.CardSelection
 import com.qualarel.kingspay.model.Institution
 import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
-import com.qualarel.kingspay.tools.extensions.mapToUnit
+import com.qualarel.kingspay.tools.extensions.toUnit
 import com.qualarel.kingspay.tools.extensions.onlyLeft
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
@@ -42,10 +42,10 @@ class SelectInstitutionPresenter(private val uiScheduler: Scheduler,
                     // the response.
                     recipientsDaos.institutionDaoCache[recipientData.code]
                             .switchMapRightWithEither { institutionDao ->
-                                institutionDao.downloader.loadWithMaxAge(5, TimeUnit.MINUTES)
+                                institutionDao.downloader.getOrRefreshIfOlderThan(5, TimeUnit.MINUTES)
                                         .flatMapRightWithEither { institutionResponse ->
                                             paymentsDao.recipientPaymentCache[paymentId].switchMapSingleRight { recipientPayment ->
-                                                recipientPayment.addPaymentMethod(CardSelection.empty).map {
+                                                recipientPayment.addPaymentMethod(CardSelection.getEmpty()).map {
                                                     PaymentSource.fromInstitution(institutionResponse)
                                                 }.map { PaymentSource.fromInstitution(institutionResponse) }
                                             }.firstOrError()
@@ -69,7 +69,7 @@ class SelectInstitutionPresenter(private val uiScheduler: Scheduler,
                 paymentsDao.recipientPaymentCache[paymentId].switchMapSingleRight { recipientPayment -> recipientPayment.addRecipient(recipientData) }
                         .onlyRight()
             }
-            .mapToUnit()
+            .toUnit()
             .observeOn(uiScheduler)
 
     fun onRecipientSelected(recipientData: PaymentSource) {

@@ -23,9 +23,9 @@ class ConfirmationConsumer(private val fragment: PaymentConfirmationFragment) : 
         // closes.
         val launchNextScreen = {
             val intent = PaymentSuccessfulActivity.createIntent(
-                activity = fragment.activity!!,
+                context = fragment.activity!!,
                 transactionId = transactionId,
-                token = fragment.component.token(),
+                addingCard = fragment.component.isAddingCard,
                 cardDataToSave = cardDataToSave,
                 paymentId = paymentId
             )

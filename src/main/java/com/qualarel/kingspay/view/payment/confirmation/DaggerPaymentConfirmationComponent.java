@@ -156,6 +156,11 @@ public final class DaggerPaymentConfirmationComponent implements PaymentConfirma
   }
 
   @Override
+  public PaymentConfirmationPresenter paymentResultHandler() {
+    return presenterProvider.get();
+  }
+
+  @Override
   public com.amplitude.api.AmplitudeClient getAnalytics() {
     // Not cached: every call asks the ActivityComponent again, and a null result throws
     // NullPointerException.

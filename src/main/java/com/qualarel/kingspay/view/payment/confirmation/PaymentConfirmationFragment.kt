@@ -96,7 +96,7 @@ class PaymentConfirmationFragment : BaseFragment() {
                 }
     }
 
-    private lateinit var component: PaymentConfirmationComponent
+    lateinit var component: PaymentConfirmationComponent
     /**
      * Holds the single composite of view subscriptions built in onViewCreated. A SerialDisposable
      * keeps one inner disposable at a time.
@@ -106,11 +106,11 @@ class PaymentConfirmationFragment : BaseFragment() {
     override fun setup(baseActivityComponent: ActivityComponent, fragmentModule: FragmentModule, savedInstanceState: Bundle?) {
         // Needs an attached activity: both PaymentArgs and PaymentViewFactory are built from
         // activity!!.
-        component = DaggerPaymentConfirmationFragment_PaymentConfirmationComponent.builder()
-                .fragmentModule(fragmentModule)
-                .activityComponent(baseActivityComponent)
-                .paymentArgs(PaymentArgs(activity!!, this))
-                .paymentViewFactory(PaymentViewFactory(activity!!))
+        component = DaggerPaymentConfirmationComponent.builder()
+                .appDependency(fragmentModule)
+                .appComponent(baseActivityComponent)
+                .module(PaymentArgs(activity!!, this))
+                .paymentModule(PaymentViewFactory(activity!!))
                 .build()
         component.inject(this)
     }
@@ -137,7 +137,7 @@ class PaymentConfirmationFragment : BaseFragment() {
         // Each code here must match the one passed to startActivityForResult in onViewCreated: 0
         // PIN, 1 OTP, 2 pending, 3 failed, 4 BVN, 5 TDS, 6 CVV, 8 email, 9 unified payments. Any
         // other code goes to super.
-        return when (requestCode) {
+        when (requestCode) {
             // pin entry
             0 -> when {
                 resultCode == Activity.RESULT_OK -> {
@@ -227,22 +227,14 @@ class PaymentConfirmationFragment : BaseFragment() {
     }
 
     private fun onStripeActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean =
-            component.stripe.onPaymentResult(requestCode, data, object : ApiResultCallback<PaymentIntentResult> {
-                override fun onSuccess(result: PaymentIntentResult) {
-                    component.presenter.onStripePaymentResult(result)
-                }
-
-                override fun onError(e: Exception) {
-                    component.presenter.onStripePaymentError(e)
-                }
-            })
+            component.stripe.onPaymentResult(requestCode, data, StripeResultCallback(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val paymentView = PaymentFlowHelper.paymentViewOf(this)
-        paymentView.setStep(PaymentStep.CHECKOUT, true)
+        val paymentView = PaymentFlowHelper.getPaymentView(this)
+        paymentView.setStepEnabled(PaymentStep.CHECKOUT, true)
         paymentView.showSummary(Option.None)
-        paymentView.setHeaderColor(ContextCompat.getColor(context!!, R.color.background_primary_light_color))
+        paymentView.setStepIndex(ContextCompat.getColor(context!!, R.color.background_primary_light_color))
         paymentView.showTitle(Option.None)
         paymentView.setProgress(0f)
 
@@ -266,7 +258,7 @@ class PaymentConfirmationFragment : BaseFragment() {
                 ViewGroupErrorHandler(fragment_payment_confirmation_root_layout),
                 RetryPlaceholderErrorHandler(MessageFormatter { error ->
                     ErrorMessages.getErrorMessage(error, resources)
-                }, fragment_payment_confirmation_error_container, onRetry = {
+                }, fragment_payment_confirmation_error_container, retryClick = {
                     component.presenter.onCloseClicked()
                 })
         ))
@@ -290,7 +282,7 @@ class PaymentConfirmationFragment : BaseFragment() {
                     // Hidden for null or empty text, yet showSubtitle still receives Some even
                     // when the text is empty.
                     fragment_payment_confirmation_payment_header.subtitle.setIsVisible(it != null && it.isNotEmpty())
-                    paymentView.showSubtitle(Option.Some(it))
+                    paymentView.showError(Option.Some(it))
                 }),
                 component.paymentDataPresenter.getRecipientNote().subscribe(Consumer {
                     fragment_payment_confirmation_payment_header.description.text = it
@@ -391,10 +383,8 @@ class PaymentConfirmationFragment : BaseFragment() {
                     Snackbar.make(fragment_payment_confirmation_root_layout, R.string.payment_confirmation_email_sent, Snackbar.LENGTH_SHORT).show()
                 }),
                 component.presenter.cardDataObservable.doOnNext {
-                    logAnalytics(component.analytics, currentScreen(ScreensAnalytics.PaymentSuccessful, it.secondValue))
-                }.subscribe(Consumer {
-                    PaymentResultHelper.finishWithTransaction(activity!!, it)
-                }),
+                    logAnalytics(component.analytics, currentScreen(ScreensAnalytics.PaymentSuccessful, it.second))
+                }.subscribe(ConfirmationConsumer(this)),
                 component.presenter.requestTypeObservable.subscribe(Consumer { requestTypeProvider ->
                     val requestType = requestTypeProvider.requestType
                     // Request types without a dedicated screen are logged under their enum name.
@@ -439,10 +429,10 @@ class PaymentConfirmationFragment : BaseFragment() {
                     }
 
                 }),
-                component.presenter.errorObservable.subscribe(errorManager::consumeError),
-                component.presenter.secondaryErrorObservable.subscribe(secondaryErrorManager::consumeError),
-                component.presenter.paymentDataErrorObservable.subscribe(paymentDataErrorManager::consumeError),
-                component.presenter.payButtonErrorObservable.subscribe(payButtonErrorManager::consumeError),
+                component.presenter.errorObservable.subscribe(errorManager::showOptionError),
+                component.presenter.secondaryErrorObservable.subscribe(secondaryErrorManager::showOptionError),
+                component.presenter.paymentDataErrorObservable.subscribe(paymentDataErrorManager::showOptionError),
+                component.presenter.payButtonErrorObservable.subscribe(payButtonErrorManager::showOptionError),
                 component.presenter.paymentFailedObservable
                         .doOnNext {
                             logAnalytics(component.analytics, currentScreen(ScreensAnalytics.PaymentFailed, it))
@@ -523,7 +513,7 @@ class PaymentConfirmationFragment : BaseFragment() {
                 val timeLockError = error.get()
 
                 TimeLockDialog(
-                        timeLockError.date,
+                        timeLockError.lockTime,
                         R.string.payment_confirmation_unified_payments_time_lock_title,
                         R.string.payment_confirmation_unified_payments_time_lock_description,
                         R.string.change_payment_method
@@ -621,8 +611,9 @@ class PaymentConfirmationFragment : BaseFragment() {
      * Dagger component for this fragment. Its accessors are used directly by the fragment rather
      * than through injected fields.
      */
-    interface PaymentConfirmationComponent : FragmentScope {
+    interface PaymentConfirmationComponent {
         fun inject(fragment: PaymentConfirmationFragment)
+        fun paymentResultHandler(): PaymentConfirmationPresenter
         val analytics: com.amplitude.api.AmplitudeClient
         val picasso: Picasso
         val paymentDataPresenter: PaymentDataPresenter

@@ -7,7 +7,7 @@ import com.qualarel.kingspay.dao.CurrencyDaos;
 import com.qualarel.kingspay.dao.InterswitchRepository;
 import com.qualarel.kingspay.dao.PaymentsDao;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
-import com.qualarel.kingspay.dao.WalletDao;
+import com.qualarel.kingspay.dao.StripeRepository;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.view.payment.PaymentDataPresenter;
 
@@ -24,7 +24,7 @@ public final class PaymentConfirmationInteractorFactory implements Factory<Payme
 
   private final Provider<PaymentsDao> paymentsDaoProvider;
 
-  private final Provider<WalletDao> walletDaoProvider;
+  private final Provider<StripeRepository> walletDaoProvider;
 
   private final Provider<InterswitchRepository> interswitchRepositoryProvider;
 
@@ -47,7 +47,7 @@ public final class PaymentConfirmationInteractorFactory implements Factory<Payme
    * touches the underlying objects.
    */
   public PaymentConfirmationInteractorFactory(Provider<CalculationDao> calculationDaoProvider,
-      Provider<PaymentsDao> paymentsDaoProvider, Provider<WalletDao> walletDaoProvider,
+      Provider<PaymentsDao> paymentsDaoProvider, Provider<StripeRepository> walletDaoProvider,
       Provider<InterswitchRepository> interswitchRepositoryProvider,
       Provider<UnifiedPaymentsDao> unifiedPaymentsDaoProvider, Provider<CardDaos> cardDaosProvider,
       Provider<String> stringProvider, Provider<BvnDaos> bvnDaosProvider,
@@ -73,7 +73,7 @@ public final class PaymentConfirmationInteractorFactory implements Factory<Payme
    */
   public static Factory<PaymentConfirmationInteractor> create(
       Provider<CalculationDao> calculationDaoProvider,
-      Provider<PaymentsDao> paymentsDaoProvider, Provider<WalletDao> walletDaoProvider,
+      Provider<PaymentsDao> paymentsDaoProvider, Provider<StripeRepository> walletDaoProvider,
       Provider<InterswitchRepository> interswitchRepositoryProvider,
       Provider<UnifiedPaymentsDao> unifiedPaymentsDaoProvider, Provider<CardDaos> cardDaosProvider,
       Provider<String> stringProvider, Provider<BvnDaos> bvnDaosProvider,

@@ -22,27 +22,27 @@ import com.qualarel.kingspay.helpers.errorsOfTypes
 import com.qualarel.kingspay.helpers.ignoreError
 import com.qualarel.kingspay.helpers.skipError
 import com.qualarel.kingspay.model.CardDataToSave
-import com.qualarel.kingspay.model.CardTransactionResponse
+import com.qualarel.kingspay.model.TransactionError
 import com.qualarel.kingspay.model.InterswitchCardData
 import com.qualarel.kingspay.model.PaymentData
 import com.qualarel.kingspay.view.payment.PaymentSource
-import com.qualarel.kingspay.model.RecipientData
-import com.qualarel.kingspay.model.TransactionErrorResponse
+import com.qualarel.kingspay.helpers.TimeLockActiveError
+import com.qualarel.kingspay.model.PaymentService
 import com.qualarel.kingspay.model.TransactionResponse
-import com.qualarel.kingspay.model.UserResponse
-import com.qualarel.kingspay.tools.extensions.errorOption
+import com.qualarel.kingspay.model.User
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.executeFromSingle
-import com.qualarel.kingspay.tools.extensions.filterFalse
-import com.qualarel.kingspay.tools.extensions.filterSome
-import com.qualarel.kingspay.tools.extensions.filterTrue
-import com.qualarel.kingspay.tools.extensions.leftOr
+import com.qualarel.kingspay.tools.extensions.onlyFalse
+import com.qualarel.kingspay.tools.extensions.onlyDefined
+import com.qualarel.kingspay.tools.extensions.onlyTrue
+import com.qualarel.kingspay.tools.extensions.mapToLeftOr
 import com.qualarel.kingspay.tools.extensions.mapLeft
 import com.qualarel.kingspay.tools.extensions.mapRight
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.rightOr
-import com.qualarel.kingspay.tools.extensions.switchMapRight
-import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
-import com.qualarel.kingspay.tools.extensions.withProgress
+import com.qualarel.kingspay.tools.extensions.mapToRightOr
+import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
+import com.qualarel.kingspay.tools.extensions.switchMapSingleRightWithEither
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.view.payment.PaymentDataPresenter
 import com.obrenia.errorhandler.ErrorEvent
 import com.obrenia.errorhandler.IgnoredError
@@ -82,16 +82,17 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
     private val resendEmailSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
     private val kingsChatAppResultSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
     private val openKingsChatAppSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
+    private val closeSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
-    val resendEmailObserver: Observer<Unit> = resendEmailSubject
-    val openKingsChatAppObserver: Observer<Unit> = openKingsChatAppSubject
+    val emailVerificationMessage: Observer<Unit> = resendEmailSubject
+    val missingPhoneNumberMessage: Observer<Unit> = openKingsChatAppSubject
 
     /**
      * replay(1).refCount() keeps one profile download for all subscribers and hands late
      * subscribers the latest value. The download is dropped once nobody is subscribed.
      */
-    private val userResponseObservable: Observable<Either<ErrorEvent, UserResponse>> = profileDaos.profileDaoObservable
-            .switchMapRight { it.downloader.dataFlowable.toObservable() }
+    private val userResponseObservable: Observable<Either<ErrorEvent, User>> = profileDaos.profileDaoObservable
+            .switchMapRightWithEither { it.downloader.dataFlowable.toObservable() }
             .replay(1).refCount()
 
     /**
@@ -101,8 +102,8 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
     private val resendEmailRequestObservable: Observable<Either<ErrorEvent, Unit>> = resendEmailSubject
             .switchMap {
                 profileDaos.profileDaoObservable
-                        .switchMapSingleRight { it.resendVerificationEmail() }
-                        .withProgress()
+                        .switchMapSingleRightWithEither { it.resendEmail() }
+                        .startWithLoading()
             }
             .share()
 
@@ -113,12 +114,12 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * bindData use one check per click.
      */
     private val nextClickedCheckEmailObservable: Observable<Either<ErrorEvent, Boolean>> = nextClickedSubject
-            .doOnNext { eventLogger.logEvent(PaymentFlowEvent.create(PaymentFlowEventType.NEXT_CLICKED)) }
+            .doOnNext { eventLogger.onResult(PaymentFlowEvent.create(PaymentFlowEventType.NEXT_CLICKED)) }
             .switchMap {
                 userResponseObservable
                         .mapRight { !it.email.isNullOrEmpty() }
                         .doOnNext {
-                            eventLogger.logEvent(PaymentFlowEvent.create(
+                            eventLogger.onResult(PaymentFlowEvent.create(
                                     PaymentFlowEventType.IS_EMAIL_PROVIDED,
                                     it.fold({ false }, { it })))
                         }
@@ -133,39 +134,39 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * withLatestFrom drops a successful payment that arrives before paymentDataObservable and
      * showOtpDialogObservable have each emitted at least once.
      */
-    val successObservable: Observable<Quadruple<String, String, Option<CardDataToSave>, Boolean>> = paymentInteractor.paymentObservable
+    val cardDataObservable: Observable<Quadruple<String, String, Option<CardDataToSave>, Boolean>> = paymentInteractor.paymentObservable
             .onlyRight()
             .withLatestFrom(paymentInteractor.paymentDataObservable,
                     paymentInteractor.showOtpDialogObservable,
                     Function3 { transactionResponse: TransactionResponse,
                                 paymentData: PaymentData,
                                 showOtpDialogOption: Option<Boolean> ->
-                        val interswitchCardData: InterswitchCardData? = paymentData.card.interswitchCardData
+                        val interswitchCardData: InterswitchCardData? = paymentData.paymentMethod.interswitchCard
                         // With cardSaved = false, a masked PAN and a token, the card is offered
                         // for saving. With cardSaved = null it is offered only when isAddingCard,
                         // because "== false" rejects null.
-                        val cardDataToSave = CardDataToSave(transactionResponse.token, interswitchCardData?.maskedPan)
+                        val cardDataToSave = CardDataToSave(transactionResponse.cardToken, interswitchCardData?.toEncryptedJson())
                         // Card data is offered for saving only when it was not saved yet or a card is being added
                         val cardToSave: Option<CardDataToSave> =
-                                if ((transactionResponse.cardSaved == false || isAddingCard)
-                                        && !cardDataToSave.maskedPan.isNullOrEmpty()
-                                        && !cardDataToSave.token.isNullOrEmpty()) {
+                                if ((transactionResponse.isCardSaved == false || isAddingCard)
+                                        && !cardDataToSave.cardData.isNullOrEmpty()
+                                        && !cardDataToSave.cardToken.isNullOrEmpty()) {
                                     Option.Some(cardDataToSave)
                                 } else {
                                     Option.None
                                 }
-                        Quadruple(transactionResponse.transaction.reference,
+                        Quadruple(transactionResponse.transaction.transactionId,
                                 paymentId,
                                 cardToSave,
                                 showOtpDialogOption.getOrElse { false })
-                    })
+                    }).observeOn(uiScheduler)
 
     /**
      * Rotation is locked only while the payment is in LoadingEvent; any other event yields false.
      */
-    val rotatingDisabledObservable: Observable<Boolean> = paymentInteractor.paymentObservable
+    val layoutVisibleObservable: Observable<Boolean> = paymentInteractor.paymentObservable
             .mapLeft { it == LoadingEvent }
-            .leftOr(false)
+            .mapToLeftOr(false)
             .observeOn(uiScheduler)
 
     /**
@@ -184,8 +185,8 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * Only transaction errors carry a transaction reference; server errors pass null.
      */
     private val transactionErrorObservable: Observable<PaymentError> = paymentInteractor.paymentObservable
-            .errorsOfType(TransactionErrorResponse::class.java)
-            .map { error -> PaymentError(error.message, error.transaction.reference, paymentId) }
+            .errorsOfType(TransactionError::class.java)
+            .map { error -> PaymentError(error.message, error.transaction.transactionId, paymentId) }
             .share()
 
     private val serverErrorObservable: Observable<PaymentError> = paymentInteractor.paymentObservable
@@ -193,7 +194,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             .map { PaymentError(it.message, null, paymentId) }
             .share()
 
-    val paymentErrorObservable: Observable<PaymentError> = Observable.merge(
+    val paymentDataObservable: Observable<PaymentError> = Observable.merge(
             transactionErrorObservable,
             serverErrorObservable)
             .observeOn(uiScheduler)
@@ -204,13 +205,13 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * an ignoreError here too.
      */
     val errorObservable: Observable<Option<ErrorEvent>> = Observable.merge(paymentInteractor.paymentObservable, paymentInteractor.initCheckIfBvnVerifiedObservable)
-            .errorOption()
+            .mapToLeftOption()
             .ignoreError(PaymentFailedError::class.java)
             .ignoreError(PinRequestData::class.java)
             .ignoreError(OtpInterswitchRequestData::class.java)
             .ignoreError(RestartPaymentError::class.java)
             .ignoreError(EmailNotVerifiedError::class.java)
-            .ignoreError(TransactionErrorResponse::class.java)
+            .ignoreError(TransactionError::class.java)
             .ignoreError(TempCardError::class.java)
             .ignoreError(ServerError::class.java)
             .ignoreError(BvnNotVerifiedError::class.java)
@@ -226,9 +227,9 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             .map { paymentId }
             .observeOn(uiScheduler)
 
-    val paymentFailedObservable: Observable<Option<PaymentFailedError>> = paymentInteractor.paymentObservable
+    val paymentFailedObservable: Observable<String> = paymentInteractor.paymentObservable
             .errorsOfType(PaymentFailedError::class.java)
-            .map<Option<PaymentFailedError>> { Option.Some(it) }
+            .map { paymentId }
             .observeOn(uiScheduler)
             .share()
 
@@ -236,17 +237,17 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * Other errors are filtered out. A success maps to true and MissingPhoneNumberError maps to
      * false.
      */
-    val bvnVerifiedOrMissingPhoneNumberObservable: Observable<Boolean> = paymentInteractor.initCheckIfBvnVerifiedObservable
+    val bvnStatusObservable: Observable<Boolean> = paymentInteractor.initCheckIfBvnVerifiedObservable
             .filter { it.fold({ it is MissingPhoneNumberError }, { true }) }
             .map { it.fold({ false }, { true }) }
             .observeOn(uiScheduler)
 
-    val bvnNotVerifiedObservable: Observable<Unit> = Observable.merge(paymentInteractor.paymentCheckObservable, paymentInteractor.initCheckIfBvnVerifiedObservable)
+    val bvnVerificationObservable: Observable<Unit> = Observable.merge(paymentInteractor.paymentCheckObservable, paymentInteractor.initCheckIfBvnVerifiedObservable)
             .errorsOfType(BvnNotVerifiedError::class.java)
             .map { Unit }
             .observeOn(uiScheduler)
 
-    val missingPhoneNumberObservable: Observable<Unit> = Observable.merge(paymentInteractor.paymentCheckObservable, paymentInteractor.initCheckIfBvnVerifiedObservable)
+    val missingPhoneObservable: Observable<Unit> = Observable.merge(paymentInteractor.paymentCheckObservable, paymentInteractor.initCheckIfBvnVerifiedObservable)
             .errorsOfType(MissingPhoneNumberError::class.java)
             .map { Unit }
             .observeOn(uiScheduler)
@@ -257,30 +258,30 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             .observeOn(uiScheduler)
             .share()
 
-    val cardPaymentObservable: Observable<Boolean> = paymentInteractor.paymentDataObservable
-            .map { it.isCardPayment }
+    val interswitchObservable: Observable<Boolean> = paymentInteractor.paymentDataObservable
+            .map { it.paymentService == PaymentService.INTERSWITCH }
             .observeOn(uiScheduler)
 
-    val paymentSourceSelectedObservable: Observable<Boolean> = paymentDataPresenter.paymentSourceObservable
+    val paymentMethodSelectedObservable: Observable<Boolean> = paymentDataPresenter.getPaymentMethod()
             .map { it.isDefined() }
             .observeOn(uiScheduler)
 
     /**
      * Paying is hidden for the whole screen lifetime when a card is being added.
      */
-    val payButtonVisibleObservable: Observable<Boolean> = Observable.just(!isAddingCard)
+    val changePaymentMethodVisibleObservable: Observable<Boolean> = Observable.just(!isAddingCard)
 
     /**
      * distinctUntilChanged avoids re-applying the same visibility when recipient data is
      * re-emitted.
      */
-    val paymentDataLayoutVisibilityObservable: Observable<Boolean> = paymentInteractor.getAndCheckRecipientData()
+    val contentVisibleObservable: Observable<Boolean> = paymentInteractor.getAndCheckRecipientData()
             .map { it.fold({ false }, { true }) }
             .distinctUntilChanged()
             .observeOn(uiScheduler)
 
     val paymentDataErrorObservable: Observable<Option<ErrorEvent>> = paymentInteractor.getAndCheckRecipientData()
-            .errorOption()
+            .mapToLeftOption()
             .observeOn(uiScheduler)
             .share()
 
@@ -290,14 +291,14 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * or -5 sends the user back to the beginning.
      */
     val goToBeginObservable: Observable<Unit> = Observable
-            .zip(Observable.just(paymentId), paymentDataPresenter.recipientDataObservable,
-                    BiFunction { paymentId: String, recipientDataEither: Either<ErrorEvent, RecipientData> ->
+            .zip(Observable.just(paymentId), paymentDataPresenter.getPaymentDataEither(),
+                    BiFunction { paymentId: String, recipientDataEither: Either<ErrorEvent, PaymentData> ->
                         paymentId to recipientDataEither
                     })
             .filter { (paymentId, recipientDataEither) ->
                 paymentId.isEmpty()
                         || recipientDataEither.fold({ true }, {
-                    !it.isValid
+                    !it.hasRecipient()
                             || it.amount == null
                             || (it.amount?.compareTo(BigDecimal.ZERO) ?: 0) <= 0
                 })
@@ -305,17 +306,17 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             .map { Unit }
             .observeOn(uiScheduler)
 
-    val kingsChatAppOpenedObservable: Observable<Unit> = openKingsChatAppSubject
+    val openAppObservable: Observable<Unit> = openKingsChatAppSubject
             .flatMapSingle { kingsChatAppResultSubject.executeFromSingle(Unit) }
 
-    val editEmailObservable: Observable<String> = nextClickedCheckEmailObservable
+    val emailEnterObservable: Observable<String> = nextClickedCheckEmailObservable
             .onlyRight()
-            .filterFalse()
+            .onlyFalse()
             .map { paymentId }
             .observeOn(uiScheduler)
 
     val emailCheckErrorObservable: Observable<Option<ErrorEvent>> = nextClickedCheckEmailObservable
-            .errorOption()
+            .mapToLeftOption()
             .observeOn(uiScheduler)
             .share()
 
@@ -324,7 +325,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             .observeOn(uiScheduler)
 
     val resendEmailErrorObservable: Observable<Option<ErrorEvent>> = resendEmailRequestObservable
-            .errorOption()
+            .mapToLeftOption()
             .observeOn(uiScheduler)
             .share()
 
@@ -332,13 +333,13 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * Email lookup errors of type IgnoredError are skipped. A missing email or other failure shows
      * as "". A newer EmailNotVerifiedError replaces an unfinished lookup.
      */
-    val showVerifyEmailObservable: Observable<String> = paymentInteractor.paymentObservable
+    val emailObservable: Observable<String> = paymentInteractor.paymentObservable
             .errorsOfType(EmailNotVerifiedError::class.java)
             .switchMap {
                 userResponseObservable
                         .mapRight { it.email ?: "" }
                         .skipError(IgnoredError::class.java)
-                        .rightOr("")
+                        .mapToRightOr("")
             }
             .observeOn(uiScheduler)
             .share()
@@ -348,20 +349,67 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * enable it again. IgnoredError keeps it disabled. distinctUntilChanged stops repeated states
      * from reaching the view.
      */
-    val payButtonEnabledObservable: Observable<Boolean> = Observable.mergeArray<Boolean>(
-            paymentDataPresenter.recipientDataObservable
-                    .map { it.fold({ false }, { it.paymentMethod != null && it.source != PaymentSource.none() }) },
+    val payButtonEnabledStateObservable: Observable<Boolean> = Observable.mergeArray<Boolean>(
+            paymentDataPresenter.getPaymentDataEither()
+                    .map { it.fold({ false }, { !it.paymentMethod.isEmpty() && it.hasRecipient() }) },
             nextClickedSubject.map { false },
             paymentCheckErrorObservable.map { true },
             kingsChatAppResultSubject.map { true },
             paymentFailedObservable.map { false },
-            kingsChatAppOpenedObservable.map { true },
-            missingPhoneNumberObservable.map { true },
-            errorObservable.filterSome().map { it !is IgnoredError },
-            resendEmailErrorObservable.filterSome().map { it !is IgnoredError },
-            emailCheckErrorObservable.filterSome().map { it !is IgnoredError })
+            openAppObservable.map { true },
+            missingPhoneObservable.map { true },
+            errorObservable.onlyDefined().map { it !is IgnoredError },
+            resendEmailErrorObservable.onlyDefined().map { it !is IgnoredError },
+            emailCheckErrorObservable.onlyDefined().map { it !is IgnoredError })
             .distinctUntilChanged()
             .observeOn(uiScheduler)
+
+    val secondaryErrorObservable: Observable<Option<ErrorEvent>> = Observable.merge(emailCheckErrorObservable, resendEmailErrorObservable)
+
+    val payButtonErrorObservable: Observable<Option<ErrorEvent>> = paymentCheckErrorObservable.map { Option.Some(it as ErrorEvent) }
+
+    val nonReusableCardObservable: Observable<Unit> = paymentInteractor.paymentObservable
+            .errorsOfType(TempCardError::class.java)
+            .map { Unit }
+            .observeOn(uiScheduler)
+
+    /**
+     * The client secret of a created payment intent, for the Stripe SDK to confirm.
+     */
+    val clientSecretObservable: Observable<String> = paymentInteractor.clientSecretObservable
+            .observeOn(uiScheduler)
+
+    val timeLockObservable: Observable<Option<TimeLockActiveError>> = paymentInteractor.paymentObservable
+            .errorsOfType(TimeLockActiveError::class.java)
+            .map<Option<TimeLockActiveError>> { Option.Some(it) }
+            .observeOn(uiScheduler)
+
+    /**
+     * Ends the payment screen: closing it, a draft that can't be paid, or a restarted payment.
+     */
+    val paymentSuccessObservable: Observable<Unit> = Observable.merge(
+            closeSubject,
+            goToBeginObservable,
+            restartPaymentObservable.map { Unit })
+
+    fun onCloseClicked() {
+        closeSubject.onNext(Unit)
+    }
+
+    fun onPendingTransactionCompleted() {
+        paymentInteractor.onPendingTransactionCompleted()
+    }
+
+    /**
+     * The Stripe SDK confirmed the payment intent.
+     */
+    fun onPaymentSucceeded() {
+        paymentInteractor.stripeResultSubject.onNext(Either.right(Unit))
+    }
+
+    fun onPaymentFailed(error: TransactionError) {
+        paymentInteractor.stripeResultSubject.onNext(Either.left(error))
+    }
 
     /**
      * The payment is not started here. The click triggers the email check, and bindData starts the
@@ -371,7 +419,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
         nextClickedSubject.onNext(Unit)
     }
 
-    fun retryPayment() {
+    fun onRetryRequested() {
         paymentInteractor.retryPaymentSubject.onNext(Unit)
     }
 
@@ -393,7 +441,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
         paymentInteractor.verificationResultSubject.onNext(Either.left(error))
     }
 
-    fun onTransactionId(transactionId: String) {
+    fun onTransactionIdReceived(transactionId: String) {
         paymentInteractor.transactionIdSubject.onNext(transactionId)
     }
 
@@ -401,10 +449,10 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * Payment starts only when the email check yields true. A false result goes to
      * editEmailObservable instead.
      */
-    fun bindData(): Disposable =
+    fun observeEmailCheck(): Disposable =
             CompositeDisposable(nextClickedCheckEmailObservable
                     .onlyRight()
-                    .filterTrue()
+                    .onlyTrue()
                     .subscribe { pay() },
                     paymentInteractor.bindData())
 
@@ -420,7 +468,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
         paymentInteractor.otpSubject.onNext(otp)
     }
 
-    fun onKingsChatAppResult() {
+    fun onKingsChatRequested() {
         kingsChatAppResultSubject.onNext(Unit)
     }
 
@@ -428,7 +476,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
         paymentInteractor.pinSubject.onNext(pin)
     }
 
-    fun confirmTransaction(transactionId: String) {
+    fun onTransactionIdUpdated(transactionId: String) {
         paymentInteractor.confirmTransactionSubject.onNext(transactionId)
     }
 
@@ -436,8 +484,8 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * equals and hashCode compare only card and transactionResponse by value, so equal instances
      * always have equal hashes.
      */
-    data class TempCardError(private var card: PaymentsDao.CardList.Card?,
-                             private var transactionResponse: CardTransactionResponse?) : ErrorEvent {
+    data class TempCardError(private var card: InterswitchCardData?,
+                             private var transactionResponse: TransactionResponse?) : ErrorEvent {
 
         override fun hashCode(): Int {
             var result = card?.hashCode() ?: 0

@@ -8,7 +8,7 @@ import org.funktionale.option.Option
  * Passes the optional error straight to ErrorDisplayManager.showOptionError, so it works as an
  * (Option<AppError>) -> Unit.
  */
-class ShowOptionErrorFunction12(private val errorDisplayManager: ErrorDisplayManager) : Function1<Option<AppError>, Unit> {
+class ShowOptionErrorFunction12(private val errorDisplayManager: ErrorDisplayManager<AppError>) : Function1<Option<AppError>, Unit> {
     fun showOptionError12(p1: Option<AppError>) = errorDisplayManager.showOptionError(p1)
 
     override fun invoke(p1: Option<AppError>) = showOptionError12(p1)

@@ -8,7 +8,7 @@ import org.funktionale.option.Option
  * Wraps ErrorDisplayManager.showOptionError as a function value; the optional error is passed
  * through unchanged.
  */
-class ShowOptionErrorFunction15(private val errorDisplayManager: ErrorDisplayManager) : Function1<Option<AppError>, Unit> {
+class ShowOptionErrorFunction15(private val errorDisplayManager: ErrorDisplayManager<AppError>) : Function1<Option<AppError>, Unit> {
     fun showOptionError15(p1: Option<AppError>) = errorDisplayManager.showOptionError(p1)
 
     override fun invoke(p1: Option<AppError>) = showOptionError15(p1)

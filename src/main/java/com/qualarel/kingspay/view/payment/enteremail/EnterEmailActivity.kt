@@ -50,7 +50,7 @@ class EnterEmailActivity : BaseActivity() {
         fun inject(activity: EnterEmailActivity)
     }
 
-    override fun build2(savedInstance: Bundle?): ActivityComponent =
+    override fun build(savedInstance: Bundle?): ActivityComponent =
             DaggerEnterEmailActivity_Component.builder()
                     .activityModule(ActivityModule(this@EnterEmailActivity))
                     .appComponent(App.getComponent(this@EnterEmailActivity.application))

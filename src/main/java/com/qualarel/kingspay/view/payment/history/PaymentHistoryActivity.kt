@@ -39,7 +39,7 @@ class PaymentHistoryActivity : BaseActivity() {
 
     private lateinit var component: PaymentHistoryComponent
 
-    override fun build2(savedInstanceState: Bundle?): ActivityComponent {
+    override fun build(savedInstanceState: Bundle?): ActivityComponent {
         val builder = DaggerPaymentHistoryComponent.builder()
         builder.appModule(ActivityModule(this))
         builder.paymentHistoryModule(PaymentHistoryModule(this))

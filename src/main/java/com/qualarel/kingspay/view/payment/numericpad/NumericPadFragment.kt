@@ -195,11 +195,11 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
             listOf(
                 NotYetLoadedErrorHandler(requireView().findViewById<FrameLayout>(IdResources.numeric_pad_content)),
                 SnackbarErrorHandler(
-                    messageFormatter = object : MessageFormatter<AppError> {
+                    textErrorHandler = object : MessageFormatter<AppError> {
                         override fun format(error: AppError): String =
                             ErrorMessages.getErrorMessage(error, resources)
                     },
-                    snackbarRootView = requireView().findViewById<FrameLayout>(IdResources.numeric_pad_content)
+                    view = requireView().findViewById<FrameLayout>(IdResources.numeric_pad_content)
                 )
             )
         )
@@ -210,8 +210,8 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
             listOf(
                 NotYetLoadedErrorHandler(requireView().findViewById<FrameLayout>(IdResources.numeric_pad_content)),
                 TypedDismissableHandler(
-                    javaClass = NumericPadPresenter.AcceptedCurrenciesError::class.java,
-                    factory = object :
+                    NumericPadPresenter.AcceptedCurrenciesError::class.java,
+                    object :
                         TypedDismissableHandler.DismissibleFactory<NumericPadPresenter.AcceptedCurrenciesError> {
                         override fun create(error: NumericPadPresenter.AcceptedCurrenciesError): TypedDismissableHandler.Dismissible {
                             SelectCurrencyDialog.newInstance(error.currencyWithAcceptedList)
@@ -224,8 +224,8 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
                     }
                 ),
                 TypedDismissableHandler(
-                    javaClass = NumericPadPresenter.LimitAmountError::class.java,
-                    factory = object :
+                    NumericPadPresenter.LimitAmountError::class.java,
+                    object :
                         TypedDismissableHandler.DismissibleFactory<NumericPadPresenter.LimitAmountError> {
                         override fun create(error: NumericPadPresenter.LimitAmountError): TypedDismissableHandler.Dismissible {
                             // The recipient sheet is closed first so the snackbar, which sits in
@@ -241,11 +241,11 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
                     }
                 ),
                 SnackbarErrorHandler(
-                    messageFormatter = object : MessageFormatter<AppError> {
+                    textErrorHandler = object : MessageFormatter<AppError> {
                         override fun format(error: AppError): String =
                             ErrorMessages.getErrorMessage(error, resources)
                     },
-                    snackbarRootView = requireView().findViewById<FrameLayout>(IdResources.numeric_pad_content)
+                    view = requireView().findViewById<FrameLayout>(IdResources.numeric_pad_content)
                 )
             )
         )

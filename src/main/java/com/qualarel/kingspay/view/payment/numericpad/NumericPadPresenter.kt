@@ -133,7 +133,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
     private val institutionDataObservable: Observable<Either<AppError, Institution>> = donationRecipientCodeObservable
             .filter { donateData -> donateData.code.length == Formatters.decimalPlaces() }
             .switchMap { donateData ->
-                recipientsDaos.institutionDaos.get(donateData.code.toUpperCase(Locale.getDefault()))
+                recipientsDaos.institutionDaoCache.get(donateData.code.toUpperCase(Locale.getDefault()))
                         .switchMapRightWithEither {
                             it.downloader.dataFlowable
                                     .mapRightFlowable { response -> response.institution }
@@ -202,7 +202,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
     private val initSuperUserRenewalTransactionObservable: Observable<Either<AppError, String>> = superUserRenewalDataObservable
             .filter { data -> data.code.length == Formatters.decimalPlaces() }
             .switchMap { data ->
-                recipientsDaos.institutionDaos.get(data.code.toUpperCase(Locale.getDefault()))
+                recipientsDaos.institutionDaoCache.get(data.code.toUpperCase(Locale.getDefault()))
                         .switchMapRightWithEither {
                             it.downloader.dataFlowable
                                     .flatMapSingleRightWithEither { institutionResponse ->

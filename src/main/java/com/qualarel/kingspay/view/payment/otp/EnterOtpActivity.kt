@@ -53,12 +53,12 @@ class EnterOtpActivity : BaseActivity() {
                     // The keyboard is hidden before the snackbar text is produced so it does not
                     // cover the message.
                     ErrorMessages.getErrorMessage(error, resources)
-                }, coordinatorLayout = findViewById<CoordinatorLayout>(IdResources.activity_enter_otp_root_view))
+                }, view = findViewById<CoordinatorLayout>(IdResources.activity_enter_otp_root_view))
         ))
     }
 
 
-    override fun build2(savedInstanceState: Bundle?): ActivityComponent {
+    override fun build(savedInstanceState: Bundle?): ActivityComponent {
         return DaggerEnterOtpActivityComponent.builder()
             .activityModule(ActivityModule(this))
             .otpActivityViews(OtpActivityViews(this))

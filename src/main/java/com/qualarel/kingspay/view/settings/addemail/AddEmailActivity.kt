@@ -32,10 +32,10 @@ class AddEmailActivity : BaseActivity() {
         fun inject(activity: AddEmailActivity)
     }
 
-    override fun build(savedInstanceState: Bundle?): ActivityComponent = DaggerAddEmailActivity_Component.builder()
+    override fun build(savedInstanceState: Bundle?): ActivityComponent = DaggerAddEmailComponent.builder()
         .activityModule(ActivityModule(this))
         .addEmailEvents(AddEmailEvents(this))
-        .appComponent(App[application])
+        .appComponent(App.getComponent(application))
         .build()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.settings.addemail
 
 import com.qualarel.kingspay.dao.ProfileDaos
 import com.qualarel.kingspay.tools.extensions.flatMapSingleRightWithEither
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.switchMapToSingle
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
@@ -33,9 +33,9 @@ class AddEmailPresenter(profileDaos: ProfileDaos,
     private val emailChangeResponse = saveClicks
             .takeLatestFrom(emailText)
             .switchMap { newEmail ->
-                profileDaos.profileDao()
+                profileDaos.profileDaoObservable
                         .flatMapSingleRightWithEither { it.editEmail(newEmail) }
-                        .switchMapToSingle()
+                        .take(1)
             }
             .replay(1)
             .refCount()
@@ -47,6 +47,6 @@ class AddEmailPresenter(profileDaos: ProfileDaos,
     val saveSuccess = emailChangeResponse.onlyRight()
             .observeOn(uiScheduler)
 
-    val errorOptions = emailChangeResponse.onlyLeft()
+    val errorOptions = emailChangeResponse.mapToLeftOption()
             .observeOn(uiScheduler)
 }

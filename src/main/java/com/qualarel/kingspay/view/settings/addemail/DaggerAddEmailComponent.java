@@ -16,7 +16,7 @@ import com.qualarel.kingspay.dao.ProfileDaos;
 import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
 import com.qualarel.kingspay.dao.CalculationDao;
-import com.qualarel.kingspay.dao.WalletDao;
+import com.qualarel.kingspay.dao.StripeRepository;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.manager.ServerStatusManager;
 import com.squareup.picasso.Picasso;
@@ -100,89 +100,144 @@ public final class DaggerAddEmailComponent implements AddEmailActivity.Component
    * reply throws NullPointerException.
    */
   @Override
-  public CardDaos getCardDaos() {
+  public CardDaos cardDaos() {
     return Preconditions.checkNotNull(appComponent.getCardDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public Picasso getPicasso() {
+  public Picasso picasso() {
     return Preconditions.checkNotNull(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public CalculationDao getCalculationDao() {
+  public CalculationDao accountDao() {
     return Preconditions.checkNotNull(appComponent.getCalculationDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public PaymentsDao getPaymentsDao() {
+  public PaymentsDao paymentsDao() {
     return Preconditions.checkNotNull(appComponent.getPaymentsDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public RecipientsDaos getRecipientsDaos() {
+  public RecipientsDaos recipientsDaos() {
     return Preconditions.checkNotNull(appComponent.getRecipientsDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.amplitude.api.AmplitudeClient getAmplitude() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     return Preconditions.checkNotNull(
         ProvideAmplitudeFactory.create(this.activityModule), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public WalletDao getWalletDao() {
-    return Preconditions.checkNotNull(appComponent.getWalletDao(), "Cannot return null from a non-@Nullable component method");
+  public StripeRepository settingsDao() {
+    return Preconditions.checkNotNull(appComponent.getStripeRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public com.qualarel.kingspay.dao.InterswitchRepository getInterswitchRepository() {
+  public com.qualarel.kingspay.dao.InterswitchRepository notificationDao() {
     return Preconditions.checkNotNull(appComponent.getInterswitchRepository(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public RequestCallback getHelper() {
+  public RequestCallback activityHelper() {
     return Preconditions.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ProfileDaos getProfileDaos() {
+  public ProfileDaos profileDaos() {
     return Preconditions.checkNotNull(appComponent.getProfileDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public Scheduler getMainScheduler() {
+  public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ServerStatusManager getServerStatusManager() {
+  public ServerStatusManager serverStatusManager() {
     return Preconditions.checkNotNull(appComponent.getServerStatusManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public UnifiedPaymentsDao getUnifiedPaymentsDao() {
+  public UnifiedPaymentsDao unifiedPaymentsDao() {
     return Preconditions.checkNotNull(appComponent.getUnifiedPaymentsDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public BvnDaos getBvnDaos() {
+  public BvnDaos bvnDaos() {
     return Preconditions.checkNotNull(appComponent.getBvnDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public CurrencyDaos getCurrencyDaos() {
+  public CurrencyDaos currencyDaos() {
     return Preconditions.checkNotNull(appComponent.getCurrencyDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public Stripe getStripe() {
+  public Stripe stripe() {
     return Preconditions.checkNotNull(appComponent.getStripe(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public BanksDaos getBanksDaos() {
+  public BanksDaos banksDaos() {
     return Preconditions.checkNotNull(appComponent.getBanksDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public android.content.Context getContext() {
+    return dagger.internal.Preconditions.checkNotNull(activityModule.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return dagger.internal.Preconditions.checkNotNull(activityModule.provideFileHelper(activityModule.getContext()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   public static final class Builder {

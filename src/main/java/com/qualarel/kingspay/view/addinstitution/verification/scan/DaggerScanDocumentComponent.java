@@ -25,6 +25,12 @@ import com.qualarel.kingspay.model.DocumentType;
 import com.qualarel.kingspay.tools.manager.ServerStatusManager;
 import com.qualarel.kingspay.util.helper.FileHelper;
 import com.qualarel.kingspay.worker.UploadScheduler;
+import com.qualarel.kingspay.dao.CustomerDao;
+import com.qualarel.kingspay.dao.HistoryDaos;
+import com.qualarel.kingspay.dao.LoginDao;
+import com.qualarel.kingspay.dao.OAuthIntentBuilder;
+import com.qualarel.kingspay.dao.QrCodeDaos;
+import com.qualarel.kingspay.dao.TimeLockDao;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
@@ -135,14 +141,14 @@ public final class DaggerScanDocumentComponent implements ScanDocumentComponent 
   }
 
   @Override
-  public Picasso getPicasso() {
+  public Picasso picasso() {
     return Preconditions.checkNotNull(
         component.getPicasso(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public Stripe getStripe() {
+  public Stripe stripe() {
     return Preconditions.checkNotNull(
         component.getStripe(),
         "Cannot return null from a non-@Nullable component method");
@@ -186,7 +192,7 @@ public final class DaggerScanDocumentComponent implements ScanDocumentComponent 
   @Override
   public FileDaos fileDaos() {
     return Preconditions.checkNotNull(
-        component.getFileDaos(),
+        component.fileDaos(),
         "Cannot return null from a non-@Nullable component method");
   }
 
@@ -272,6 +278,46 @@ public final class DaggerScanDocumentComponent implements ScanDocumentComponent 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
+  @Override
+  public Context getContext() {
+    return context.get();
+  }
+
+  @Override
+  public Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(component.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(component.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(component.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CustomerDao customerDao() {
+    return Preconditions.checkNotNull(component.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(component.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public LoginDao loginDao() {
+    return Preconditions.checkNotNull(component.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(component.sessionDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
   public static final class Builder {
     private AppComponent component;
 
@@ -346,7 +392,7 @@ public final class DaggerScanDocumentComponent implements ScanDocumentComponent 
     @Override
     public FileDaos get() {
       return Preconditions.checkNotNull(
-          component.getFileDaos(),
+          component.fileDaos(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

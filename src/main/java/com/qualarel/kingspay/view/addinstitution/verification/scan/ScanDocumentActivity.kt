@@ -9,7 +9,7 @@ import com.qualarel.kingspay.App
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.activity.ActivityModule
 import com.qualarel.kingspay.model.DocumentType
-import com.qualarel.kingspay.tools.extensions.findBackStackIndex
+import com.qualarel.kingspay.tools.extensions.getBackStackIndex
 import com.qualarel.kingspay.util.helper.DialogHelper
 import com.qualarel.kingspay.view.BaseActivity
 import com.qualarel.kingspay.view.BaseFragment
@@ -22,9 +22,9 @@ class ScanDocumentActivity : BaseActivity(), ScanDocumentView {
 
 	override fun build(savedInstanceState: Bundle?): ActivityComponent =
 			DaggerScanDocumentComponent.builder()
-					.appModule(App.getComponent(application))
-					.activityModule(ActivityModule(this))
-					.scanArguments(ScanDocumentArguments(this, savedInstanceState))
+					.setComponent(App.getComponent(application))
+					.setAppModule(ActivityModule(this))
+					.setScanModule(ScanDocumentArguments(this, savedInstanceState))
 					.build()
 
 	private val component: ScanDocumentComponent by lazy { activityComponent as ScanDocumentComponent }
@@ -52,7 +52,7 @@ class ScanDocumentActivity : BaseActivity(), ScanDocumentView {
 		currentStep = step
 
 		// A step already on the back stack is returned to instead of being added again
-		val backStackIndex = supportFragmentManager.findBackStackIndex(currentStep.name)
+		val backStackIndex = supportFragmentManager.getBackStackIndex(currentStep.name)
 		if (backStackIndex >= 0) {
 			// Flag 0 keeps the named entry and pops only the entries above it.
 			supportFragmentManager.popBackStack(currentStep.name, 0)

@@ -6,12 +6,12 @@ import com.qualarel.kingspay.model.DocumentType
 
 /**
  * Nested fragments report to their parent fragment, top-level ones to the activity; the cast
- * throws if that host does not implement ScanDocumentParent.
+ * throws if that host does not implement ScanDocumentView.
  */
-val Fragment.scanDocumentParent: ScanDocumentParent
+val Fragment.scanDocumentParent: ScanDocumentView
     get() = when {
-        parentFragment == null -> activity as ScanDocumentParent
-        else -> parentFragment as ScanDocumentParent
+        parentFragment == null -> activity as ScanDocumentView
+        else -> parentFragment as ScanDocumentView
     }
 
 fun DocumentScanType.scanDocumentSteps(): List<ScanDocumentStep> {

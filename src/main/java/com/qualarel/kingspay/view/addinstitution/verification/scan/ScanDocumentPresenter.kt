@@ -3,11 +3,9 @@ package com.qualarel.kingspay.view.addinstitution.verification.scan
 import com.qualarel.kingspay.dao.FileDaos
 import com.qualarel.kingspay.dao.RecipientsDaos
 import com.qualarel.kingspay.model.DocumentType
-import com.qualarel.kingspay.tools.extensions.filterOptional
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.requireRightValue
 import com.qualarel.kingspay.tools.extensions.switchMapRight
-import com.qualarel.kingspay.tools.extensions.switchMapRightSingle
+import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
 import com.qualarel.kingspay.tools.extensions.switchMapToSingle
 import com.qualarel.kingspay.tools.extensions.toUnit
 import com.qualarel.kingspay.util.helper.FileHelper
@@ -46,7 +44,7 @@ class ScanDocumentPresenter(
                 recipientsDaos.createInstitutionDaoObservable
                         .onlyRight()
                         .switchMapToSingle {
-                            it.addDocument(documentDraft = document)
+                            it.addDocumentSingle(document = document)
                         }
             }
         }
@@ -63,14 +61,14 @@ class ScanDocumentPresenter(
             recipientsDaos.createInstitutionDaoObservable.switchMapRight {
                 // take(1) makes directory creation and draft init run once per create request,
                 // after the first present draft.
-                it.store.dataObservable().requireRightValue()
-                        .filterOptional { it.documentDraft.toOption() }
+                it.store.dataObservable().onlyRight()
+                        .map { it.document.toOption() }
                         .filter { it.isDefined() }
                         .take(1)
                         .switchMap {
                             // create dir for document scans
                             fileHelper.createDirectory("document_scans")
-                            filesDaos.documentDaoObservable.switchMapRightSingle {
+                            filesDaos.documentDaoObservable.switchMapSingleRight {
                                 it.initDocumentDraftSingle(documentType)
                             }
 

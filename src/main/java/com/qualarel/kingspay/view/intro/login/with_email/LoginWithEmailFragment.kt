@@ -12,7 +12,7 @@ import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.util.helper.UrlLauncher
 import com.qualarel.kingspay.util.toValidationErrorText
 import com.qualarel.kingspay.view.BaseFragment
-import com.qualarel.kingspay.view.intro.login.LoginActivityComponent
+import com.qualarel.kingspay.view.intro.login.LoginComponent
 import com.qualarel.kingspay.view.intro.login.VerificationType
 import com.qualarel.kingspay.view.intro.login.getLoginFlowParent
 import com.qualarel.kingspay.widget.KingsPayInputWidget
@@ -45,8 +45,8 @@ class LoginWithEmailFragment : BaseFragment() {
     override fun setup(baseActivityComponent: ActivityComponent, fragmentModule: FragmentModule, savedInstanceState: Bundle?) {
         DaggerLoginWithEmailComponent.builder()
             .setDeprecatedModule(fragmentModule)
-            .setLoginWithEmailModule(LoginWithEmailModule(this))
-            .setLoginComponent(baseActivityComponent as LoginActivityComponent)
+            .setLoginWithEmailModule(CountryCodeSolverFactory(this))
+            .setLoginComponent(baseActivityComponent as LoginComponent)
             .build()
             .inject(this)
     }
@@ -57,9 +57,9 @@ class LoginWithEmailFragment : BaseFragment() {
         val errorManager = lazy {
             ErrorDisplayManager(
                 listOf(
-                    ViewGroupErrorHandler(view = requireView().findViewById<CoordinatorLayout>(R.id.fragment_login_with_email_root)),
+                    ViewGroupErrorHandler(viewGroup = requireView().findViewById<CoordinatorLayout>(R.id.fragment_login_with_email_root)),
                     SnackbarErrorHandler(
-                        formatter = object : MessageFormatter<AppError> {
+                        textErrorHandler = object : MessageFormatter<AppError> {
                             override fun format(error: AppError) = ErrorMessages.getErrorMessage(error, resources)
                         },
                         view = requireView().findViewById<CoordinatorLayout>(R.id.fragment_login_with_email_root),
@@ -84,14 +84,14 @@ class LoginWithEmailFragment : BaseFragment() {
                 requireView().findViewById<MaterialButton>(R.id.fragment_login_with_email_button_login)
                     .debouncedClicks().subscribe { presenter.login() },
                 presenter.loginSuccess.subscribe { loginFlowParent.hideProgress() },
-                presenter.loginError.subscribe(errorManager.value::showOptionError),
+                presenter.loginError.subscribe(errorManager.value::show),
                 presenter.loginNameValidation.subscribe {
                     // Each validation result replaces the field's error text, using this
                     // fragment's resources.
-                    requireView().findViewById<KingsPayInputWidget>(R.id.fragment_login_with_email_input).error = it.toValidationErrorText(resources)
+                    requireView().findViewById<KingsPayInputWidget>(R.id.fragment_login_with_email_input).setError(it.toValidationErrorText(resources))
                 },
                 presenter.passwordValidation.subscribe {
-                    requireView().findViewById<KingsPayInputWidget>(R.id.fragment_login_with_email_password).error = it.toValidationErrorText(resources)
+                    requireView().findViewById<KingsPayInputWidget>(R.id.fragment_login_with_email_password).setError(it.toValidationErrorText(resources))
                 },
                 requireView().findViewById<MaterialButton>(R.id.fragment_login_with_email_button_use_phone_number).debouncedClicks().subscribe {
                     // The activity returns to an existing phone screen if one is on the back
@@ -104,10 +104,10 @@ class LoginWithEmailFragment : BaseFragment() {
                         loginFlowParent.showProgress()
                     },
                 requireView().findViewById<MaterialTextView>(R.id.fragment_login_with_email_terms_of_service).debouncedClicks().subscribe {
-                    UrlLauncher.open(requireContext(), "https://docs.google.com/document/d/terms-of-service-document-id")
+                    UrlLauncher.launchUrl(requireContext(), "https://docs.google.com/document/d/terms-of-service-document-id")
                 },
                 requireView().findViewById<MaterialTextView>(R.id.fragment_login_with_email_policy).debouncedClicks().subscribe {
-                    UrlLauncher.open(requireContext(), "https://docs.google.com/document/d/privacy-policy-document-id")
+                    UrlLauncher.launchUrl(requireContext(), "https://docs.google.com/document/d/privacy-policy-document-id")
                 }
             )
         )

@@ -3,12 +3,11 @@ package com.qualarel.kingspay.view.intro.login.with_email
 import authentication.Authentication
 import com.qualarel.kingspay.dao.LoginDao
 import com.qualarel.kingspay.tools.extensions.CountryCodeSolver
-import com.qualarel.kingspay.tools.extensions.normalizePhoneNumber
+import com.qualarel.kingspay.tools.extensions.toStringPhoneNumberOption
 import com.qualarel.kingspay.tools.extensions.onlyLeft
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.toObservableWithLoading
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
-import com.qualarel.kingspay.tools.extensions.takeLatestFromPair
 import com.qualarel.kingspay.util.isEmail
 import com.qualarel.kingspay.util.isPasswordValid
 import com.qualarel.kingspay.util.validateEmail
@@ -42,52 +41,52 @@ class LoginWithEmailPresenter(uiScheduler: Scheduler,
      * subscribe at different times.
      */
     private val loginTypeValidationObservable = loginNameSubject.map { input ->
-        val normalizedPhoneNumber = normalizePhoneNumber(input, countryCodeSolver::getNumberWithGuessedCountryCode)
+        val normalizedPhoneNumber = input.toStringPhoneNumberOption(countryCodeSolver::getNumberWithGuessedCountryCode)
         // Branch order matches the request builder below, so the validation shown always describes
         // the request type that will be sent.
         when {
-            normalizedPhoneNumber.isDefined() -> validatePhoneNumber(normalizedPhoneNumber.get())
-            isEmail(input) -> validateEmail(input)
-            else -> validateUsername(input)
+            normalizedPhoneNumber.isDefined() -> normalizedPhoneNumber.get().validatePhoneNumber()
+            input.isEmail() -> input.validateEmail()
+            else -> input.validateUsername()
         }
     }.replay(1).refCount()
 
     /**
      * A tap with an invalid name or password is dropped here, so no request is sent.
      */
-    private val validCredentials = takeLatestFromPair(loginSubject, loginTypeValidationObservable, passwordSubject)
+    private val validCredentials = loginSubject.takeLatestFrom(loginTypeValidationObservable, passwordSubject)
             .filter { (emailValidation, password) ->
                 emailValidation.isEmpty() && password.isPasswordValid()
             }
 
-    private val loginObservable = takeLatestFrom(validCredentials, credentials)
+    private val loginObservable = validCredentials.takeLatestFrom(credentials)
             .map { pair ->
                 val (loginName, password) = pair
-                val normalizedPhoneNumber = normalizePhoneNumber(loginName, { countryCodeSolver.getNumberWithGuessedCountryCode(loginName) })
+                val normalizedPhoneNumber = loginName.toStringPhoneNumberOption({ countryCodeSolver.getNumberWithGuessedCountryCode(loginName) })
                 val builder = Authentication.LogInRequest.newBuilder()
                 if (normalizedPhoneNumber.isDefined()) {
                     val phoneLogInDataBuilder = Authentication.LogInRequest.PhoneLogInData.newBuilder()
                     phoneLogInDataBuilder.phoneNumber = normalizedPhoneNumber.get()
                     phoneLogInDataBuilder.password = password
-                    builder.phoneLogInData = phoneLogInDataBuilder.build()
+                    builder.setPhone(phoneLogInDataBuilder.build())
                 } else {
-                    if (isEmail(loginName)) {
+                    if (loginName.isEmail()) {
                         val emailLogInDataBuilder = Authentication.LogInRequest.EmailLogInData.newBuilder()
                         emailLogInDataBuilder.email = loginName
                         emailLogInDataBuilder.password = password
-                        builder.emailLogInData = emailLogInDataBuilder.build()
+                        builder.setEmail(emailLogInDataBuilder.build())
                     } else {
                         val usernameLogInDataBuilder = Authentication.LogInRequest.UsernameLogInData.newBuilder()
                         // A leading "@" is not part of the username
                         usernameLogInDataBuilder.username = loginName.removePrefix("@")
                         usernameLogInDataBuilder.password = password
-                        builder.usernameLogInData = usernameLogInDataBuilder.build()
+                        builder.setUsername(usernameLogInDataBuilder.build())
                     }
                 }
                 builder.build()
             }
             .switchMap { loginRequest ->
-                currentLoggedInUserDao.logIn(loginRequest).startObservableWithLoading()
+                currentLoggedInUserDao.logIn(loginRequest).toObservableWithLoading()
             }.share()
 
     fun setUsername(username: String)  {
@@ -115,11 +114,11 @@ class LoginWithEmailPresenter(uiScheduler: Scheduler,
     /**
      * Emits only on a login tap, so errors stay hidden while typing.
      */
-    val loginNameValidation = takeLatestFrom(loginSubject, loginTypeValidationObservable)
+    val loginNameValidation = loginSubject.takeLatestFrom(loginTypeValidationObservable)
         .observeOn(uiScheduler)
 
-    val passwordValidation = takeLatestFrom(loginSubject, passwordSubject)
-        .map(::validatePassword)
+    val passwordValidation = loginSubject.takeLatestFrom(passwordSubject)
+        .map(String::validatePassword)
         .observeOn(uiScheduler)
 
 }

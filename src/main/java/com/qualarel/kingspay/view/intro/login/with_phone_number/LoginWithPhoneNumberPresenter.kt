@@ -45,9 +45,9 @@ class LoginWithPhoneNumberPresenter(uiScheduler: Scheduler, currentLoggedInUserD
     // Only numbers that pass validation are checked against the backend
     private val verificationResult = verificationSubject
             .takeLatestFrom(registerDataObservable)
-            .filter { validatePhoneNumber(it.countryCode + it.phoneNumber).isEmpty() }
+            .filter { (it.countryCode + it.phoneNumber).validatePhoneNumber().isEmpty() }
             .flatMap { user ->
-                loginDao.verifyIfNumberExists(user)
+                loginDao.verifyIfNumberExistSingle(user)
                         .toObservableWithLoading()
                         .mapRight { user.countryCode + user.phoneNumber }
             }
@@ -81,7 +81,7 @@ class LoginWithPhoneNumberPresenter(uiScheduler: Scheduler, currentLoggedInUserD
                         }
                         return@map it.countryCode + it.phoneNumber
                     }
-                    .map { validatePhoneNumber(it) }
+                    .map { it.validatePhoneNumber() }
                     .observeOn(uiScheduler)
 
     fun setCountryCode(countryCode: CountryData) {

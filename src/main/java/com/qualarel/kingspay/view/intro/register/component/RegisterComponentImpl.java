@@ -100,7 +100,7 @@ public final class RegisterComponentImpl implements RegisterComponent {
 
     @Override
     public LoginDao get() {
-      LoginDao provided = registerProvisions.getLoginDao();
+      LoginDao provided = registerProvisions.loginDao();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -117,7 +117,7 @@ public final class RegisterComponentImpl implements RegisterComponent {
 
     @Override
     public TimeLockDao get() {
-      TimeLockDao provided = registerProvisions.getTimeLockDao();
+      TimeLockDao provided = registerProvisions.timeLockDao();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -134,7 +134,7 @@ public final class RegisterComponentImpl implements RegisterComponent {
 
     @Override
     public Scheduler get() {
-      Scheduler provided = registerProvisions.getMainScheduler();
+      Scheduler provided = registerProvisions.mainScheduler();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

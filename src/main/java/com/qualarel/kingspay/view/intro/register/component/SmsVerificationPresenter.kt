@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.intro.register.component
 
 import com.qualarel.kingspay.dao.LoginDao
 import com.qualarel.kingspay.dao.TimeLockDao
-import com.qualarel.kingspay.tools.extensions.mapRightToUnit
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.view.intro.base.BaseSmsVerificationPresenter
 import com.google.firebase.auth.PhoneAuthProvider
@@ -35,7 +35,7 @@ internal class SmsVerificationPresenter constructor(currentLoggedInUserDao: Logi
      * the latest token's outcome is emitted.
      */
     protected val verifyAuthTokenObservable: Observable<Either<AppError, Unit>> =
-            verificationFinishedSubject
+            firebaseTokenSubject
                     .switchMap(LoginSwitchFunction(currentLoggedInUserDao))
                     .observeOn(uiScheduler)
 
@@ -45,7 +45,7 @@ internal class SmsVerificationPresenter constructor(currentLoggedInUserDao: Logi
     override val phoneNumberSingle: Single<String> =
             currentLoggedInUserDao.phoneNumberObservable.singleOrError().cache().observeOn(uiScheduler)
 
-    private val resendCodeResults = resendCodeObservable().observeOn(uiScheduler)
+    private val resendCodeResults = resendCredentialsObservable.observeOn(uiScheduler)
 
     private val verifyTokenResults: Observable<Unit> = verifyAuthTokenObservable.onlyRight().observeOn(uiScheduler)
 
@@ -54,7 +54,7 @@ internal class SmsVerificationPresenter constructor(currentLoggedInUserDao: Logi
      * through the send-code error path.
      */
     private val errorStream: Observable<Option<AppError>> =
-            Observable.merge(verifyAuthTokenObservable.mapRightToUnit(), verificationErrorObservable).observeOn(uiScheduler)
+            Observable.merge(verifyAuthTokenObservable.mapToLeftOption(), verificationErrorObservable).observeOn(uiScheduler)
 
     /**
      * Supplies the resend-code results, observed on the UI scheduler.

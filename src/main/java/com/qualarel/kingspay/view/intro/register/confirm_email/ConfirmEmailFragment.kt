@@ -50,8 +50,8 @@ class ConfirmEmailFragment : BaseFragment() {
      */
     override fun setup(baseActivityComponent: ActivityComponent, fragmentModule: FragmentModule, savedInstanceState: Bundle?) =
             DaggerConfirmEmailComponent.builder()
-                    .parentComponent(baseActivityComponent as RegisterProvisions)
-                    .baseModule(fragmentModule)
+                    .setParentComponent(baseActivityComponent as RegisterProvisions)
+                    .setBaseModule(fragmentModule)
                     .build()
                     .inject(this)
 
@@ -119,7 +119,7 @@ class ConfirmEmailFragment : BaseFragment() {
                 presenter.verifyAndLoginSuccess.subscribe {
                     v.showRemainingInformation()
                 },
-                presenter.resendEmailError.subscribe(errorManager::showOptionError),
+                presenter.resendEmailError.subscribe(errorManager::show),
                 presenter.userEmail.subscribe { emailOption ->
                     fragment_confirm_email_description.text = resources.getString(R.string.confirm_email_description,
                             emailOption.getOrElse { resources.getString(R.string.register_email_hint) })

@@ -3,10 +3,12 @@ package com.qualarel.kingspay.view.intro.register.confirm_email
 import com.qualarel.kingspay.dao.LoginDao
 import com.qualarel.kingspay.helpers.ignoreError
 import com.qualarel.kingspay.tools.extensions.flatMapLeftWithEither
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyLeft
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
-import com.qualarel.kingspay.tools.extensions.toCountdownTimerFrom
+import com.qualarel.kingspay.tools.extensions.startWithLoading
+import com.qualarel.kingspay.tools.extensions.toCountdownTimer
+import com.qualarel.kingspay.tools.extensions.toObservableWithLoading
 import com.obrenia.errorhandler.AppError
 import com.obrenia.errorhandler.LoadingError
 import io.reactivex.Observable
@@ -28,20 +30,20 @@ class ConfirmEmailPresenter(private val uiScheduler: Scheduler,
      * each starting its own.
      */
     private val verifyAndLoginObservable = verifyAndLogin()
-            .startObservableWithLoading()
+            .startWithLoading()
             .share()
 
     private val resendEmailObservable = resendEmailSubject
             .switchMap {
                 currentLoggedInUserDao.resendEmail()
-                        .startObservableWithLoading()
+                        .toObservableWithLoading()
             }
             .share()
 
     /**
      * Shared so that resendEnabled and the view follow one timer rather than two.
      */
-    val resendCountdown = resendEmailSubject.toCountdownTimerFrom(45)
+    val resendCountdown = resendEmailSubject.toCountdownTimer(45)
             .share()
             .observeOn(uiScheduler)
 
@@ -62,12 +64,12 @@ class ConfirmEmailPresenter(private val uiScheduler: Scheduler,
         // After a failure, the error is emitted first. Startup is then delayed 3 s,
         // startObservableWithLoading is applied, and the retry subscribes after 1 s more, so 4 s
         // after the error in total. No attempt limit is set here.
-        return currentLoggedInUserDao.loginWithEmailVerification()
+        return currentLoggedInUserDao.loginWithEmailVerificationSingle()
                 .toObservable()
                 .flatMapLeftWithEither { loadingError ->
                     verifyAndLogin()
                             .delaySubscription(1, TimeUnit.SECONDS, networkScheduler)
-                            .startObservableWithLoading()
+                            .startWithLoading()
                             .delaySubscription(3, TimeUnit.SECONDS, networkScheduler)
                             .startWith(Either.left(loadingError))
                 }
@@ -77,7 +79,7 @@ class ConfirmEmailPresenter(private val uiScheduler: Scheduler,
 
     val verifyAndLoginSuccess = verifyAndLoginObservable.onlyRight().observeOn(uiScheduler)
 
-    val verifyAndLoginError = verifyAndLoginObservable.onlyLeft().observeOn(uiScheduler)
+    val verifyAndLoginError = verifyAndLoginObservable.mapToLeftOption().observeOn(uiScheduler)
 
     /**
      * LoadingError is passed to ignoreError so that those errors do not reach the view.

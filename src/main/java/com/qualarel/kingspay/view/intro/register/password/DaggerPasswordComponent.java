@@ -4,7 +4,7 @@ import com.qualarel.kingspay.dagger.fragment.FragmentModule;
 import com.qualarel.kingspay.dao.LoginDao;
 import com.qualarel.kingspay.util.FormValidator;
 import com.qualarel.kingspay.util.ValidatorFactory;
-import com.qualarel.kingspay.view.intro.base.BaseFragmentMembersInjector;
+import com.qualarel.kingspay.view.intro.base.BaseFillInformationFragment_MembersInjector;
 import com.qualarel.kingspay.view.intro.register.RegisterProvisions;
 
 import dagger.internal.DoubleCheck;
@@ -53,7 +53,7 @@ public final class DaggerPasswordComponent implements PasswordComponent {
   }
 
   private DetailsFragment injectDetailsFragment(DetailsFragment fragment) {
-    BaseFragmentMembersInjector.injectPresenter(fragment, presenterProvider.get());
+    BaseFillInformationFragment_MembersInjector.injectHelper(fragment, presenterProvider.get());
     return fragment;
   }
 

@@ -1,9 +1,9 @@
 package com.qualarel.kingspay.view.intro.register.phone
 
 import com.qualarel.kingspay.dao.LoginDao
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.toObservableWithLoading
 import com.qualarel.kingspay.util.FormValidator
 import com.qualarel.kingspay.util.isPasswordValid
 import com.qualarel.kingspay.view.intro.base.RegistrationViewModel
@@ -27,7 +27,7 @@ class RegisterPresenter (
      * lets overlapping requests all finish. share makes submitEvents and loginResult see the same
      * requests.
      */
-    protected val registerResultObservable = registerSubject.subscribeOn(networkScheduler)
+    protected val registerResultObservable = submitSubject.subscribeOn(networkScheduler)
             .switchMap { loginData.take(1) }
             .filter(CredentialsValidFilter)
             .flatMap(RegisterRequestMapper(currentLoggedInUserDao))
@@ -38,19 +38,19 @@ class RegisterPresenter (
      */
     private object CredentialsValidFilter : Predicate<LoginDao.RegistrationData> {
         override fun test(registration: LoginDao.RegistrationData): Boolean =
-                registration.fullNameText.isNotEmpty() &&
-                        registration.usernameText.isNotEmpty() &&
-                        isPasswordValid(registration.passwordText)
+                registration.fullName.isNotEmpty() &&
+                        registration.username.isNotEmpty() &&
+                        registration.password.isPasswordValid()
     }
 
     /**
      * A Right value means registration succeeded. Left values carry the AppError to loginResult.
      */
     override val submitEvents = registerResultObservable.onlyRight().observeOn(uiScheduler)
-    override val loginResult = registerResultObservable.onlyLeft().observeOn(uiScheduler)
+    override val loginResult = registerResultObservable.mapToLeftOption().observeOn(uiScheduler)
 
     private class RegisterRequestMapper(private val registrationDao: LoginDao) : Function<LoginDao.RegistrationData, ObservableSource<out Either<AppError, Unit>>> {
         override fun apply(registration: LoginDao.RegistrationData): ObservableSource<out Either<AppError, Unit>> =
-                registrationDao.registerWithPhone(registration).startObservableWithLoading()
+                registrationDao.registerWithPhone(registration).toObservableWithLoading()
     }
 }

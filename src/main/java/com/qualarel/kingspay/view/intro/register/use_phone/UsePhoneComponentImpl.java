@@ -95,7 +95,7 @@ public final class UsePhoneComponentImpl implements UsePhoneComponent {
 
     @Override
     public LoginDao get() {
-      LoginDao provided = registerProvisions.getLoginDao();
+      LoginDao provided = registerProvisions.loginDao();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -116,7 +116,7 @@ public final class UsePhoneComponentImpl implements UsePhoneComponent {
 
     @Override
     public Scheduler get() {
-      Scheduler provided = registerProvisions.getMainScheduler();
+      Scheduler provided = registerProvisions.mainScheduler();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -133,7 +133,7 @@ public final class UsePhoneComponentImpl implements UsePhoneComponent {
 
     @Override
     public Scheduler get() {
-      Scheduler provided = registerProvisions.getSecondScheduler();
+      Scheduler provided = registerProvisions.ioScheduler();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

@@ -42,7 +42,7 @@ internal class UsePhoneNumberFragment : BaseFragment() {
 
         UsePhoneComponentImpl.builder()
                 .module(fragmentModule)
-                .registerProvisions(baseActivityComponent as RegisterProvisions)
+                .registerComponent(baseActivityComponent as RegisterProvisions)
                 .build()
                 .inject(this)
     }
@@ -91,7 +91,7 @@ internal class UsePhoneNumberFragment : BaseFragment() {
                 fragment_use_phone_number_input.focusLostObservable.subscribe { presenter.refresh() },
                 presenter.validationErrors.subscribe {
                     fragment_use_phone_number_input
-                            .error = it.toValidationErrorText(resources)
+                            .setError(it.toValidationErrorText(resources))
                 },
                 presenter.verificationSuccess.subscribe {
                     // A verified phone number continues to email confirmation, the same step that

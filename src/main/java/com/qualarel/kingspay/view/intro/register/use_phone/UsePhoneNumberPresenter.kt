@@ -4,7 +4,7 @@ import com.qualarel.kingspay.dao.LoginDao
 import com.qualarel.kingspay.model.CountryData
 import com.qualarel.kingspay.tools.extensions.formatCountryCode
 import com.qualarel.kingspay.tools.extensions.mapRight
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
 import com.qualarel.kingspay.tools.extensions.toObservableWithLoading
@@ -60,7 +60,7 @@ class UsePhoneNumberPresenter(
                 .takeLatestFrom(registerDataObservable)
                 .filter(PhoneValidityFilter)
                 .flatMap { registerData ->
-                    loginDao.verifyPhone(registerData)
+                    loginDao.verifyPhoneSingle(registerData)
                             .mapRight {
                                 "${registerData.countryCode}${registerData.phoneNumber}"
                             }
@@ -72,7 +72,7 @@ class UsePhoneNumberPresenter(
                 .observeOn(uiScheduler)
 
         verificationError = verificationObservable
-                .onlyLeft()
+                .mapToLeftOption()
                 .observeOn(uiScheduler)
 
         // verify() also feeds this chain, so an invalid number that PhoneValidityFilter drops
@@ -103,7 +103,7 @@ class UsePhoneNumberPresenter(
 
     private object RegisterDataCombiner : BiFunction<CountryData, String, LoginDao.RegistrationData> {
         override fun apply(countryData: CountryData, phoneNumber: String): LoginDao.RegistrationData {
-            return LoginDao.RegistrationData(countryCode = countryData.countryPhonePrefix.formatCountryCode(),
+            return LoginDao.RegistrationData(countryCode = formatCountryCode(countryData.countryPhonePrefix),
                     phoneNumber = phoneNumber)
         }
     }

@@ -3,6 +3,7 @@ package com.qualarel.kingspay.view.payment.confirmation.timelock
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment

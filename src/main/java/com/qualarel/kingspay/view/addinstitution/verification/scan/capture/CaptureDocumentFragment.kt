@@ -22,7 +22,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.qualarel.kingspay.IdResources
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.fragment.FragmentModule
-import com.qualarel.kingspay.dagger.fragment.FragmentScope
+import com.qualarel.kingspay.dagger.fragment.BaseFragmentComponent
 import com.qualarel.kingspay.model.DocumentScanType
 import com.qualarel.kingspay.model.DocumentType
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
@@ -30,7 +30,7 @@ import com.qualarel.kingspay.view.BaseFragment
 import com.qualarel.kingspay.view.addinstitution.verification.scan.ScanDocumentComponent
 import com.qualarel.kingspay.view.addinstitution.verification.scan.ScanDocumentStep
 import com.qualarel.kingspay.view.addinstitution.verification.scan.ScanDocumentView
-import com.qualarel.kingspay.view.addinstitution.verification.scan.getScanDocumentParent
+import com.qualarel.kingspay.view.addinstitution.verification.scan.scanDocumentParent
 import com.qualarel.kingspay.widget.KingsPayCameraField
 import com.kingschat.kingspay.R
 import com.obrenia.errorhandler.AppError
@@ -70,7 +70,7 @@ class CaptureDocumentFragment : BaseFragment() {
             dependencies = [ScanDocumentComponent::class],
             modules = [FragmentModule::class, Providers::class]
     )
-    interface Component : FragmentScope {
+    interface Component : BaseFragmentComponent {
         val scanDocumentStep: ScanDocumentStep
         val documentType: DocumentType
         val executor: ExecutorService
@@ -98,10 +98,10 @@ class CaptureDocumentFragment : BaseFragment() {
                        savedInstanceState: Bundle?) {
 
         // The activity component must also be a ScanDocumentComponent; otherwise this cast throws.
-        component = DaggerCaptureDocumentFragment_Component.builder()
-                .scanDocumentComponent(baseActivityComponent as ScanDocumentComponent)
-                .fragmentModule(fragmentModule)
-                .providers(Providers(this))
+        component = DaggerCaptureDocumentComponent.builder()
+                .setScanComponent(baseActivityComponent as ScanDocumentComponent)
+                .setAppModule(fragmentModule)
+                .setModule(Providers(this))
                 .build()
         component.inject(this)
     }
@@ -132,7 +132,7 @@ class CaptureDocumentFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val parent = getScanDocumentParent()
+        val parent = scanDocumentParent
 
         requireView().findViewById<Toolbar>(IdResources.fragment_capture_document_toolbar).run {
             setTitle(component.documentType.textRes)
@@ -152,7 +152,7 @@ class CaptureDocumentFragment : BaseFragment() {
                         requireView().findViewById<CoordinatorLayout>(IdResources.fragment_capture_document_root)
                 ),
                 SnackbarErrorHandler(
-                        MessageFormatter<AppError> { error -> ErrorMessages.getMessage(error, resources) },
+                        MessageFormatter<AppError> { error -> ErrorMessages.getErrorMessage(error, resources) },
                         requireView().findViewById<CoordinatorLayout>(IdResources.fragment_capture_document_root)
                 )
         ))

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.util.Size
 
 import com.qualarel.kingspay.model.DocumentScanType
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.toUnit
 import com.qualarel.kingspay.util.helper.FileHelper
@@ -52,7 +52,7 @@ class CaptureDocumentPresenter(
      */
     val errorOptions: Observable<Option<AppError>> = Observable.merge(
             errorSubject.map(ThrowableToErrorMapper),
-            cropResultObservable.onlyLeft()
+            cropResultObservable.mapToLeftOption()
     ).observeOn(uiScheduler)
 
     /**

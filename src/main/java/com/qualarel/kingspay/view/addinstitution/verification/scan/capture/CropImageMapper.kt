@@ -1,7 +1,6 @@
 package com.qualarel.kingspay.view.addinstitution.verification.scan.capture
 
 import com.qualarel.kingspay.model.DocumentScanType
-import com.qualarel.kingspay.tools.extensions.executeFromSingle
 import com.qualarel.kingspay.util.helper.FileHelper
 import com.obrenia.errorhandler.AppError
 import io.reactivex.ObservableSource
@@ -21,5 +20,5 @@ internal class CropImageMapper(
             fileHelper.cropAndSaveImage(
                     fileHelper.resolveFile(documentScanType.tempFileRelativePath),
                     it
-            ).executeFromSingle()
+            ).toObservable()
 }

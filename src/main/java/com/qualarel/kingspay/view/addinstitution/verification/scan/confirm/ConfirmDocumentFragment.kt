@@ -18,14 +18,14 @@ import com.qualarel.kingspay.IdResources.fragment_confirm_document_take_new_pict
 import com.qualarel.kingspay.IdResources.fragment_confirm_document_toolbar
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.fragment.FragmentModule
-import com.qualarel.kingspay.dagger.fragment.FragmentScope
+import com.qualarel.kingspay.dagger.fragment.BaseFragmentComponent
 import com.qualarel.kingspay.model.DocumentScanType
 import com.qualarel.kingspay.model.DocumentType
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.view.BaseFragment
 import com.qualarel.kingspay.view.addinstitution.verification.scan.ScanDocumentComponent
 import com.qualarel.kingspay.view.addinstitution.verification.scan.ScanDocumentStep
-import com.qualarel.kingspay.view.addinstitution.verification.scan.getScanDocumentParent
+import com.qualarel.kingspay.view.addinstitution.verification.scan.scanDocumentParent
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -75,10 +75,10 @@ class ConfirmDocumentFragment : BaseFragment() {
         // The cast throws ClassCastException if the activity component is not a
         // ScanDocumentComponent. component must be set here before onViewCreated reads
         // documentType.
-        component = DaggerConfirmDocumentFragment_ConfirmDocumentComponent.builder()
-            .scanDocumentComponent(baseActivityComponent as ScanDocumentComponent?)
-            .fragmentModule(fragmentModule)
-            .scanStepProvider(ScanStepProvider(this))
+        component = DaggerConfirmDocumentComponent.builder()
+            .setScanComponent(baseActivityComponent as ScanDocumentComponent?)
+            .setAppModule(fragmentModule)
+            .setModule(ScanStepProvider(this))
             .build()
             .also { it.inject(this) }
     }
@@ -97,7 +97,7 @@ class ConfirmDocumentFragment : BaseFragment() {
                 )
             )
         }
-        val scanDocumentView = getScanDocumentParent(this)
+        val scanDocumentView = scanDocumentParent
 
         (requireView().findViewById<MaterialToolbar>(fragment_confirm_document_toolbar))
             .setTitle(component.documentType.textRes)
@@ -129,14 +129,14 @@ class ConfirmDocumentFragment : BaseFragment() {
                 (requireView().findViewById<MaterialButton>(fragment_confirm_document_take_new_picture))
                     .debouncedClicks()
                     .subscribe(TakeNewPictureListener(scanDocumentView)),
-                presenter.documentConfirmed()
+                presenter.documentConfirmed
                     .subscribe(ConfirmRetryListener(scanDocumentView)),
-                presenter.scanBitmap()
+                presenter.scanBitmap
                     .subscribe { bitmap: Bitmap ->
                         (requireView().findViewById<ImageView>(fragment_confirm_document_image))
                             .setImageBitmap(bitmap)
                     },
-                presenter.scanErrors()
+                presenter.scanErrors
                     .subscribe(errorManager::showOptionError)
             )
         )
@@ -146,7 +146,7 @@ class ConfirmDocumentFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    interface ConfirmDocumentComponent : FragmentScope {
+    interface ConfirmDocumentComponent : BaseFragmentComponent {
         fun inject(fragment: ConfirmDocumentFragment)
 
         val documentType: DocumentType

@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import com.qualarel.kingspay.dao.FileDaos
 import com.qualarel.kingspay.dao.RecipientsDaos
 import com.qualarel.kingspay.model.DocumentScanType
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.onlySome
+import com.qualarel.kingspay.tools.extensions.onlyDefined
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
 import com.qualarel.kingspay.tools.extensions.switchMapToSingleRight
 import com.qualarel.kingspay.tools.extensions.toUnit
@@ -67,7 +67,7 @@ class ConfirmDocumentPresenter(
                     fileHelper.moveFile(confirmDocumentScanType.tempFileRelativePath,
                             confirmDocumentScanType.fileRelativePath)
                 }
-                .onlySome()
+                .onlyDefined()
                 .switchMap { file ->
                     fileDaos.documentDaoObservable
                             .switchMapSingleRight { documentDao ->
@@ -99,7 +99,7 @@ class ConfirmDocumentPresenter(
                 .observeOn(uiScheduler)
 
         scanErrors = scanDocumentBitmapEither
-                .onlyLeft()
+                .mapToLeftOption()
                 .observeOn(uiScheduler)
 
     }

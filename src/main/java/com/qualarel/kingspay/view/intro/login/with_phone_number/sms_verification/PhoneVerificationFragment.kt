@@ -52,11 +52,11 @@ class PhoneVerificationFragment : BaseSmsVerificationFragment() {
      * here.
      */
     override fun showVerificationType(verificationType: VerificationType) {
-        getLoginFlowParent().showVerificationType(verificationType)
+        getLoginFlowParent().setLoginType(verificationType)
     }
 
     override fun onVerificationCompleted() {
-        getLoginFlowParent().onVerificationCompleted()
+        getLoginFlowParent().hideProgress()
     }
 
     override fun onDestroyView() {

@@ -3,7 +3,7 @@ package com.qualarel.kingspay.view.intro.login.with_phone_number.sms_verificatio
 import authentication.Authentication
 import com.qualarel.kingspay.dao.LoginDao
 import com.qualarel.kingspay.dao.TimeLockDao
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.view.intro.base.BaseSmsVerificationPresenter
 import com.obrenia.errorhandler.AppError
@@ -45,7 +45,7 @@ class PhoneVerificationPresenter @Inject constructor(currentLoggedInUserDao: Log
      * Login failures and verification errors reach the view through one stream.
      */
     private val errors = Observable.merge(
-            buildSendCodeObservable().onlyLeft(),
+            buildSendCodeObservable().mapToLeftOption(),
             verificationErrorObservable)
             .observeOn(uiScheduler)
 

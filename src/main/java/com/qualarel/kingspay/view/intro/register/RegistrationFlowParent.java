@@ -5,7 +5,7 @@ import com.qualarel.kingspay.view.intro.login.VerificationType;
 /**
  * Callbacks the registration screen implements to switch what it shows.
  */
-public interface RegisterView {
+public interface RegistrationFlowParent {
     void showEmailConfirmation();
 
     void showPhoneNumberEntry();

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Connects a Spinner to Rx: list streams fill it, and its selection changes come out as events.
  */
-public class SpinnerBinder {
+public class RxSpinner {
 
     /**
      * Every emitted list builds a new adapter, so the spinner's contents are replaced, not merged
@@ -39,7 +39,7 @@ public class SpinnerBinder {
      * Each subscription sets the spinner's one item-selected listener, so a later subscriber
      * replaces an earlier one's listener.
      */
-    public static Observable<SpinnerItemSelectedEvent> itemSelections(Spinner spinner) {
+    public static Observable<SpinnerItemSelectedEvent> itemSelected(Spinner spinner) {
         return Observable.create(new SpinnerSelectionObservable(spinner));
     }
 

@@ -1,0 +1,6 @@
+package com.qualarel.kingspay.dagger.activity
+
+/**
+ * ActivityComponent under another name: what an activity builds for itself and BaseActivity keeps.
+ */
+typealias BaseActivityComponent = ActivityComponent

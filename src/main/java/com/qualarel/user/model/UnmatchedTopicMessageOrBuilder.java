@@ -1,0 +1,6 @@
+package com.qualarel.user.model;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface UnmatchedTopicMessageOrBuilder extends MessageLiteOrBuilder {
+}
