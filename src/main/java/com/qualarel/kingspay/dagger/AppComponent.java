@@ -17,6 +17,7 @@ import com.qualarel.kingspay.dao.ProfileDaos;
 import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.dao.StripeRepository;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
+import com.qualarel.kingspay.dao.WalletDao;
 import com.qualarel.kingspay.helpers.IntercomHelper;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.manager.ServerStatusManager;
@@ -34,6 +35,12 @@ import io.reactivex.Scheduler;
  * shared objects through these methods; it also exposes every DAO accessor declared by DaoProvider.
  */
 public interface AppComponent extends DaoProvider {
+    /**
+     * The StripeRepository that the graph builds is a WalletDao, and some screens need it as one.
+     */
+    @Override
+    WalletDao settingsDao();
+
     UserPreferences getPreferences();
 
     Context getContext();
@@ -96,6 +103,8 @@ public interface AppComponent extends DaoProvider {
     default InterswitchRepository getInterswitchRepository() { return notificationDao(); }
 
     default InterswitchRepository interswitchRepository() { return notificationDao(); }
+
+    default WalletDao getWalletDao() { return settingsDao(); }
 
     default StripeRepository getSettingsDao() { return settingsDao(); }
 

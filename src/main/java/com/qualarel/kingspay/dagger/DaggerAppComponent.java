@@ -50,6 +50,7 @@ import com.qualarel.kingspay.dao.TimeLockDao;
 import com.qualarel.kingspay.dao.TimeLockDaoFactory;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDaoFactory;
+import com.qualarel.kingspay.dao.WalletDao;
 import com.qualarel.kingspay.dao.WalletDaoFactory;
 import com.qualarel.kingspay.helpers.FirebaseEventLogger;
 import com.qualarel.kingspay.helpers.IntercomHelper;
@@ -169,7 +170,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private javax.inject.Provider<com.qualarel.kingspay.dao.CalculationDao> accountDao;
 
-  private javax.inject.Provider<StripeRepository> settingsDao;
+  private javax.inject.Provider<WalletDao> settingsDao;
 
   private javax.inject.Provider<InterswitchRepository> notificationDao;
 
@@ -359,7 +360,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public StripeRepository settingsDao() {
+  public WalletDao settingsDao() {
     return settingsDao.get();
   }
 

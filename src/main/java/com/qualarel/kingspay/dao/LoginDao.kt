@@ -160,7 +160,8 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
     }
 
     private fun storeUserId(it: CurrentUserResponse) {
-            userPreferences.userId = it.user!!.userId.toOption() }
+        userPreferences.userId = it.user!!.userId.toOption()
+    }
 
     /**
      * The phone number stored by verifyPhoneSingle; completes without a value when none is stored.

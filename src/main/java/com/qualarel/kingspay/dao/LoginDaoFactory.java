@@ -2,7 +2,7 @@ package com.qualarel.kingspay.dao;
 
 import com.qualarel.kingspay.api.service.KingspayApi;
 import com.qualarel.kingspay.api.service.KingsChatService;
-import com.qualarel.kingspay.tools.preferences.UserPreferences;
+import com.qualarel.kingspay.tools.preferences.UserPreferences2;
 import io.reactivex.Scheduler;
 import dagger.internal.Factory;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class LoginDaoFactory implements Factory<LoginDao> {
 
   private final Provider<ProfileDaos> profileDaosProvider;
 
-  private final Provider<UserPreferences> preferencesStoreProvider;
+  private final Provider<UserPreferences2> preferencesStoreProvider;
 
   public LoginDaoFactory(
       Provider<KingsChatService> loginServiceProvider,
@@ -44,7 +44,7 @@ public final class LoginDaoFactory implements Factory<LoginDao> {
       Provider<Scheduler> mainSchedulerProvider,
       Provider<CurrencyDaos> currencyDaosProvider,
       Provider<ProfileDaos> profileDaosProvider,
-      Provider<UserPreferences> preferencesStoreProvider) {
+      Provider<UserPreferences2> preferencesStoreProvider) {
     this.loginServiceProvider = loginServiceProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.clientIdProvider = clientIdProvider;
@@ -84,7 +84,7 @@ public final class LoginDaoFactory implements Factory<LoginDao> {
       Provider<Scheduler> mainSchedulerProvider,
       Provider<CurrencyDaos> currencyDaosProvider,
       Provider<ProfileDaos> profileDaosProvider,
-      Provider<UserPreferences> preferencesStoreProvider) {
+      Provider<UserPreferences2> preferencesStoreProvider) {
     return new LoginDaoFactory(
         loginServiceProvider,
         apiServiceProvider,

@@ -107,7 +107,7 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
                 // also changes the service.
                 data
                         .withRecipient(recipientData)
-                        .withPaymentService(PaymentData.resolveService(recipientData))
+                        .withPaymentService(PaymentData.paymentServiceFor(recipientData))
             }
                     .mapRight { key.customKey!! }
                     .mapToRightOr("")
@@ -138,7 +138,7 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
                 // recipient and method are kept.
                 data.copy(
                         superUserId = superuserId,
-                        paymentService = PaymentData.resolveService(institution),
+                        paymentService = PaymentData.paymentServiceFor(institution),
                         institution = institution)
             }
                     .mapRight { key.customKey!! }
@@ -168,7 +168,7 @@ class PaymentsDao(private val keyValueStoreDb: StoreFactory,
                     .withAmount(amount)
                     .withForText(text)
                     .withRecipient(recipientData)
-                    .withPaymentService(PaymentData.resolveService(recipientData))
+                    .withPaymentService(PaymentData.paymentServiceFor(recipientData))
                     .withPaymentMethod(paymentMethod)
             )
                     .mapRight { key.customKey!! }

@@ -37,15 +37,15 @@ class QrCodeDaos(
         val downloader: Downloader<AppError, QrCodeResponse> = Downloader(
                 computationScheduler = computationScheduler,
                 networkObservableProvider = networkObservableProvider,
-                keyValueStore = keyValueStoreDb.create("/user/${key.userId}/transactions/",
-                        GsonConverter(Gson(), HistoryResponse::class.java)),
-                remoteCall = {
+                store = keyValueStoreDb.create("/user/${key.userId}/qr_code/",
+                        GsonConverter(Gson(), QrCodeResponse::class.java)),
+                downloader = {
                     service.myQrCode()
                             .subscribeOn(networkScheduler)
                             .handleEitherRestErrors2()
                 },
-                tooOldValue = TimeUnit.MINUTES.toMillis(5),
-                tooOldCache = TimeUnit.MINUTES.toMillis(20))
+                ttlMillis = TimeUnit.MINUTES.toMillis(5),
+                retentionDelayMillis = TimeUnit.MINUTES.toMillis(20))
 
         // This goes straight to the service and bypasses the downloader, so the generated code is
         // never written to the store.

@@ -25,7 +25,7 @@ open class StripeRepository(
     fun createStripeTransaction(paymentData: PaymentRequest, currency: String): Single<Either<AppError, StripeTransactionResponse>> =
             service.createStripePaymentIntent(StripeTransactionRequest(
                     amount = toMinorUnits(paymentData.amount), currency = currency,
-                    institutionCode = paymentData.recipient.asCard().code, paymentMethod = paymentData.paymentMethod.savedCard!!.cardId, topic = paymentData.forText ?: ""))
+                    institutionCode = paymentData.recipient.asCard().code, paymentMethod = paymentData.paymentMethod.savedCard!!.id, topic = paymentData.forText ?: ""))
                     .subscribeOn(networkScheduler)
                     .mapEitherKnownApiError(gson)
 
@@ -37,7 +37,7 @@ open class StripeRepository(
             service.createPaymentIntentForUser(paymentData.superUserId!!,
                     StripeTransactionRequest(
                             amount = toMinorUnits(paymentData.amount), currency = currency,
-                            institutionCode = paymentData.recipient.asCard().code, paymentMethod = paymentData.paymentMethod.savedCard!!.cardId, topic = paymentData.forText ?: ""))
+                            institutionCode = paymentData.recipient.asCard().code, paymentMethod = paymentData.paymentMethod.savedCard!!.id, topic = paymentData.forText ?: ""))
                     .subscribeOn(networkScheduler)
                     .mapEitherKnownApiError(gson)
 }

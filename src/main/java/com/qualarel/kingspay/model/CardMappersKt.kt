@@ -1,20 +1,20 @@
 package com.qualarel.kingspay.model
 
-import com.qualarel.kingspay.helpers.AmountConverter
+import com.qualarel.kingspay.helpers.fromMinorUnits
 import java.math.BigDecimal
 
 /**
  * Copies the fields one by one, so a field added to either type needs a line here.
  */
 fun CreateStripeCardResponse.toCardData(): Sources.CardData = Sources.CardData(
-    id = id,
-    brand = brand,
+    id = id!!,
+    brand = brand!!,
     country = country,
     expMonth = expMonth,
     expYear = expYear,
-    last4 = last4,
+    last4 = last4!!,
     authorizationCode = authorizationCode,
-    type = cardType
+    type = type
 )
 
 fun User.getAvatar(): String? = avatar?.url
@@ -23,4 +23,4 @@ fun User.getAvatar(): String? = avatar?.url
  * Returns BigDecimal despite the name; amount is read as minor units.
  */
 fun InterswitchPaymentDetails.getAmountAsDouble(): BigDecimal =
-    AmountConverter.fromMinorUnits(amount.toLong())
+    fromMinorUnits(amount.toLong())

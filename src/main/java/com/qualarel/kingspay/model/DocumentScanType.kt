@@ -24,10 +24,10 @@ enum class DocumentScanType(val fileName :  String, val titleRes : Int, val dscr
      * Relative path, e.g. FRONT gives "document_scans/scan_document_front.jpg"; callers resolve it
      * against a base directory.
      */
-    fun getFileRelativePath(): String {
+    val fileRelativePath: String get() {
         return Companion.SCANS_DIRECTORY + "/" + fileName
     }
-    fun getTempFileRelativePath(): String {
+    val tempFileRelativePath: String get() {
         return Companion.SCANS_DIRECTORY + Companion.TEMP_FILE_PREFIX +
                 fileName
     }

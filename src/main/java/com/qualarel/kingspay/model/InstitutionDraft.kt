@@ -49,7 +49,7 @@ data class InstitutionDraft(
         contactEmail = contactEmail,
         contactPhoneNumber = fullPhoneNumber,
         password = password,
-        bankCode = bank!!.code,
+        bankCode = bank!!.code!!,
         accountNumber = accountNumber,
         documentPaths = document!!.scansTypesWithPaths.map { it.objectPath!! },
         documentType = document.type.name.toLowerCase(Locale.getDefault())

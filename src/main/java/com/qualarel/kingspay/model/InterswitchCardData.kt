@@ -35,8 +35,8 @@ data class InterswitchCardData(
     /**
      * The brand is detected from the card number's digits.
      */
-    fun getCardBrandCode(): CardHelper.CardBrandCode = CardHelper.instance.toCardBrandCode(
-            CardBrand.fromCardNumber(cardNumber).name)
+    val cardBrandCode: CardHelper.CardBrandCode get() = with(CardHelper) {
+            CardBrand.fromCardNumber(cardNumber).name.toCardBrandCode() }
 
     /**
      * Throws for numbers shorter than four characters.

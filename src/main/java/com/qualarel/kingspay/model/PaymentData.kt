@@ -47,7 +47,7 @@ data class PaymentData(
         /**
          * Picks Interswitch when the recipient's card qualifies for it, Stripe otherwise.
          */
-        fun resolveService(recipientData: PaymentSource): PaymentService {
+        fun paymentServiceFor(recipientData: PaymentSource): PaymentService {
             // Only a Nigerian card picks Interswitch; every other recipient falls back to Stripe.
             val isNigeria = recipientData.isCard() && recipientData.asCard().isNigeria()
             return when {

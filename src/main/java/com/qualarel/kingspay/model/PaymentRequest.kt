@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.model
 
-import com.qualarel.kingspay.helpers.AmountConverter
+import com.qualarel.kingspay.helpers.orZero
 import com.qualarel.kingspay.view.payment.PaymentSource
 import com.qualarel.kingspay.view.payment.instanttransfer.OutBankData
 import java.math.BigDecimal
@@ -37,12 +37,12 @@ class PaymentRequest private constructor(
          */
         fun fromPaymentData(data: PaymentData) = PaymentRequest(
             superUserId = data.superUserId,
-            amount = AmountConverter.orZero(data.amount),
+            amount = data.amount.orZero(),
             recipient = data.recipient,
             paymentService = data.paymentService,
             forText = data.forText ?: "",
             paymentMethod = data.paymentMethod,
-            fee = AmountConverter.orZero(data.fee),
+            fee = data.fee.orZero(),
         )
     }
 }

@@ -9,10 +9,10 @@ import com.stripe.android.model.CardBrand
 data class SavedCardData(
     val last4digits: String,
     private val cardBrand: String,
-    val cardId: String,
+    val id: String,
     val cvv: String? = null,
     val pin: String? = null
 ) {
-    fun getCardBrandCode(): CardHelper.CardBrandCode =
-        CardHelper.toCardBrandCode(CardBrand.fromCode(cardBrand).name)
+    val cardBrandCode: CardHelper.CardBrandCode get() =
+        with(CardHelper) { CardBrand.fromCode(cardBrand).name.toCardBrandCode() }
 }

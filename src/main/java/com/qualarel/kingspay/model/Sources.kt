@@ -26,7 +26,7 @@ class Sources {
          * The raw brand string goes through Stripe's CardBrand first, and CardHelper receives that
          * enum's name, not the server string.
          */
-        fun getCardBrandCode(): CardHelper.CardBrandCode =
-            CardHelper.toCardBrandCode(CardBrand.fromCode(brand).name)
+        val cardBrandCode: CardHelper.CardBrandCode get() =
+            with(CardHelper) { CardBrand.fromCode(brand).name.toCardBrandCode() }
     }
 }

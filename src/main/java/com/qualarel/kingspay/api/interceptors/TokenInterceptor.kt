@@ -30,6 +30,8 @@ class TokenInterceptor(private val authorizationDao: AuthorizationDao) : Interce
             }
             .flatMapRightWithEither { response ->
                 if (response.code == 401) {
+                    // OkHttp makes no new request on this chain while the 401 is still open.
+                    response.close()
                     // If the forced refresh still gets a 401, that response is returned unchanged.
                     authorizationDao.refreshToken(forceRefresh = true)
                         .mapRight { token ->

@@ -10,7 +10,7 @@ import com.amplitude.api.Amplitude;
 import com.amplitude.api.AmplitudeClient;
 import com.qualarel.kingspay.util.helper.FileHelper;
 
-import util.connection.core.Connection;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Supplies activity-bound objects; each value here is tied to the wrapped activity and must not
@@ -47,9 +47,9 @@ public class ActivityModule {
     }
 
     /**
-     * Builds a new Connection on every call; nothing is cached.
+     * Builds a new RxPermissions on every call; nothing is cached.
      */
-    public Connection provideActivityHelper() {
-        return new Connection(activity);
+    public RxPermissions provideActivityHelper() {
+        return new RxPermissions(activity);
     }
 }

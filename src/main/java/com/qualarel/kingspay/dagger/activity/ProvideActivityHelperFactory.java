@@ -3,12 +3,12 @@ package com.qualarel.kingspay.dagger.activity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import util.connection.core.Connection;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * No caching: each get() builds a separate Connection for the module's activity.
+ * No caching: each get() builds a separate RxPermissions for the module's activity.
  */
-public final class ProvideActivityHelperFactory implements Factory<Connection> {
+public final class ProvideActivityHelperFactory implements Factory<RxPermissions> {
 
     private final ActivityModule module;
 
@@ -16,13 +16,13 @@ public final class ProvideActivityHelperFactory implements Factory<Connection> {
         this.module = module;
     }
 
-    public static Factory<Connection> create(ActivityModule module) {
+    public static Factory<RxPermissions> create(ActivityModule module) {
         return new ProvideActivityHelperFactory(module);
     }
 
     @Override
-    public Connection get() {
-        Connection object = module.provideActivityHelper();
+    public RxPermissions get() {
+        RxPermissions object = module.provideActivityHelper();
         // A null module result throws NullPointerException here.
         return Preconditions.checkNotNull(object, "Cannot return null from a non-@Nullable @Provides method");
     }

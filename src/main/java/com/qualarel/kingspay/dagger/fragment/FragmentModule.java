@@ -2,7 +2,7 @@ package com.qualarel.kingspay.dagger.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import util.connection.core.Connection;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class FragmentModule {
 
@@ -15,7 +15,7 @@ public class FragmentModule {
     /**
      * getActivity() returns null while the fragment is detached.
      */
-    public Connection provideActivityHelper() {
-        return new Connection(this.fragment.getActivity());
+    public RxPermissions provideActivityHelper() {
+        return new RxPermissions(this.fragment.getActivity());
     }
 }

@@ -3,12 +3,12 @@ package com.qualarel.kingspay.dagger.fragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import util.connection.core.Connection;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * Each get() builds a new Connection from the fragment's activity at that moment.
+ * Each get() builds a new RxPermissions from the fragment's activity at that moment.
  */
-public final class ProvideFragmentActivityHelperFactory implements Factory<Connection> {
+public final class ProvideFragmentActivityHelperFactory implements Factory<RxPermissions> {
 
     private final FragmentModule module;
 
@@ -16,14 +16,14 @@ public final class ProvideFragmentActivityHelperFactory implements Factory<Conne
         this.module = module;
     }
 
-    public static Factory<Connection> create(FragmentModule module) {
+    public static Factory<RxPermissions> create(FragmentModule module) {
         return new ProvideFragmentActivityHelperFactory(module);
     }
 
     @Override
-    public Connection get() {
-        Connection object = module.provideActivityHelper();
-        // Only a null Connection is caught here, not a null activity passed into it.
+    public RxPermissions get() {
+        RxPermissions object = module.provideActivityHelper();
+        // Only a null RxPermissions is caught here, not a null activity passed into it.
         return Preconditions.checkNotNull(object, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

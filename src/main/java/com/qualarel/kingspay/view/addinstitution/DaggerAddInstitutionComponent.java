@@ -1,6 +1,7 @@
 package com.qualarel.kingspay.view.addinstitution;
 
 import android.content.Context;
+
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
 import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;

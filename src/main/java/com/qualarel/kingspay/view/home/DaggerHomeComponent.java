@@ -146,7 +146,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 paymentsDaoProvider,
                 recipientsDaosProvider,
                 stringProvider,
-                RandomStringGeneratorFactory.create(),
+                RandomStringGeneratorFactory.provide(),
                 preferencesProvider,
                 titleProvider,
                 numericPadProvider,

@@ -227,7 +227,7 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
         // Must come before the subscriptions and adapter setup below, which all read component.
         component = activityComponent as HomeComponent
 
-        component.amplitude2.logAnalytics(ScreensAnalytics.Home.currentScreen())
+        component.amplitude2.logAnalytics(currentScreen(ScreensAnalytics.Home))
 
         if (savedInstanceState == null) {
             intent.getBooleanExtra("extra_open_settings", false)

@@ -106,7 +106,7 @@ class HomePresenter(
             .observeOn(uiScheduler)
 
     private val userEitherObservable: Observable<Either<AppError, User>> = profileDaos.profileDaoObservable
-            .switchMapRightWithEither(UserEitherMapper)
+            .switchMapRightWithEither(ProfileUserObservableProvider)
             .startWithLoading()
             .replay(1)
             .refCount()
@@ -155,8 +155,8 @@ class HomePresenter(
      */
     private val userContactsEitherObservable: Observable<Either<AppError, List<UserResponse>>>
             = profileDaos.profileDaoObservable
-            .switchMapRightWithEither(UserContactsEitherMapper)
-            .mapRight(ContactsEitherSelector)
+            .switchMapRightWithEither(ProfileContactsProvider)
+            .mapRight(FirstEightContactsMapper)
             .distinctUntilChanged()
             .replay(1)
             .refCount()
@@ -214,8 +214,8 @@ class HomePresenter(
      * single finish.
      */
     private val refreshConnectableObservable = swipeRefreshSubject.switchMap {
-        val single1 = profileDaos.profileDaoObservable.switchMapToSingleRightWithEither(RefreshUserEitherMapper)
-        val single2 = historyDaos.historyDaoObservable.switchMapToSingleRight(RefreshContactsEitherMapper)
+        val single1 = profileDaos.profileDaoObservable.switchMapToSingleRightWithEither(ProfileUserEitherProvider)
+        val single2 = historyDaos.historyDaoObservable.switchMapToSingleRight(HistoryEitherProvider)
         Single.zip(single1, single2, CombineEithers).toObservableWithLoading()
     }.publish()
 
@@ -294,7 +294,7 @@ class HomePresenter(
      */
     private val superUserRenewalTransactionObservable = superUserRenewalDataObservable
             .filter(ConfirmPinLengthPredicate)
-            .switchMap(SuperUserRenewalTransactionSwitch(this))
+            .switchMap(SuperUserRenewalMapper(this))
             .share()
 
     /**

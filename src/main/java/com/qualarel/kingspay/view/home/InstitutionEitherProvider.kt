@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.home
 
 import com.qualarel.kingspay.dao.RecipientsDaos
 import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
-import com.qualarel.kingspay.tools.extensions.switchMapRight
+import com.qualarel.kingspay.tools.extensions.mapRight
 import com.qualarel.kingspay.view.payment.numericpad.SuperUserRenewalData
 import com.obrenia.errorhandler.AppError
 import io.reactivex.Single
@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit
 class InstitutionEitherProvider(val parent: SuperUserRenewalMapper, val paymentId: String, val data: SuperUserRenewalData) : (RecipientsDaos.InstitutionDao) -> Single<Either<AppError, String>> {
     override fun invoke(institutionDao: RecipientsDaos.InstitutionDao): Single<Either<AppError, String>> {
         // Cached institution data counts only if it is at most 5 minutes old.
-        return institutionDao.downloader.dataNotOlderThan(5, TimeUnit.MINUTES)
-                .switchMapRight(InstitutionTimeoutMapper(this))
+        return institutionDao.downloader.getOrRefreshIfOlderThan(5, TimeUnit.MINUTES)
+                .mapRight(InstitutionTimeoutMapper(this))
                 .flatMapRightWithEither(InstitutionPaymentProvider(this))
     }
 }

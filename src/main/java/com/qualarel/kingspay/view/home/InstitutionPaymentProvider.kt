@@ -11,16 +11,16 @@ import org.funktionale.either.Either
 /**
  * Starts the payment lookups only when the institution accepts the requested currency.
  */
-class InstitutionPaymentProvider(private val parent: InstitutionEitherProvider) : (Institution) -> Single<Either<AppError, String>> {
+class InstitutionPaymentProvider(val parent: InstitutionEitherProvider) : (Institution) -> Single<Either<AppError, String>> {
     override fun invoke(institution: Institution): Single<Either<AppError, String>> {
         // An unsupported currency yields a DeepLinkError naming CURRENCY, and no lookups start.
         return if (institution.supportedCurrencies.containsKey(parent.data.currency))
             // The zip emits once, after all three sources have each produced a value.
             Single.zip(
-                    parent.parent.presenter.currencyDaos.currenciesObservable
+                    parent.parent.presenter.currencyDaos.currencyDaoCache
                             .switchMapToSingleRight(CurrencyEitherMapper(this)),
-                    parent.parent.presenter.paymentsDao.paymentCache.get(parent.paymentId)
-                            .switchMapToSingleRight(PaymentIdEitherMapper(this)),
+                    parent.parent.presenter.paymentsDao.recipientPaymentCache.get(parent.paymentId)
+                            .switchMapToSingleRight(PaymentIdEitherMapper(this, institution)),
                     parent.parent.presenter.recipientsDaos.userInfoByIdDaoCache.get(parent.data.superUserId)
                             .switchMapRightWithEither(UserInfoEitherProvider(this))
                             .firstOrError(),

@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.view.home
 
 import com.qualarel.kingspay.tools.extensions.mapRight
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRightWithEither
 import com.qualarel.kingspay.view.payment.numericpad.SuperUserRenewalData
 import com.obrenia.errorhandler.AppError
@@ -23,6 +23,6 @@ class SuperUserRenewalMapper(val presenter: HomePresenter) : Function<SuperUserR
         return presenter.recipientsDaos.institutionDaoCache.get(data.recipientCode.toUpperCase(Locale.getDefault()))
                 .switchMapSingleRightWithEither(InstitutionEitherProvider(this, paymentId, data))
                 .mapRight(SuperUserRenewalForwardMapper)
-                .startObservableWithLoading()
+                .startWithLoading()
     }
 }

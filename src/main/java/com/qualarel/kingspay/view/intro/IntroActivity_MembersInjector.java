@@ -6,7 +6,7 @@ import com.qualarel.kingspay.dao.OAuthIntentBuilder;
  * Writes directly into IntroActivity fields, so those fields must stay non-private. Renaming one
  * breaks this class.
  */
-public final class IntroActivity_MembersInjector implements dagger.MembersInjector<IntroActivity> {
+public final class IntroActivity_MembersInjector {
   public static void injectAmplitude(IntroActivity instance, com.amplitude.api.AmplitudeClient amplitude) {
     instance.analytics = amplitude;
   }

@@ -45,7 +45,7 @@ open class PaymentDataPresenter(paymentsDao: PaymentsDao,
      * The streams built from paymentData only see what onlyRight lets through. Callers that need
      * the error side use getPaymentDataEither.
      */
-    protected val paymentData = paymentDataEither.onlyRight()
+    private val paymentData = paymentDataEither.onlyRight()
             .replay(1)
             .refCount()
 
@@ -174,10 +174,10 @@ open class PaymentDataPresenter(paymentsDao: PaymentsDao,
             // The !! relies on hasInterswitchCard() having just returned true. The same applies to
             // savedCard below with hasSavedCard().
             val interswitchCard = cardSelection.interswitchCard!!
-            interswitchCard.getCardBrandCode().iconResId to paymentAndroidProvider.getPluralString(interswitchCard.getCardBrandCode().codeName, interswitchCard.getLastFourDigits())
+            interswitchCard.cardBrandCode.iconResId to paymentAndroidProvider.getPluralString(interswitchCard.cardBrandCode.codeName, interswitchCard.getLastFourDigits())
         } else if (cardSelection.hasSavedCard()) {
             val savedCard = cardSelection.savedCard!!
-            savedCard.getCardBrandCode().iconResId to paymentAndroidProvider.getPluralString(savedCard.getCardBrandCode().codeName, savedCard.last4digits)
+            savedCard.cardBrandCode.iconResId to paymentAndroidProvider.getPluralString(savedCard.cardBrandCode.codeName, savedCard.last4digits)
         } else {
             // A defined selection that matches no branch gets the same pair as the None case
             // below.
@@ -255,7 +255,7 @@ open class PaymentDataPresenter(paymentsDao: PaymentsDao,
 
     private object RecipientPaymentToEither : Function1<PaymentsDao.RecipientPayment, Observable<Either<AppError, PaymentData>>> {
         override fun invoke(it: PaymentsDao.RecipientPayment): Observable<Either<AppError, PaymentData>> {
-            return it.store.observeValue()
+            return it.store.dataObservable()
         }
     }
 

@@ -17,7 +17,6 @@ import com.qualarel.kingspay.dao.PaymentsDao;
 import com.qualarel.kingspay.dao.ProfileDaos;
 import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
-import com.qualarel.kingspay.dao.WalletDao;
 import com.qualarel.kingspay.helpers.IntercomHelper;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.RandomStringGenerator;

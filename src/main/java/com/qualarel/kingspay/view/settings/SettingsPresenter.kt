@@ -116,12 +116,12 @@ class SettingsPresenter(profileDaos: ProfileDaos,
                                     // Taps are pushed to cardSelectedSubject and surface as
                                     // cardDeleteRequests.
                                     CardItem(it.last4,
-                                            it.getCardBrandCode().code,
+                                            it.cardBrandCode.code,
                                             it.expMonth,
                                             it.expYear,
                                             it.authorizationCode ?: "",
                                             it.id,
-                                            it.getCardBrandCode().iconResId,
+                                            it.cardBrandCode.iconResId,
                                             PaymentService.INTERSWITCH,
                                             cardSelectedSubject)
                                 })
@@ -131,12 +131,12 @@ class SettingsPresenter(profileDaos: ProfileDaos,
                         .plus(
                                 stripeCards.map {
                                     CardItem(it.last4,
-                                            it.getCardBrandCode().code,
+                                            it.cardBrandCode.code,
                                             it.expMonth,
                                             it.expYear,
                                             it.authorizationCode ?: "",
                                             it.id,
-                                            it.getCardBrandCode().iconResId,
+                                            it.cardBrandCode.iconResId,
                                             PaymentService.STRIPE,
                                             cardSelectedSubject)
                                 })

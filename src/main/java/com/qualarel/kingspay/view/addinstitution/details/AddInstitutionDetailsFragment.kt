@@ -54,7 +54,7 @@ class AddInstitutionDetailsFragment : BaseFragment() {
         // view.
         destroyDisposables.set(
                 CompositeDisposable(
-                        presenter.initialBio.subscribe {
+                        presenter.initialBio.subscribe { it ->
                             // Setting the loaded bio also fires textChanges, which passes it to
                             // the presenter and clears any shown error.
                             view.fragment_institution_details_bio_edit_text.setText(it)

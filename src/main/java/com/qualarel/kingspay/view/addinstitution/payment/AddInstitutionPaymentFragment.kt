@@ -149,10 +149,10 @@ class AddInstitutionPaymentFragment : BaseFragment() {
                             fragment_institution_payment_bank_name.apply {
                                 // Keeps the field text in step with the presenter's current bank,
                                 // including a bank chosen in the bottom dialog.
-                                setText(bank.name)
+                                setText(bank.name.orEmpty())
                             }
                         },
-                presenter.institutionDraftObservable.subscribe {
+                presenter.institutionDraftObservable.subscribe { it ->
                     fragment_institution_payment_bank_account_number.setText(it.accountNumber)
                     fragment_institution_payment_code.setText(it.code)
                     // Checking one radio here fires its listener, which unchecks the other; the

@@ -17,7 +17,7 @@ import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
 import com.qualarel.kingspay.dao.CalculationDao;
 import com.qualarel.kingspay.dao.InterswitchRepository;
-import com.qualarel.kingspay.dao.WalletDao;
+import com.qualarel.kingspay.dao.StripeRepository;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.manager.ServerStatusManager;
 import com.qualarel.kingspay.tools.preferences.UserPreferences;
@@ -111,7 +111,7 @@ public final class DaggerConfirmLoginViaKingsChatComponent implements ConfirmLog
   }
 
   @Override
-  public WalletDao settingsDao() {
+  public StripeRepository settingsDao() {
     return dagger.internal.Preconditions.checkNotNull(appComponent.getSettingsDao(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -168,6 +168,64 @@ public final class DaggerConfirmLoginViaKingsChatComponent implements ConfirmLog
   @Override
   public Scheduler mainScheduler() {
     return dagger.internal.Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  /**
+   * Each call builds a new file helper from the activity module.
+   */
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return ProvideFileHelperFactory.create(activityModule, context).get();
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public android.content.Context getContext() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getLoginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return dagger.internal.Preconditions.checkNotNull(appComponent.getOAuthIntentBuilder(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

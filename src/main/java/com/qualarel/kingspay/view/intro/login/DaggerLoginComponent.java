@@ -181,6 +181,44 @@ public final class DaggerLoginComponent implements LoginComponent {
   }
 
   /**
+   * Each call builds a new file helper from the activity module.
+   */
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return ProvideFileHelperFactory.create(loginModule, contextProvider).get();
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.getOAuthIntentBuilder(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  /**
    * Both setters reject null straight away; build() then rejects any setter that was never called.
    */
   public static final class Builder {

@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.intro.terms;
 
 import dagger.MembersInjector;
 
-public final class TermsActivityMembersInjector implements MembersInjector<TermsActivity> {
+public final class TermsActivityMembersInjector {
   public TermsActivityMembersInjector() {
   }
 

@@ -83,7 +83,7 @@ class AddCardInterswitchPostTransactionDialogFragment : BaseDialogFragment() {
         val errorDisplayManager = ErrorDisplayManager(
                 listOf(
                         ViewGroupErrorHandler(view.findViewById<FrameLayout>(IdResources.dialog_layout_container)!!),
-                        SnackbarErrorHandler(object : MessageFormatter<AppError>() {
+                        SnackbarErrorHandler(object : MessageFormatter<AppError> {
                             override fun format(e: AppError): String {
                                 return ErrorMessages.getErrorMessage(e, resources)
                             }
@@ -107,7 +107,7 @@ class AddCardInterswitchPostTransactionDialogFragment : BaseDialogFragment() {
         )
     }
 
-    interface Component : FragmentScope {
+    interface Component {
         fun inject(fragment: AddCardInterswitchPostTransactionDialogFragment)
         fun presenter(): AddCardInterswitchPostTransactionPresenter
     }

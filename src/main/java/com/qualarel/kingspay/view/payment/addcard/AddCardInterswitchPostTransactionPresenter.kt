@@ -4,11 +4,11 @@ import com.qualarel.kingspay.dao.CardDaos
 import com.qualarel.kingspay.dao.PaymentsDao
 import com.qualarel.kingspay.model.CardDataToSave
 import com.qualarel.kingspay.model.PaymentService
-import com.qualarel.kingspay.tools.extensions.flatMapRight
+import com.qualarel.kingspay.tools.extensions.switchMapToSingleRight
 import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRightWithEither
 import com.obrenia.errorhandler.AppError
 import io.reactivex.Observable
@@ -44,7 +44,7 @@ class AddCardInterswitchPostTransactionPresenter(
                     cardDataToSave = cardDataToSave,
                     paymentService = paymentService
                 )
-                    .startObservableWithLoading()
+                    .startWithLoading()
             }
             .observeOn(uiScheduler)
             .replay(1)
@@ -61,9 +61,9 @@ class AddCardInterswitchPostTransactionPresenter(
                     interswitchDao.createCard(cardDataToSave)
                         .flatMapRightWithEither { cardData ->
                             val lastUsedDao = paymentsDao.lastUsedPaymentMethodCache
-                                    .forKey(listOf(paymentService))
-                            lastUsedDao.flatMapRight { dao ->
-                                val item = PaymentsDao.LastUsedPaymentMethod.CardItem(cardData.id)
+                                    .get(listOf(paymentService))
+                            lastUsedDao.switchMapToSingleRight { dao ->
+                                val item = PaymentsDao.LastUsedPaymentMethod.Card(cardData.id)
                                 dao.updateLastUsedPaymentMethod(item)
                             }
                         }
@@ -76,7 +76,7 @@ class AddCardInterswitchPostTransactionPresenter(
      */
     @Suppress("CheckResult")
     private val saveCardSuccessObservable = saveCardEitherObservable.onlyRight().map { }
-    private val saveCardErrorObservable = saveCardEitherObservable.onlyLeft()
+    private val saveCardErrorObservable = saveCardEitherObservable.mapToLeftOption()
 
     val errorObservable: Observable<Option<AppError>>
         get() = saveCardErrorObservable

@@ -68,8 +68,8 @@ class AddCardInterswitchSettingsDialogFragment : BaseDialogFragment() {
         }
     }
 
-    @com.qualarel.kingspay.view.payment.addcard.Component(modules = [FragmentModule::class, Module::class], dependencies = [ActivityComponent::class])
-    interface Component : FragmentScope {
+    @dagger.Component(modules = [FragmentModule::class, Module::class], dependencies = [ActivityComponent::class])
+    interface Component {
         val presenter: AddCardInterswitchSettingsPresenter
 
         fun inject(fragment: AddCardInterswitchSettingsDialogFragment)
@@ -81,10 +81,10 @@ class AddCardInterswitchSettingsDialogFragment : BaseDialogFragment() {
             baseActivityComponent: ActivityComponent,
             fragmentModule: FragmentModule,
             savedInstanceState: Bundle?) {
-        component = DaggerAddCardInterswitchSettingsDialogFragment_Component.builder()
-                .fragmentModule(fragmentModule)
-                .activityComponent(baseActivityComponent)
-                .module(Module(activity!!, this))
+        component = DaggerAddCardInterswitchSettingsComponent.builder()
+                .setFragmentModule(fragmentModule)
+                .setComponent(baseActivityComponent)
+                .setModule(Module(activity!!, this))
                 .build()
         component.inject(this)
     }
@@ -146,7 +146,7 @@ class AddCardInterswitchSettingsDialogFragment : BaseDialogFragment() {
         }
 
         // Both handlers report into the same container view.
-        val handlers: List<ErrorHandler> = listOf(
+        val handlers: List<ErrorHandler<AppError>> = listOf(
             ViewGroupErrorHandler(
                 view.findViewById<FrameLayout>(IdResources.dialog_layout_container)
             ),

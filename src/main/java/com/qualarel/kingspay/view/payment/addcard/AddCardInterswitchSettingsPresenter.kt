@@ -11,8 +11,8 @@ import com.qualarel.kingspay.model.PaymentService
 import com.qualarel.kingspay.model.PaymentServiceType
 import com.qualarel.kingspay.model.getAmountAsDouble
 import com.qualarel.kingspay.tools.RandomStringGenerator
-import com.qualarel.kingspay.tools.extensions.mapRight
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.switchMapToSingleRight
 import com.qualarel.kingspay.tools.extensions.switchMapToSingleRightWithEither
@@ -50,33 +50,33 @@ class AddCardInterswitchSettingsPresenter(
                 // gets its own recipient payment entry. The currency is saved only after addData
                 // yields a payment id, and that id is what is emitted.
                 interswitchDao.createInterswitchCard()
-                        .mapRight { paymentDetails ->
+                        .flatMapRightWithEither { paymentDetails ->
                             paymentsDao.recipientPaymentCache
                                     .get(idGenerator.generate())
                                     .switchMapToSingleRightWithEither { recipientPayment ->
                                         return@switchMapToSingleRightWithEither recipientPayment.addData(
                                                 amount = paymentDetails.getAmountAsDouble(),
-                                                topic = paymentDetails.topic,
-                                                paymentSource = PaymentSource.fromInstitution(
-                                                        institution = InstitutionResponse(
+                                                text = paymentDetails.topic,
+                                                recipientData = PaymentSource.fromInstitution(
+                                                        institutionResponse = InstitutionResponse(
                                                                 institution = Institution(
-                                                                        name = paymentDetails.id,
+                                                                        name = kingsPayAppName,
                                                                         id = paymentDetails.id,
-                                                                        companyName = kingsPayAppName,
-                                                                        defaultCurrency = "",
-                                                                        paymentTypes = "",
-                                                                        instrumentCode = "",
-                                                                        type = PaymentServiceType.NIGERIA.value,
-                                                                        currencies = mapOf(paymentDetails.currency to setOf(PaymentService.INTERSWITCH))
+                                                                        code = paymentDetails.id,
+                                                                        country = "",
+                                                                        bio = "",
+                                                                        avatarUrl = "",
+                                                                        paymentType = PaymentServiceType.NIGERIA.value,
+                                                                        supportedCurrencies = hashMapOf(paymentDetails.currency to listOf(PaymentService.INTERSWITCH))
                                                                 )
                                                         )
                                                 ),
-                                                cardSelection = CardSelection.fromInterswitchCard(
-                                                        interswitchCardData = interswitchCardData
+                                                paymentMethod = CardSelection.ofInterswitchCard(
+                                                        tmpCard = interswitchCardData
                                                 )
                                         )
                                                 .flatMap { paymentId ->
-                                                    currencyDaos.getCurrencyDaoCache()
+                                                    currencyDaos.currencyDaoCache
                                                             .switchMapToSingleRight { currencyDao ->
                                                                 currencyDao.saveCurrency(Currency.fromNameOrDefault(paymentDetails.currency))
                                                                         .map { paymentId }
@@ -100,7 +100,7 @@ class AddCardInterswitchSettingsPresenter(
             .onlyRight()
 
     val errors = this.saveCardEither
-            .onlyLeft()
+            .mapToLeftOption()
 
     /**
      * Has an effect only while successes or errors is subscribed.

@@ -238,7 +238,7 @@ class AmountNumericFragment : BaseFragment() {
         with(fragment_enter_amount_payment_header) {
             // This runs after all subscriptions are in place. A non-empty description that arrives
             // while subscribing is therefore hidden again, until the next emission.
-            setGone(description)
+            description.setGone()
         }
     }
 

@@ -10,7 +10,7 @@ import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.flatMapSingleRightWithEither
 import com.qualarel.kingspay.tools.extensions.mapRight
 import com.qualarel.kingspay.tools.extensions.mapRight
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.onlyDefined
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
@@ -141,7 +141,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
      * and payment source pairs.
      */
     private val paymentDataObservable = Observable
-            .combineLatest(currentUserCurrencyObservable, paymentData,
+            .combineLatest(currentUserCurrencyObservable, getPaymentData(),
                     BiFunction { userCurrency: Option<Currency>, paymentData: PaymentData ->
                         CurrencyWithAcceptedList(userCurrency, paymentData.recipient.currencies)
                     })
@@ -184,7 +184,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
      */
     private val selectedCurrencyObservable = Observable
             .combineLatest(userCurrencyObservable,
-                    paymentData,
+                    getPaymentData(),
                     BiFunction { userCurrency: Currency, paymentData: PaymentData ->
                         userCurrency to paymentData.recipient
                     })
@@ -240,7 +240,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
 
     val goNextResultObservable = goNextObservable.onlyRight()
 
-    val goNextErrorObservable = goNextObservable.onlyLeft()
+    val goNextErrorObservable = goNextObservable.mapToLeftOption()
 
     /**
      * Errors are raised when the current currency is not accepted, on every check-email-again

@@ -101,10 +101,10 @@ class BvnVerificationActivity : BaseActivity() {
     lateinit var analytics: com.amplitude.api.AmplitudeClient
 
     override fun build(savedInstanceState: Bundle?): ActivityComponent =
-        DaggerBvnVerificationActivityComponent.builder()
-            .activityModule(ActivityModule(this))
-            .appComponent(App.component(application))
-            .userIdProvider(UserIdProvider(this))
+        DaggerBvnVerificationComponent.builder()
+            .setBvnModule(ActivityModule(this))
+            .setAppComponent(App.component(application))
+            .setActivityModule(UserIdProvider(this))
             .build()
 
     override fun onBackPressed() {
@@ -117,7 +117,7 @@ class BvnVerificationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bvn_verification)
-        (activityComponent as BvnVerificationActivityComponent).inject(this)
+        (activityComponent as BvnVerificationComponent).inject(this)
         // onCreate also runs on configuration changes, so this event is logged again on each
         // recreation.
         AnalyticsLogger.logAnalytics(analytics, BvnAnalytics(BvnAction.StartVerification))
@@ -142,10 +142,10 @@ class BvnVerificationActivity : BaseActivity() {
             CompositeDisposable(
                 presenter.connect(),
                 findViewById<Button>(R.id.bvn_verification_bvn_help).debouncedClicks().subscribe {
-                    InfoDialogFragment.create(
+                    InfoDialogFragment.newInstance(
                         title = getString(R.string.bvn_verification_bvn),
                         message = getString(R.string.bvn_verification_bvn_help),
-                        buttonText = getString(R.string.ok_got_it)
+                        okText = getString(R.string.ok_got_it)
                     ).show(supportFragmentManager, null)
                 },
                 presenter.enableObservable.subscribe { verifyItem.isEnabled = it },

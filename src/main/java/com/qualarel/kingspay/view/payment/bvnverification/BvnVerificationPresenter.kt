@@ -8,10 +8,10 @@ import com.qualarel.kingspay.helpers.VerificationFailedError
 import com.qualarel.kingspay.model.VerifyBvnRequest
 import com.qualarel.kingspay.tools.extensions.flatMapSingleRightWithEither
 import com.qualarel.kingspay.tools.extensions.mapRight
-import com.qualarel.kingspay.tools.extensions.mapLeftToOption
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
-import com.qualarel.kingspay.tools.extensions.takeLatestFromTriple
-import com.qualarel.kingspay.tools.extensions.takeLatestFromQuadruple
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
+import com.qualarel.kingspay.tools.extensions.executeFromSingle
+import com.qualarel.kingspay.tools.extensions.takeLatestFrom
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.tools.preferences.UserPreferences
 import com.qualarel.kingspay.view.payment.numericpad.SharedErrorHandler
 import com.obrenia.errorhandler.AppError
@@ -42,10 +42,10 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
     private val verifyClickSubject = PublishSubject.create<Unit>()
     private val birthdateClickSubject = PublishSubject.create<Unit>()
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
-    val verifyClicks: Single<Unit> = verifyClickSubject.startObservableWithLoading(Unit)
-    val birthdateClicks: Single<Unit> = birthdateClickSubject.startObservableWithLoading(Unit)
+    val verifyClicks: Single<Unit> = verifyClickSubject.executeFromSingle(Unit)
+    val birthdateClicks: Single<Unit> = birthdateClickSubject.executeFromSingle(Unit)
     val birthdateObservable : Observable<Option<Date>> =
-            birthdateClickSubject.takeLatestFromTriple(
+            birthdateClickSubject.takeLatestFrom(
                     birthdateSubject)
     private val clearSubject = PublishSubject.create<Unit>()
     val birthdateState: Observable<Option<Date>> = birthdateSubject
@@ -71,13 +71,13 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
                             )
                         })
                         .flatMap { body ->
-                            bvnDaos.bvnDao()
+                            bvnDaos.bvnDaoCache
                                     .flatMapSingleRightWithEither { dao ->
                                         dao.verifyBvn(body)
                                                 .mapRight { body }
                                     }
                         }
-                        .takeLatestFromQuadruple()
+                        .startWithLoading()
             }
             .observeOn(uiScheduler)
             .publish()!!
@@ -98,7 +98,7 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
                             error is BvnVerificationError
                                     || error is VerificationFailedError
                                     || (error is ApiResponseError && error.code == 422)
-                                    || (error is DefaultApiError && error.code == 422)
+                                    || (error is DefaultApiError && error.statusCode == 422)
                         },
                         { false })
             }
@@ -119,19 +119,19 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
      */
     val bvnIncorrectObservable: Observable<Option<AppError>> = verifiedEither
             .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("bvn") }, { true }) }
-            .mapLeftToOption()
+            .mapToLeftOption()
 
     val firstNameIncorrectObservable: Observable<Option<AppError>> = verifiedEither
             .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("first_name") }, { true }) }
-            .mapLeftToOption()
+            .mapToLeftOption()
 
     val lastNameIncorrectObservable: Observable<Option<AppError>> = verifiedEither
             .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("last_name") }, { true }) }
-            .mapLeftToOption()
+            .mapToLeftOption()
 
     val birthdateIncorrectObservable: Observable<Option<AppError>> = verifiedEither
             .filter { it.fold({ error -> error is BvnVerificationError && error.fields.contains("date_of_birth") }, { true }) }
-            .mapLeftToOption()
+            .mapToLeftOption()
 
     // Field validation errors are reported by the per-field observables instead
     val errorObservable: Observable<Option<AppError>> = verifiedEither
@@ -145,15 +145,15 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
      * An error is emitted only when userIdFromAction.c() is false and the stored user id either
      * reports c() or differs from it. In every other case the result is a_2.b.
      */
-    val userStateObservable = userManager.userIdObservable
+    val userStateObservable = userManager.observeUserId()
             .map<Option<SharedErrorHandler>> {
                 val selectedUserId = userIdFromAction
                 if (!selectedUserId.isEmpty()) {
                     val userId = selectedUserId.get()
-                    if (it.isEmpty()) return@map Option.Some(SharedErrorHandler)
+                    if (it.isEmpty()) return@map Option.Some(SharedErrorHandler.INSTANCE)
 
                     if (userId != it.get()) {
-                        return@map Option.Some(SharedErrorHandler)
+                        return@map Option.Some(SharedErrorHandler.INSTANCE)
                     }
                 }
                 Option.None
@@ -187,13 +187,13 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
         return verifiedEither.connect()
     }
 
-    fun setBvn(value: String): Single<Unit> = bvnSubject.startObservableWithLoading(value)
+    fun setBvn(value: String): Single<Unit> = bvnSubject.executeFromSingle(value)
 
-    fun setBirthdate(value: Date): Single<Unit> = birthdateSubject.startObservableWithLoading(Option.Some(value))
+    fun setBirthdate(value: Date): Single<Unit> = birthdateSubject.executeFromSingle(Option.Some(value))
 
-    fun setFirstName(value: String): Single<Unit> = firstNameSubject.startObservableWithLoading(value)
+    fun setFirstName(value: String): Single<Unit> = firstNameSubject.executeFromSingle(value)
 
-    fun setLastName(value: String): Single<Unit> = lastNameSubject.startObservableWithLoading(value)
+    fun setLastName(value: String): Single<Unit> = lastNameSubject.executeFromSingle(value)
 
     /**
      * Only the length of the bvn is checked: "12345678901" passes, while a 10-character value does

@@ -104,7 +104,7 @@ public final class DaggerSelectPaymentMethodComponent implements SelectPaymentMe
       DoubleCheck.provider(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule
                     ,
                     this.context));
-      this.amountPresenterProvider = com.qualarel.kingspay.view.payment.AmountFormatterFactory.create(builder.paymentModule);
+      this.amountPresenterProvider = com.qualarel.kingspay.view.payment.AmountFactory.create(builder.paymentModule);
       this.paymentViewProvider = com.qualarel.kingspay.view.payment.StringResourcesFactory.create(builder.paymentModule);
       // Resolves from AppComponent lazily, so the four providers created here take nothing from it
       // while initialize runs.
@@ -148,12 +148,12 @@ public final class DaggerSelectPaymentMethodComponent implements SelectPaymentMe
   }
 
   @Override
-  public SelectPaymentMethodPresenter presenter() {
+  public SelectPaymentMethodPresenter getPresenter() {
     return presenterProvider.get();
   }
 
   @Override
-  public ManagersConsumer rxBus() {
+  public ManagersConsumer getRxBus() {
     return rxBusProvider.get();
   }
 

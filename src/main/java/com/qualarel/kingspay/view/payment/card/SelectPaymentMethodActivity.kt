@@ -40,6 +40,7 @@ import com.obrenia.errorhandler.SnackbarErrorHandler
 import com.obrenia.errorhandler.ViewGroupErrorHandler
 
 import io.reactivex.disposables.CompositeDisposable
+import com.jacekmarchwicki.universaladapter.ViewHolderManager
 
 class SelectPaymentMethodActivity : BaseActivity() {
 
@@ -63,16 +64,16 @@ class SelectPaymentMethodActivity : BaseActivity() {
 
         fun provideRxBindings(cardHolderManager: SavedCardDelegate, unifiedPaymentHolderManager: UnifiedPaymentHolderManager): ManagersConsumer {
             // Both managers go into one list so a single ManagersConsumer serves them.
-            return ManagersConsumer(listOf<Any>() + cardHolderManager + unifiedPaymentHolderManager)
+            return ManagersConsumer(listOf<ViewHolderManager>() + cardHolderManager + unifiedPaymentHolderManager)
         }
     }
 
     override fun build(bundle: Bundle?): ActivityComponent {
-        return DaggerSelectPaymentMethodActivityComponent.builder()
+        return DaggerSelectPaymentMethodComponent.builder()
                 .activityModule(ActivityModule(this))
-                .paymentViewFactory(PaymentViewFactory(this))
-                .baseActivityModule(BaseActivityModule(this))
-                .appComponent(App[application])
+                .paymentModule(PaymentViewFactory(this))
+                .appModule(BaseActivityModule(this))
+                .appComponent(App.getComponent(application))
                 .build()
     }
 
@@ -98,19 +99,19 @@ class SelectPaymentMethodActivity : BaseActivity() {
         finish()
     }
 
-    lateinit var component: SelectPaymentMethodActivityComponent
+    lateinit var component: SelectPaymentMethodComponent
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_payment_method)
         // The cast holds because build2 builds this component type.
-        component = activityComponent as SelectPaymentMethodActivityComponent
+        component = activityComponent as SelectPaymentMethodComponent
         component.inject(this)
 
         findViewById<Toolbar>(R.id.select_payment_method_activity_toolbar).setNavigationOnClickListener { onBackPressed() }
 
         val snackbarErrorManager = ErrorDisplayManager(listOf(
                 SnackbarErrorHandler(
-                        MessageFormatter<AppError> { error -> ErrorMessages.getMessage(error, resources) },
+                        MessageFormatter<AppError> { error -> ErrorMessages.getErrorMessage(error, resources) },
                         findViewById<CoordinatorLayout>(R.id.select_payment_method_activity_content))))
 
         // Option and card errors go to a view-group handler on the content layout first, then to a
@@ -118,13 +119,13 @@ class SelectPaymentMethodActivity : BaseActivity() {
         val optionErrorManager = ErrorDisplayManager(listOf(
                 ViewGroupErrorHandler(findViewById<CoordinatorLayout>(R.id.select_payment_method_activity_content)),
                 SnackbarErrorHandler(
-                        MessageFormatter<AppError> { error -> ErrorMessages.getMessage(error, resources) },
+                        MessageFormatter<AppError> { error -> ErrorMessages.getErrorMessage(error, resources) },
                         findViewById<CoordinatorLayout>(R.id.select_payment_method_activity_content))))
 
         val cardErrorManager = ErrorDisplayManager(listOf(
                 ViewGroupErrorHandler(findViewById<CoordinatorLayout>(R.id.select_payment_method_activity_content)),
                 SnackbarErrorHandler(
-                        MessageFormatter<AppError> { error -> ErrorMessages.getMessage(error, resources) },
+                        MessageFormatter<AppError> { error -> ErrorMessages.getErrorMessage(error, resources) },
                         findViewById<CoordinatorLayout>(R.id.select_payment_method_activity_content))))
 
         val recyclerView = findViewById<RecyclerView>(R.id.select_payment_method_activity_recycler_view)
@@ -145,7 +146,7 @@ class SelectPaymentMethodActivity : BaseActivity() {
                     findViewById<LinearLayout>(R.id.select_payment_method_activity_add_new_card_container).setIsVisible(it)
                 },
                 component.presenter.addCardRequests().subscribe {
-                    component.analytics.logEvent(currentScreen(ScreensAnalytics.AddNewCard, component.paymentString))
+                    component.analytics().logEvent(currentScreen(ScreensAnalytics.AddNewCard, component.paymentString()))
                     // Request code 1 must stay in step with the check in onActivityResult.
                     startActivityForResult(AddCardActivity.createIntent(this, it, true), 1)
                 },

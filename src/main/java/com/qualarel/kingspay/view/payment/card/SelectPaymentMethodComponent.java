@@ -7,11 +7,11 @@ import com.qualarel.kingspay.tools.rx.ManagersConsumer;
  * The component may return paymentString() fresh on each call rather than caching it.
  */
 public interface SelectPaymentMethodComponent extends ActivityComponent {
-    SelectPaymentMethodPresenter presenter();
+    SelectPaymentMethodPresenter getPresenter();
 
     com.amplitude.api.AmplitudeClient analytics();
 
-    ManagersConsumer rxBus();
+    ManagersConsumer getRxBus();
 
     String paymentString();
 

@@ -16,7 +16,7 @@ import com.qualarel.kingspay.tools.extensions.formatElapsed
 import com.qualarel.kingspay.tools.extensions.getDrawableCompat
 import com.qualarel.kingspay.tools.extensions.getSelectableItemBackgroundRes
 import com.qualarel.kingspay.tools.extensions.toCountdownTimer
-import com.qualarel.kingspay.tools.extensions.toEither
+import com.qualarel.kingspay.tools.extensions.onlyDefined
 import com.qualarel.kingspay.tools.extensions.toLocalTime
 import com.qualarel.kingspay.view.BaseItemViewHolder
 import com.kingschat.kingspay.R
@@ -63,10 +63,10 @@ class UnifiedPaymentHolderManager(private val uiScheduler: Scheduler) : ViewHold
             )
             val (colorFrom, colorTo) = lockColors(available)
             val itemAnim = view.animateColorChanges(
-                    colorFrom = colorFrom,
-                    colorTo = colorTo
-            ) { v, c ->
-                v.setBackgroundColor(c)
+                    from = colorFrom,
+                    to = colorTo
+            ) { c ->
+                setBackgroundColor(c)
             }
             itemAnim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animator: Animator) {
@@ -92,15 +92,15 @@ class UnifiedPaymentHolderManager(private val uiScheduler: Scheduler) : ViewHold
             })
             val itemDescAnim = view.findViewById<TextView>(IdResources.item_select_card_description)
                     .animateColorChanges(
-                            colorFrom = view.findViewById<TextView>(IdResources.item_select_card_description).currentTextColor,
-                            colorTo = endTextColor) { v, c ->
-                        v.setTextColor(c)
+                            from = view.findViewById<TextView>(IdResources.item_select_card_description).currentTextColor,
+                            to = endTextColor) { c ->
+                        setTextColor(c)
                     }
             val itemTimerAnim = view.findViewById<TextView>(IdResources.item_select_card_timer)
                     .animateColorChanges(
-                            colorFrom = view.findViewById<TextView>(IdResources.item_select_card_timer).currentHintTextColor,
-                            colorTo = endTextColor) { v, c ->
-                        v.setTextColor(c)
+                            from = view.findViewById<TextView>(IdResources.item_select_card_timer).currentHintTextColor,
+                            to = endTextColor) { c ->
+                        setTextColor(c)
                     }
             // The three animators are started separately, not as one set, and run in parallel.
             itemAnim.start()
@@ -144,13 +144,13 @@ class UnifiedPaymentHolderManager(private val uiScheduler: Scheduler) : ViewHold
                                 .subscribe { view.findViewById<CheckBox>(IdResources.item_select_card_checkbox).isChecked = it },
                         Single.fromCallable { item.lockTimeOption }
                                 .toObservable()
-                                .toEither()
+                                .onlyDefined()
                                 .map {
                                     // The lock time is read as GMT before it is converted to local
                                     // time for the countdown.
                                     it.toLocalTime(TimeZone.getTimeZone("GMT"))
                                 }
-                                .toCountdownTimer()
+                                .toCountdownTimer
                                 .observeOn(uiScheduler)
                                 .doOnComplete {
                                     // Countdown finished: unlock the item if it was locked

@@ -35,10 +35,10 @@ class CurrencyNotAcceptedDialog() : DialogFragment() {
 
         // Names that fromString cannot parse are dropped, and missing arguments give an empty
         // list.
-        val acceptedCurrencies = arguments?.getStringArrayList(BUNDLE_CURRENCY_LIST)?.mapNotNull { Currency.fromString(it) } ?: emptyList()
+        val acceptedCurrencies = arguments?.getStringArrayList(BUNDLE_CURRENCY_LIST)?.mapNotNull { Currency.fromName(it) } ?: emptyList()
 
         // An unparsable or absent current currency falls back to USD.
-        val currentCurrency = arguments?.getString(BUNDLE_CURRENCY_CURRENT)?.let { Currency.fromString(it) }
+        val currentCurrency = arguments?.getString(BUNDLE_CURRENCY_CURRENT)?.let { Currency.fromName(it) }
                 .toOption()
                 .getOrElse { Currency.USD }
 

@@ -6,7 +6,7 @@ import com.qualarel.kingspay.model.CardSelection
 import com.qualarel.kingspay.model.Institution
 import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.toUnit
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
@@ -79,7 +79,7 @@ class SelectInstitutionPresenter(private val uiScheduler: Scheduler,
     /**
      * Carries only failures from the institution load and payment update, not from addRecipient.
      */
-    val updateDataErrorObservable = updatePaymentDataConnectable.onlyLeft()
+    val updateDataErrorObservable = updatePaymentDataConnectable.mapToLeftOption()
             .observeOn(uiScheduler)
 
     /**

@@ -202,7 +202,7 @@ class PaymentConfirmationInteractor(private val calculationDao: CalculationDao,
 
     private fun payWithSavedCard(current: Attempt): Single<Either<ErrorEvent, TransactionResponse>> =
             interswitchRepository.transactionInterswitch(current.details,
-                    current.request.paymentMethod.savedCard!!.cardId, current.cvv, current.pin)
+                    current.request.paymentMethod.savedCard!!.id, current.cvv, current.pin)
 
     private fun onCvv(cvv: String): Single<Either<ErrorEvent, TransactionResponse>> {
         val current = attempt ?: return Single.just(Either.left(PaymentCheckError))
@@ -225,7 +225,7 @@ class PaymentConfirmationInteractor(private val calculationDao: CalculationDao,
         val current = attempt ?: return Single.just(Either.left(PaymentCheckError))
         val card = current.card
         return if (card == null) {
-            interswitchRepository.submitOtpInterswitch(otp, current.request.paymentMethod.savedCard!!.cardId,
+            interswitchRepository.submitOtpInterswitch(otp, current.request.paymentMethod.savedCard!!.id,
                     current.cvv, current.pin, current.canSaveOtp, pendingTransactionId)
         } else {
             interswitchRepository.submitOtpInterswitch(otp, card.toEncryptedJson(), current.canSaveOtp, pendingTransactionId)

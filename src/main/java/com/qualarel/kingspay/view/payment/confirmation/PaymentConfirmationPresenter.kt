@@ -173,7 +173,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
      * These auth requests are ignored in errorObservable, so this is the only place they reach the
      * view.
      */
-    val additionalAuthObservable: Observable<AdditionalAuthRequest> = paymentInteractor.paymentObservable
+    val requestTypeObservable: Observable<AdditionalAuthRequest> = paymentInteractor.paymentObservable
             .errorsOfTypes(PinRequestData::class.java,
                     OtpInterswitchRequestData::class.java,
                     TdsRequestData::class.java,

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 
-sealed class ContactListItem<out T : Any>(
+sealed class ContactListItem<T : Any>(
 
 ) : Identifiable<T> {
 

@@ -89,10 +89,10 @@ class ContactsActivity : BaseActivity() {
         ErrorDisplayManager(handlers)
     }
 
-    override fun createActivityComponent(bundle: Bundle?): ActivityComponent = DaggerContactsActivityComponent.builder()
-            .activityModule(ActivityModule(this))
-            .contactsModule(ContactsModule(this))
-            .appComponent(App.getComponent(application))
+    override fun build(bundle: Bundle?): ActivityComponent = DaggerContactsComponent.builder()
+            .setActivityModule(ActivityModule(this))
+            .setContactsModule(ContactsModule(this))
+            .setAppComponent(App.getComponent(application))
             .build()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -155,7 +155,7 @@ class ContactsActivity : BaseActivity() {
         setContentView(R.layout.activity_contacts_list)
         // The cast relies on createActivityComponent building the contacts component for this
         // activity.
-        val component = activityComponent as ContactsActivityComponent
+        val component = activityComponent as ContactsComponent
         component.inject(this)
 
         toolbarTitle = findViewById(R.id.contacts_list_toolbar_title)

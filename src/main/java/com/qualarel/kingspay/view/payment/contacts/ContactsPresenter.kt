@@ -5,9 +5,9 @@ import com.qualarel.kingspay.dao.PaymentsDao
 import com.qualarel.kingspay.dao.ProfileDaos
 import com.qualarel.kingspay.dao.RecipientsDaos
 import com.qualarel.kingspay.model.UserResponse
-import com.qualarel.kingspay.tools.extensions.handleFlowableErrors
-import com.qualarel.kingspay.tools.extensions.handleObservableErrors
-import com.qualarel.kingspay.tools.extensions.mapRightWithEither
+import com.qualarel.kingspay.tools.extensions.startWithLoading
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
+import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
 import com.qualarel.kingspay.tools.extensions.onlyLeft
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
@@ -46,8 +46,8 @@ class ContactsPresenter(private val profileDaos: ProfileDaos,
      * result to a late subscriber without refetching.
      */
     private val userContactsEitherObservable: Observable<Either<AppError, List<UserResponse>>> = profileDaos.profileDaoObservable
-            .switchMapRightWithEither { it.contactsObservable }
-            .handleObservableErrors()
+            .switchMapRightWithEither { it.getContactsObservable() }
+            .startWithLoading()
             .observeOn(uiScheduler)
             .replay(1)
             .refCount()
@@ -68,7 +68,7 @@ class ContactsPresenter(private val profileDaos: ProfileDaos,
                                             avatarUrl = it.avatarUrl,
                                             userId = it.userId!!,
                                             username = it.username,
-                                            clickSubject = clickSubject) }
+                                            clickObserver = clickSubject) }
                                     .filter { matchesQueryFor(item = it, query = query) }
                         }
                         .map { items: List<BaseAdapterItem> ->
@@ -113,7 +113,7 @@ class ContactsPresenter(private val profileDaos: ProfileDaos,
     }
 
     val contactsError = userContactsEitherObservable
-            .onlyLeft()
+            .mapToLeftOption()
 
     // Emits once when no payment id was given
     fun requestPaymentInfo(): Observable<Unit> = Observable.just(paymentId)
@@ -132,8 +132,8 @@ class ContactsPresenter(private val profileDaos: ProfileDaos,
                 recipientsDaos.userInfoByIdDaoCache[id]
                         .switchMapRightWithEither {
                             it.downloader
-                                    .dataFlowable()
-                                    .handleFlowableErrors()
+                                    .dataFlowable
+                                    .startWithLoading()
                                     .toObservable()
                         }
             }
@@ -141,17 +141,17 @@ class ContactsPresenter(private val profileDaos: ProfileDaos,
             .share()
 
     val userError = userEitherObservable
-            .onlyLeft()
+            .mapToLeftOption()
 
     private fun currencyObservable(): Observable<Option<Currency>> = currencyDaos.currencyDaoCache
-            .switchMapRightWithEither { currencyDao -> currencyDao.observeCurrency() }
+            .switchMapRightWithEither { currencyDao -> currencyDao.currencyEitherObservable() }
             .map {
                 // A currency error becomes None instead of ending the stream.
                 it.fold({ Option.None }, { Option.Some(it) })
             }
 
     private val recipientDataObservable: Observable<PaymentSource> = userEitherObservable.onlyRight()
-            .map { PaymentSource.withKcUser(it) }
+            .map { PaymentSource.fromUserInfo(it) }
 
     fun openRecipientViewObservable(): Observable<String> = recipientDataObservable
             .mergeWith(outBankDataSubject)
@@ -161,7 +161,7 @@ class ContactsPresenter(private val profileDaos: ProfileDaos,
             .filter { it.first.supportsCurrency(it.second) }
             .switchMap { data ->
                 paymentsDao.recipientPaymentCache[paymentId]
-                        .mapRightWithEither { it.addRecipient(data.first) }
+                        .switchMapSingleRight { it.addRecipient(data.first) }
             }.onlyRight()
             .observeOn(uiScheduler)
 
@@ -169,7 +169,7 @@ class ContactsPresenter(private val profileDaos: ProfileDaos,
 
     fun refreshContacts() {
         profileDaos.profileDaoObservable
-                .switchMapToSingleRight { it.downloader.fetch() }
+                .switchMapToSingleRight { it.downloader.refreshSingle() }
                 .subscribe()
     }
 

@@ -31,12 +31,12 @@ class EnterCvvActivity : BaseActivity() {
 
     lateinit var presenter: CvvPresenter
 
-    override fun createActivityComponent(savedInstanceState: Bundle?): BaseActivityComponent {
-        return DaggerEnterCvvActivityComponent
+    override fun build(savedInstanceState: Bundle?): BaseActivityComponent {
+        return EnterCvvComponentImpl
                 .builder()
-                .activityModule(ActivityModule(this))
-                .activityViews(ActivityViews(this))
-                .appComponent(App.getComponent(application))
+                .setCvvModule(ActivityModule(this))
+                .setActivityModule(ActivityViews(this))
+                .setAppComponent(App.getComponent(application))
                 .build()
     }
 
@@ -46,7 +46,7 @@ class EnterCvvActivity : BaseActivity() {
         // This cast only works when createActivityComponent built an EnterCvvActivityComponent.
         // inject must run before the subscriptions below, or reading the lateinit presenter
         // throws.
-        val component = activityComponent as EnterCvvActivityComponent
+        val component = activityComponent as EnterCvvComponent
         component.inject(this)
 
         // All subscriptions are grouped in one CompositeDisposable so they are disposed together.

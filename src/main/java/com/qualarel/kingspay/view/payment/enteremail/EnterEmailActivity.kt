@@ -51,9 +51,9 @@ class EnterEmailActivity : BaseActivity() {
     }
 
     override fun build(savedInstance: Bundle?): ActivityComponent =
-            DaggerEnterEmailActivity_Component.builder()
-                    .activityModule(ActivityModule(this@EnterEmailActivity))
-                    .appComponent(App.getComponent(this@EnterEmailActivity.application))
+            EnterEmailComponentImpl.builder()
+                    .setAppModule(ActivityModule(this@EnterEmailActivity))
+                    .setAppComponent(App.getComponent(this@EnterEmailActivity.application))
                     .build()
 
     @Inject
@@ -104,7 +104,7 @@ class EnterEmailActivity : BaseActivity() {
 
                 // Button shadow shows only while content can scroll and the header is not fully
                 // collapsed.
-                activity_enter_email_next_button_layout.elevation = if (!scrollEnabled || collapsed) 0f else dpToPx(6)
+                activity_enter_email_next_button_layout.elevation = if (!scrollEnabled || collapsed) 0f else dpToPx(6).toFloat()
             }
         }
 
@@ -120,7 +120,7 @@ class EnterEmailActivity : BaseActivity() {
             handleScrollEnabled(contentHeight > scrollViewHeight)
             // A layout pass can flip scrollEnabled with no scroll event, so elevation is
             // recomputed here too.
-            activity_enter_email_next_button_layout.elevation = if (!scrollEnabled || collapsed) 0f else dpToPx(6)
+            activity_enter_email_next_button_layout.elevation = if (!scrollEnabled || collapsed) 0f else dpToPx(6).toFloat()
         }
     }
 

@@ -1,12 +1,12 @@
 package com.qualarel.kingspay.view.payment.enteremail
 
 import com.qualarel.kingspay.dao.ProfileDaos
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.toObservableWithLoading
 import com.qualarel.kingspay.tools.extensions.switchMapToSingleRightWithEither
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
-import com.qualarel.kingspay.util.validation.emailPattern
+import com.qualarel.kingspay.util.validation.EmailPatterns
 import com.obrenia.errorhandler.AppError
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -28,7 +28,7 @@ class EnterEmailPresenter @Inject constructor(profileDaos: ProfileDaos,
 
     val emailNameValid: Observable<Boolean> =
             updateEmailNameSubject
-                    .map { s -> emailPattern.matcher(s).matches() }
+                    .map { s -> EmailPatterns.pattern().matcher(s).matches() }
 
     /**
      * switchMap drops a pending edit when Next is clicked again. replay(1) with refCount lets
@@ -41,7 +41,7 @@ class EnterEmailPresenter @Inject constructor(profileDaos: ProfileDaos,
                     .switchMap { newEmail ->
                         profileDaos.profileDaoObservable
                                 .switchMapToSingleRightWithEither { it.editEmail(newEmail) }
-                                .startObservableWithLoading()
+                                .toObservableWithLoading()
                     }
                     .replay(1)
                     .refCount()
@@ -50,7 +50,7 @@ class EnterEmailPresenter @Inject constructor(profileDaos: ProfileDaos,
      * Delivered on uiScheduler because subscribers touch views.
      */
     val updateSuccess = updateEmailObservable.onlyRight().observeOn(uiScheduler)
-    val updateError = updateEmailObservable.onlyLeft().observeOn(uiScheduler)
+    val updateError = updateEmailObservable.mapToLeftOption().observeOn(uiScheduler)
 
     fun setUpdateEmailName(emailName: String) = updateEmailNameSubject.onNext(emailName)
 

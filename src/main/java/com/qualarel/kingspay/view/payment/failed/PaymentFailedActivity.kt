@@ -64,12 +64,12 @@ class PaymentFailedActivity : BaseActivity() {
         )
     }
 
-    override fun buildComponent(savedInstanceState: Bundle?): ActivityComponent {
-        return DaggerPaymentFailedComponent.builder()
-                .activityModule(ActivityModule(this))
-                .paymentViewFactory(PaymentViewFactory(this))
-                .paymentIdReader(PaymentIdReader(this))
-                .appComponent(App[application])
+    override fun build(savedInstanceState: Bundle?): ActivityComponent {
+        return PaymentFailedComponent.builder()
+                .setModule(ActivityModule(this))
+                .setPaymentModule(PaymentViewFactory(this))
+                .setActivityModule(PaymentIdReader(this))
+                .setAppComponent(App.getComponent(application))
                 .build()
     }
 
@@ -102,12 +102,12 @@ class PaymentFailedActivity : BaseActivity() {
         }
 
         CollapsingHeaderHelper.setup(
-                headerHelperView = findViewById(activity_payment_failed_header_content),
-                background = findViewById(activity_payment_failed_header_image),
-                appBar = findViewById(activity_payment_failed_app_bar_layout),
+                headerContent = findViewById(activity_payment_failed_header_content),
+                headerImage = findViewById(activity_payment_failed_header_image),
+                appBarLayout = findViewById(activity_payment_failed_app_bar_layout),
                 toolbar = findViewById(activity_payment_failed_toolbar),
-                collapsingToolbar = findViewById(activity_payment_failed_bottom_layout),
-                nestedScrollView = findViewById(activity_payment_failed_scroll_view))
+                bottomLayout = findViewById(activity_payment_failed_bottom_layout),
+                scrollView = findViewById(activity_payment_failed_scroll_view))
 
         // Every subscription goes into destroyDisposables, so all of them share that container's
         // lifetime.

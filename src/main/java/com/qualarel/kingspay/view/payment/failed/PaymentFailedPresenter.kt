@@ -4,9 +4,9 @@ import com.qualarel.kingspay.dao.CurrencyDaos
 import com.qualarel.kingspay.dao.PaymentsDao
 import com.qualarel.kingspay.model.PaymentData
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.switchMapRight
+import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
-import com.qualarel.kingspay.tools.extensions.takeLatestFromPair
+import com.qualarel.kingspay.tools.extensions.takeLatestFrom
 import com.qualarel.kingspay.util.Currency
 import com.qualarel.kingspay.view.payment.PaymentDataPresenter
 import com.qualarel.kingspay.view.payment.StringResources
@@ -36,12 +36,12 @@ class PaymentFailedPresenter(
 
     // Errors while loading the currency end up as an empty value
     private val currencyObservable = currencyDaos.currencyDaoCache
-            .switchMapRight { it.observeCurrency }
+            .switchMapRightWithEither { it.currencyEitherObservable() }
             .map { it.fold({ Option.None }, { Option.Some(it) }) }
 
     // On cancel, clears the stored payment data and passes on the last payment data and currency
     val startNewPaymentObservable: Observable<Pair<PaymentData, Option<Currency>>> = cancelClickSubject
-            .takeLatestFromPair(paymentData, currencyObservable)
+            .takeLatestFrom(getPaymentData(), currencyObservable)
             .switchMap { (paymentData, currency) ->
                 paymentsDao.recipientPaymentCache.get(paymentId)
                         .switchMapSingleRight {

@@ -11,7 +11,7 @@ import com.qualarel.kingspay.analytics.ScreensAnalytics
 import com.qualarel.kingspay.analytics.currentScreen
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.activity.ActivityModule
-import com.qualarel.kingspay.tools.extensions.debouncedClicks
+import com.qualarel.kingspay.tools.extensions.shouldLoadMoreOnScroll
 import com.qualarel.kingspay.tools.rx.ManagersConsumer
 import com.qualarel.kingspay.util.DateUtils2
 import com.qualarel.kingspay.util.RetryPlaceholderErrorHandler
@@ -111,14 +111,14 @@ class PaymentHistoryActivity : BaseActivity() {
     }
 
     private object EventFilter: Predicate<RecyclerViewScrollEvent> {
-        override fun test(event: RecyclerViewScrollEvent) = debouncedClicks(event.view)
+        override fun test(event: RecyclerViewScrollEvent) = event.view.shouldLoadMoreOnScroll()
     }
 
     @Module
     inner class PaymentHistoryModule(private val activity: Activity) {
 
         @Provides
-        fun provideAdapterManager(titleHolderManager: TitleAdapterDelegate,
+        internal fun provideAdapterManager(titleHolderManager: TitleAdapterDelegate,
                                   transactionHolderManager: TransactionAdapterDelegate,
                                   seeAllHolderManager: SeeAllAdapterDelegate,
                                   emptyHolderManager: EmptyAdapterDelegate,

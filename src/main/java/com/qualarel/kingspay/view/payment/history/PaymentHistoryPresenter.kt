@@ -2,10 +2,10 @@ package com.qualarel.kingspay.view.payment.history
 
 import com.qualarel.kingspay.dao.HistoryDaos
 import com.qualarel.kingspay.tools.extensions.mapRight
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.plusIf
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRightWithEither
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
@@ -45,7 +45,7 @@ class PaymentHistoryPresenter(private val historyDaos: HistoryDaos,
                 response.copy(historyTransactions = filtered)
             }
             .distinctUntilChanged()
-            .startObservableWithLoading()
+            .startWithLoading()
             .replay(1)
             .refCount()
 
@@ -91,7 +91,7 @@ class PaymentHistoryPresenter(private val historyDaos: HistoryDaos,
             .switchMapRightWithEither {
                 when {
                     // Uses the latest history value; a new loadMore drops an unfinished page load.
-                    it.hasMore -> it.loadMoreObservable.startObservableWithLoading()
+                    it.hasMore -> it.loadMoreObservable.startWithLoading()
                     else -> Observable.empty()
                 }
             }
@@ -104,14 +104,14 @@ class PaymentHistoryPresenter(private val historyDaos: HistoryDaos,
     private val refreshConnectable = refreshSubject.switchMap {
                 historyDaos.historyDaoObservable
                         .switchMapSingleRightWithEither {
-                            it.downloader.cache()
+                            it.downloader.refreshSingle()
                         }
-                        .startObservableWithLoading()
+                        .startWithLoading()
             }
             .publish()
 
     private val refreshErrorsObservable = refreshConnectable
-            .onlyLeft()
+            .mapToLeftOption()
             .observeOn(uiScheduler)
 
     private val swipeRefreshEnabledObservable = historyDataObservable
@@ -119,7 +119,7 @@ class PaymentHistoryPresenter(private val historyDaos: HistoryDaos,
             .observeOn(uiScheduler)
 
     private val historyErrorsObservable = historyDataObservable
-            .onlyLeft()
+            .mapToLeftOption()
             .observeOn(uiScheduler)
 
     fun itemsObservable() = adapterItemsObservable

@@ -64,7 +64,7 @@ internal class TransactionAdapterDelegate(
             // amount is divided by 100 before formatting, so 12345.0 reaches formatDecimal as
             // 123.45 and shows after the currency symbol.
             view.findViewById<TextView>(IdResources.payment_history_activity_item_amount).text =
-                    view.context.resources.getString(R.string.currency_and_amount, item.currency.symbol, Formatters.AmountFormat.formatDecimal(item.amount / 100))
+                    view.context.resources.getString(R.string.currency_and_amount, item.currency.symbol, Formatters.formatDecimal(item.amount / 100))
 
         }
     }

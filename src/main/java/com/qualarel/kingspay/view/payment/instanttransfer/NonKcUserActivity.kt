@@ -121,18 +121,18 @@ class NonKcUserActivity : BaseActivity() {
     lateinit var presenter: NonKcUserPresenter
 
     override fun build(savedInstanceState: Bundle?): ActivityComponent {
-        return DaggerNonKcUserActivityComponent
+        return DaggerInstantTransferComponent
                 .builder()
-                .activityModule(ActivityModule(this))
-                .instantTransferPresenterModule(InstantTransferPresenterModule(this))
-                .component(App[application])
+                .setModule(ActivityModule(this))
+                .setPresenterModule(InstantTransferPresenterModule(this))
+                .setComponent(App.getComponent(application))
                 .build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_non_kc_user)
-        (component as NonKcUserActivityComponent).inject(this)
+        (activityComponent as InstantTransferComponent).inject(this)
         val toolbar = findViewById<Toolbar>(R.id.non_kc_user_toolbar)
         toolbar.inflateMenu(R.menu.payment_menu)
         val nextButton = toolbar.menu.findItem(R.id.payment_next)
@@ -146,14 +146,14 @@ class NonKcUserActivity : BaseActivity() {
             // Mode 2 uses three steps, starting at step 1.
             2 -> {
                 // swap "next" with "save", update progress view and update title
-                progressView.setNumberOfElements(3)
+                progressView.numberOfElements = 3
                 progressView.setStep(1)
                 findViewById<TextView>(R.id.non_kc_user_toolbar_title).setText(R.string.non_kc_user_title_2)
                 nextButton.setTitle(R.string.payment_save)
             }
             else -> {
                 // Any value other than 2 gets the four-step layout, starting at step 0.
-                progressView.setNumberOfElements(4)
+                progressView.numberOfElements = 4
                 progressView.setStep(0)
                 findViewById<TextView>(R.id.non_kc_user_toolbar_title).setText(R.string.non_kc_user_title_1)
                 nextButton.setTitle(R.string.payment_next)

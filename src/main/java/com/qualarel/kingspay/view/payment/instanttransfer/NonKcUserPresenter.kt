@@ -8,7 +8,7 @@ import com.qualarel.kingspay.tools.extensions.mapRightWithEither
 import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.mapToRightOr
 import com.qualarel.kingspay.tools.extensions.onlyRight
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
 import com.qualarel.kingspay.tools.extensions.toObservableWithLoading
@@ -40,13 +40,13 @@ class NonKcUserPresenter(uiScheduler: Scheduler,
      * across subscribers and hands the last result to late subscribers.
      */
     private val banksEitherObservable = banksDao
-            .banksDaoObservable
+            .banksCache
             .switchMapRightWithEither {
                 it.downloader
                         .dataFlowable
                         .toObservable()
                         .mapRight { it.banks }
-                        .startObservableWithLoading()
+                        .startWithLoading()
             }
             .observeOn(uiScheduler)
             .replay(1)
@@ -79,8 +79,8 @@ class NonKcUserPresenter(uiScheduler: Scheduler,
                         else -> Either.right(OutBankData(
                                 name,
                                 phone,
-                                bankList[bankNamePosition - 1].name,
-                                bankList[bankNamePosition - 1].code,
+                                bankList[bankNamePosition - 1].name ?: "",
+                                bankList[bankNamePosition - 1].code ?: "",
                                 accountNumber))
                     }
                 }
@@ -96,7 +96,7 @@ class NonKcUserPresenter(uiScheduler: Scheduler,
     private val accountFromBanksObservable = nextClickObservable
             .takeLatestFrom(recipientDataObservable)
             .switchMapRightWithEither { outBankData ->
-                banksDao.accountAndBankRequest(outBankData.bankAccountNumber, outBankData.bankCode)
+                banksDao.checkAccountAndBank(outBankData.bankAccountNumber, outBankData.bankCode)
                         .observeOn(uiScheduler)
                         .mapRight { outBankData }
                         .toObservableWithLoading()
@@ -110,7 +110,7 @@ class NonKcUserPresenter(uiScheduler: Scheduler,
      * Left values become ErrorResult.None, so currency errors do not reach subscribers.
      */
     private val currentUserCurrencyObservable = currencyDaos.currencyDaoCache
-            .switchMapRightWithEither { it.observeCurrency() }
+            .switchMapRightWithEither { it.currencyEitherObservable() }
             .map { it.fold({ Option.None }, { Option.Some(it) }) }
             .replay(1)
             .refCount()
@@ -122,19 +122,19 @@ class NonKcUserPresenter(uiScheduler: Scheduler,
     private fun currencyObservable(): Observable<Option<Currency>> {
         return currencyDaos
                 .currencyDaoCache
-                .switchMapRightWithEither { it.observeCurrency() }
+                .switchMapRightWithEither { it.currencyEitherObservable() }
                 .map { it.fold({ Option.None }, { Option.Some(it) }) }
     }
 
     val bankNames: Observable<List<String>>
-        get() = mapToRightOr(banksEitherObservable
+        get() = banksEitherObservable
             .mapRight { bankList ->
                 arrayListOf<String>().apply {
                     bankList.forEach { bank ->
-                        add(bank.name)
+                        add(bank.name ?: "")
                     }
                 }
-            }, emptyList())
+            }.mapToRightOr(arrayListOf()).map<List<String>> { it }
 
     /**
      * Results whose accepted currencies do not include the current currency are dropped without

@@ -27,10 +27,10 @@ class MyQrCodeActivity : BaseActivity() {
      * The component gets this activity and the application's component; it is injected in onCreate
      * after the layout is set.
      */
-    override fun build2(savedInstanceState: Bundle?): ActivityComponent =
-            DaggerMyQrCodeActivityComponent.builder().apply {
-                activityModule(ActivityModule(this@MyQrCodeActivity))
-                appComponent(App.getComponent(application))
+    override fun build(savedInstanceState: Bundle?): ActivityComponent =
+            MyQrCodeComponentImpl.builder().apply {
+                setAnalyticsModule(ActivityModule(this@MyQrCodeActivity))
+                setAppComponent(App.getComponent(application))
             }.build()
 
     /**
@@ -51,13 +51,13 @@ class MyQrCodeActivity : BaseActivity() {
     @Inject lateinit var presenter: MyQrCodePresenter
     @Inject lateinit var picasso: Picasso
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_qr_code)
 
-        (activityComponent as MyQrCodeActivityComponent).inject(this)
+        (activityComponent as MyQrCodeComponent).inject(this)
 
         val toolbar = findViewById<Toolbar>(R.id.my_qr_toolbar)
 
@@ -76,7 +76,7 @@ class MyQrCodeActivity : BaseActivity() {
                         },
                 presenter.userIdSignal.subscribe {
                     // Leave for the home screen whenever the presenter signals it
-                    startActivity(HomeOldActivity.intent(this))
+                    startActivity(HomeOldActivity.createIntent(this))
                     // Finishing removes this screen, so going back from home does not return here.
                     finish()
                 },

@@ -22,6 +22,14 @@ import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.manager.ServerStatusManager;
 import com.qualarel.kingspay.tools.preferences.UserPreferences;
+import com.qualarel.kingspay.dao.CustomerDao;
+import com.qualarel.kingspay.dao.FileDaos;
+import com.qualarel.kingspay.dao.HistoryDaos;
+import com.qualarel.kingspay.dao.LoginDao;
+import com.qualarel.kingspay.dao.OAuthIntentBuilder;
+import com.qualarel.kingspay.dao.TimeLockDao;
+import com.qualarel.kingspay.util.helper.FileHelper;
+import com.qualarel.kingspay.worker.UploadScheduler;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
@@ -41,6 +49,8 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
   private ActivityModule analyticsModule;
 
   private Provider<Context> contextProvider;
+
+  private Provider<FileHelper> fileHelperProvider;
 
   private Provider<Scheduler> schedulerProvider;
 
@@ -68,8 +78,8 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
     // The context provider must exist before the file helper factory below, which takes it as an
     // argument.
     this.contextProvider = ProvideContextFactory.create(builder.analyticsModule);
-    // The file helper provider is created here but not kept.
-    DoubleCheck.provider(
+    // The file helper provider is created here and kept for fileHelper().
+    this.fileHelperProvider = DoubleCheck.provider(
         ProvideFileHelperFactory.create(builder.analyticsModule, contextProvider));
     // These three providers keep appComponent and query it on every get(). Nothing is read from
     // appComponent while the component is being built.
@@ -222,6 +232,79 @@ public final class MyQrCodeComponentImpl implements MyQrCodeComponent {
     Picasso picasso = appComponent.getPicasso();
     Preconditions.checkNotNull(picasso, "Cannot return null from a non-@Nullable component method");
     return picasso;
+  }
+
+  @Override
+  public UploadScheduler workerManager() {
+    UploadScheduler workerManager = appComponent.getWorkerFactory();
+    Preconditions.checkNotNull(workerManager, "Cannot return null from a non-@Nullable component method");
+    return workerManager;
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public FileHelper fileHelper() {
+    return fileHelperProvider.get();
+  }
+
+  @Override
+  public Scheduler ioScheduler() {
+    Scheduler ioScheduler = appComponent.getIoScheduler();
+    Preconditions.checkNotNull(ioScheduler, "Cannot return null from a non-@Nullable component method");
+    return ioScheduler;
+  }
+
+  @Override
+  public HistoryDaos historyDaos() {
+    HistoryDaos historyDaos = appComponent.historyDaos();
+    Preconditions.checkNotNull(historyDaos, "Cannot return null from a non-@Nullable component method");
+    return historyDaos;
+  }
+
+  @Override
+  public FileDaos fileDaos() {
+    FileDaos fileDaos = appComponent.fileDaos();
+    Preconditions.checkNotNull(fileDaos, "Cannot return null from a non-@Nullable component method");
+    return fileDaos;
+  }
+
+  @Override
+  public QrCodeDaos qrCodeDaos() {
+    QrCodeDaos qrCodeDaos = appComponent.qrCodeDaos();
+    Preconditions.checkNotNull(qrCodeDaos, "Cannot return null from a non-@Nullable component method");
+    return qrCodeDaos;
+  }
+
+  @Override
+  public CustomerDao customerDao() {
+    CustomerDao customerDao = appComponent.customerDao();
+    Preconditions.checkNotNull(customerDao, "Cannot return null from a non-@Nullable component method");
+    return customerDao;
+  }
+
+  @Override
+  public TimeLockDao timeLockDao() {
+    TimeLockDao timeLockDao = appComponent.timeLockDao();
+    Preconditions.checkNotNull(timeLockDao, "Cannot return null from a non-@Nullable component method");
+    return timeLockDao;
+  }
+
+  @Override
+  public LoginDao loginDao() {
+    LoginDao loginDao = appComponent.loginDao();
+    Preconditions.checkNotNull(loginDao, "Cannot return null from a non-@Nullable component method");
+    return loginDao;
+  }
+
+  @Override
+  public OAuthIntentBuilder sessionDao() {
+    OAuthIntentBuilder sessionDao = appComponent.sessionDao();
+    Preconditions.checkNotNull(sessionDao, "Cannot return null from a non-@Nullable component method");
+    return sessionDao;
   }
 
   public static final class Builder {

@@ -21,11 +21,11 @@ class MyQrCodePresenter(
     private val qrCodeOrErrorObservable = qrCodeDaos.qrCodeDaoObservable
             .switchMapRightWithEither { it.downloader.dataFlowable.toObservable() }
             .observeOn(uiScheduler)
-            .startObservableWithLoading()
+            .startWithLoading()
             .replay(1)
             .refCount()
 
-    private val userIdObservable = userManager.userIdObservable()
+    private val userIdObservable = userManager.observeUserId()
             .observeOn(uiScheduler)
             .replay(1)
             .refCount()
@@ -39,12 +39,12 @@ class MyQrCodePresenter(
             qrCodeOrErrorObservable.onlyLeft()
                     .filter { it is NotFoundError }
                     .takeLatestFrom(userIdObservable)
-                    .toEither()
+                    .onlyDefined()
                     .switchMap { userId ->
                         qrCodeDaos.qrCodeDaoObservable
                                 .switchMapRightWithEither {
                                     it.generateQrCode(GenerateQrCodeRequest(userId))
-                                            .startObservableWithLoading()
+                                            .startWithLoading()
                                 }
                     }
                     .observeOn(uiScheduler)

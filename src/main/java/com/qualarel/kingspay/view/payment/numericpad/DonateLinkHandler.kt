@@ -39,8 +39,8 @@ class DonateLinkHandler(private val activity: BaseActivity) {
     fun donateDataObservable(): Observable<DonateData> {
         // switchMap drops the work for the previous intent whenever a new one arrives. Intents
         // that don't match emit nothing and do not complete the stream.
-        return activity.intents.switchMap { option ->
-            val data = if (option.isEmpty) null else parseIntent(option.asNullable())
+        return activity.getIntents().switchMap { option ->
+            val data = if (option.isEmpty()) null else parseIntent(option.orNull())
             // Links that carry a super user id are handled by paymentInfoObservable()
             (if (data != null && data.superUserId == null) {
                 Observable.fromCallable {
@@ -64,14 +64,14 @@ class DonateLinkHandler(private val activity: BaseActivity) {
      * latest renewal data.
      */
     fun paymentInfoObservable(): Observable<SuperUserRenewalData> {
-        return activity.intents.switchMap { option ->
-            val data = if (option.isEmpty) null else parseIntent(option.asNullable())
+        return activity.getIntents().switchMap { option ->
+            val data = if (option.isEmpty()) null else parseIntent(option.orNull())
 
             // The null checks come before fromCode and isAmountValid so those receive non-null
             // values. Any failed check, including an unknown currency code, yields no emission.
             if (data != null &&
                     data.currency != null &&
-                    Currency.fromCode(data.currency) != null &&
+                    Currency.fromName(data.currency) != null &&
                     data.amount != null &&
                     Formatters.isAmountValid(data.amount) &&
                     data.superUserId != null) {

@@ -11,15 +11,15 @@ import com.qualarel.kingspay.model.User
 import com.qualarel.kingspay.tools.RandomStringGenerator
 import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.flatMapSingleRightWithEither
-import com.qualarel.kingspay.tools.extensions.getOrElseValue
-import com.qualarel.kingspay.tools.extensions.handleErrors
-import com.qualarel.kingspay.tools.extensions.leftOption
+import com.qualarel.kingspay.tools.extensions.mapToRightOr
+import com.qualarel.kingspay.tools.extensions.startWithLoading
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.mapLeft
 import com.qualarel.kingspay.tools.extensions.mapRight
-import com.qualarel.kingspay.tools.extensions.mapRightFlowable
-import com.qualarel.kingspay.tools.extensions.mapRightValue
+import com.qualarel.kingspay.tools.extensions.switchMapToSingleRight
+import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
 import com.qualarel.kingspay.tools.extensions.mapRightWithEither
-import com.qualarel.kingspay.tools.extensions.mapRightWithEitherToSingle
+import com.qualarel.kingspay.tools.extensions.mapToLeftOr
 import com.qualarel.kingspay.tools.extensions.onlyLeft
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
@@ -84,8 +84,8 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
      * A currency dao error becomes None, so downstream code treats a failed lookup the same as an
      * unset currency.
      */
-    private val currencyTagObservable: Observable<Option<Currency>> = currencyDaos.currencyDaoObservable
-            .switchMapRightWithEither { it.currencyObservable }
+    private val currencyTagObservable: Observable<Option<Currency>> = currencyDaos.currencyDaoCache
+            .switchMapRightWithEither { it.currencyEitherObservable() }
             .map { either ->
                 either.fold<Option<Currency>>({ Option.None }, { Option.Some(it) })
             }
@@ -109,7 +109,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
             .onlyRight()
             .withLatestFrom(currencyTagObservable, BiFunction { user: User, currency: Option<Currency> -> user to currency })
             .filter { (_, currency) -> !currency.isDefined() }
-            .map { (user, _) -> user.defaultCurrency() }
+            .map { (user, _) -> user.getDefaultCurrency() }
 
     /**
      * share() lets several click-driven streams subscribe while parsing the amount once per click.
@@ -123,21 +123,21 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
     private val currencyChangedObservable: Observable<Currency> = currencySubject
 
     private val superUserRenewalCurrencyObservable: Observable<Currency> = superUserRenewalDataObservable
-        .map { Currency.fromStringOrDefault(it.currency) }
+        .map { Currency.fromNameOrDefault(it.currency) }
 
     /**
-     * Only codes whose length equals Formatters.decimalPlaces() start a lookup, so partial input
+     * Only codes whose length equals Formatters.decimalPlaces start a lookup, so partial input
      * is ignored. switchMap drops a lookup still in flight when a new full code arrives. The
      * NotFoundError start value gives subscribers a state before any code.
      */
     private val institutionDataObservable: Observable<Either<AppError, Institution>> = donationRecipientCodeObservable
-            .filter { donateData -> donateData.code.length == Formatters.decimalPlaces() }
+            .filter { donateData -> donateData.code.length == Formatters.decimalPlaces }
             .switchMap { donateData ->
                 recipientsDaos.institutionDaoCache.get(donateData.code.toUpperCase(Locale.getDefault()))
                         .switchMapRightWithEither {
                             it.downloader.dataFlowable
-                                    .mapRightFlowable { response -> response.institution }
-                                    .handleErrors()
+                                    .mapRight { response -> response.institution }
+                                    .startWithLoading()
                                     .toObservable()
                         }
             }
@@ -154,7 +154,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
     private val recipientDataEitherObserrvable: Observable<Either<AppError, String>> = amountDataObservable
             .withLatestFrom(institutionDataObservable, currencyTagObservable,
                     Function3 { amount: BigDecimal, data: Either<AppError, Institution>, currency: Option<Currency> ->
-                        data.mapRightValue { Triple(amount, it, currency) }
+                        data.mapRight { Triple(amount, it, currency) }
                     })
             .ignoreError(NotFoundError::class.java)
             .flatMapRightWithEither { (amount, data, currency) ->
@@ -182,8 +182,8 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
                 }
             }
             .switchMapRightWithEither { (amount, data) ->
-                paymentsDao.recipientPayments.get(idGenerator.generate())
-                        .mapRightWithEither { recipientPayment ->
+                paymentsDao.recipientPaymentCache.get(idGenerator.generate())
+                        .switchMapSingleRight { recipientPayment ->
                             recipientPayment.addAmount(amount)
                                     .flatMap { recipientPayment.addRecipient(data) }
                         }
@@ -192,7 +192,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
             .share()
 
     private val recipientDataErrorObservable: Observable<Option<AppError>> = recipientDataEitherObserrvable
-            .leftOption()
+            .mapToLeftOption()
 
     /**
      * Uses the same code-length filter as the donation lookup. data.amount must parse as a decimal
@@ -200,21 +200,21 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
      * response builds a new payment under a fresh generated id.
      */
     private val initSuperUserRenewalTransactionObservable: Observable<Either<AppError, String>> = superUserRenewalDataObservable
-            .filter { data -> data.code.length == Formatters.decimalPlaces() }
+            .filter { data -> data.code.length == Formatters.decimalPlaces }
             .switchMap { data ->
                 recipientsDaos.institutionDaoCache.get(data.code.toUpperCase(Locale.getDefault()))
                         .switchMapRightWithEither {
                             it.downloader.dataFlowable
                                     .flatMapSingleRightWithEither { institutionResponse ->
-                                        paymentsDao.recipientPayments.get(idGenerator.generate())
-                                                .mapRightWithEitherToSingle { recipientPayment ->
+                                        paymentsDao.recipientPaymentCache.get(idGenerator.generate())
+                                                .switchMapToSingleRight { recipientPayment ->
                                                     recipientPayment.addAmount(BigDecimal(data.amount))
                                                             .flatMap {
                                                                 recipientPayment.addRecipientWithDescription(data.description, institutionResponse.institution)
                                                             }
                                                 }
                                     }
-                                    .handleErrors()
+                                    .startWithLoading()
                                     .toObservable()
                         }
             }
@@ -222,7 +222,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
             .share()
 
     private val initSuperUserRenewalErrorObservable: Observable<Option<AppError>> = initSuperUserRenewalTransactionObservable
-            .leftOption()
+            .mapToLeftOption()
 
     private val initSuperUserRenewalSuccessObservable: Observable<String> = initSuperUserRenewalTransactionObservable
             .onlyRight()
@@ -255,8 +255,8 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
                 }
             }
             .switchMapRightWithEither { amount ->
-                paymentsDao.recipientPayments.get(idGenerator.generate())
-                        .mapRightWithEither { it.addAmount(amount) }
+                paymentsDao.recipientPaymentCache.get(idGenerator.generate())
+                        .switchMapSingleRight { it.addAmount(amount) }
                         .mapLeft { androidProvider.genericErrorMessage() }
             }
             .observeOn(uiScheduler)
@@ -297,7 +297,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
                 defaultCurrencyObservable,
                 currencyChangedObservable,
                 superUserRenewalCurrencyObservable)
-                .flatMap { currency -> currencyDaos.currencyDaoObservable.mapRightWithEither { it.setCurrency(currency) } }
+                .flatMap { currency -> currencyDaos.currencyDaoCache.switchMapSingleRight { it.saveCurrency(currency) } }
                 .subscribe())
     }
 
@@ -307,13 +307,13 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
     fun donationRecipientAvatarObservable(): Observable<String> {
         return institutionDataObservable
                 .mapRight { institution -> institution.avatar ?: "" }
-                .getOrElseValue("")
+                .mapToRightOr("")
     }
 
     fun donationRecipientNameObservable(): Observable<String> {
         return institutionDataObservable
                 .mapRight { it.name }
-                .getOrElseValue("")
+                .mapToRightOr("")
     }
 
     /**
@@ -361,8 +361,8 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
         return recipientSelectorCodeClickedSubject
                 .takeLatestFrom(amountDataObservable)
                 .switchMap { amount ->
-                    paymentsDao.recipientPayments.get(idGenerator.generate())
-                            .mapRightWithEither { it.addAmount(amount) }
+                    paymentsDao.recipientPaymentCache.get(idGenerator.generate())
+                            .switchMapSingleRight { it.addAmount(amount) }
                             .onlyRight()
                 }.observeOn(uiScheduler)
     }
@@ -375,8 +375,8 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
                 .filter { it }
                 .takeLatestFrom(amountDataObservable)
                 .switchMap { amount ->
-                    paymentsDao.recipientPayments.get(idGenerator.generate())
-                            .mapRightWithEither { it.addAmount(amount) }
+                    paymentsDao.recipientPaymentCache.get(idGenerator.generate())
+                            .switchMapSingleRight { it.addAmount(amount) }
                             .onlyRight()
                 }.observeOn(uiScheduler)
     }

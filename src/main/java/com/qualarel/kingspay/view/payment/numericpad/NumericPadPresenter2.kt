@@ -67,7 +67,7 @@ class NumericPadPresenter2(
     private fun keyboardEventReducer(): BiFunction<String, KeyboardEvent, String> {
         return BiFunction { src, event ->
             val str = when (event) {
-                is KeyboardEvent.Text -> event.text
+                is KeyboardEvent.Text -> event.value
                 is KeyboardEvent.Digit -> appendDigit(src, event)
                 is KeyboardEvent.Delete -> {
                     if (src.length > 1) {

@@ -59,10 +59,10 @@ class EnterOtpActivity : BaseActivity() {
 
 
     override fun build(savedInstanceState: Bundle?): ActivityComponent {
-        return DaggerEnterOtpActivityComponent.builder()
-            .activityModule(ActivityModule(this))
-            .otpActivityViews(OtpActivityViews(this))
-            .appComponent(App[application]).build()
+        return OtpComponentImpl.builder()
+            .appModule(ActivityModule(this))
+            .activityModule(OtpActivityViews(this))
+            .appComponent(App.getComponent(application)).build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class EnterOtpActivity : BaseActivity() {
         // The layout must exist before inject: the presenter is built during injection, and
         // OtpActivityViews looks its views up by id.
         setContentView(R.layout.activity_enter_otp)
-        (activityComponent as EnterOtpActivityComponent).inject(this)
+        (activityComponent as OtpComponent).inject(this)
 
         // All subscriptions are collected into destroyDisposables so they are released together.
         destroyDisposables.set(CompositeDisposable(

@@ -4,7 +4,7 @@ import com.qualarel.kingspay.dao.InterswitchRepository
 import com.qualarel.kingspay.tools.extensions.onlyLeft
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
-import com.qualarel.kingspay.tools.extensions.toCountdownTimerFrom
+import com.qualarel.kingspay.tools.extensions.toCountdownTimer
 import com.qualarel.kingspay.tools.extensions.toObservableWithLoading
 import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2
 import io.reactivex.Observable
@@ -37,7 +37,7 @@ class OtpPresenter @Inject constructor(numericKeyboardHelper: NumericPadPresente
      * Each resend click restarts a countdown from 45; shared so this and the enabled stream use
      * one timer.
      */
-    val resendTimerObservable = resendOtpClickObservable.toCountdownTimerFrom(45)
+    val resendTimerObservable = resendOtpClickObservable.toCountdownTimer(45)
         .share().observeOn(uiScheduler)
 
     /**

@@ -24,10 +24,10 @@ class PendingActivity : BaseActivity() {
 
     lateinit internal var presenter: PendingPresenter
 
-    override fun initComponent(savedInstanceState: Bundle?): ActivityComponent {
-        return DaggerPendingActivityComponent.builder()
-                .activityModule(ActivityModule(this))
-                .appComponent(App.getAppComponent(application))
+    override fun build(savedInstanceState: Bundle?): ActivityComponent {
+        return PendingComponentImpl.builder()
+                .setActivityModule(ActivityModule(this))
+                .setAppComponent(App.getAppComponent(application))
                 .build()
     }
 
@@ -35,7 +35,7 @@ class PendingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_pending_dialog)
-        (component as PendingActivityComponent).inject(this)
+        (activityComponent as PendingComponent).inject(this)
 
         // Tapping outside must not close it; the screen ends only when the countdown reaches zero
         // and returns RESULT_OK.

@@ -30,11 +30,11 @@ class EnterPinActivity : BaseActivity() {
 
     lateinit internal var presenter: EnterPinPresenter
 
-    override fun initComponent(savedInstanceState: Bundle?): ActivityComponent {
-        return DaggerEnterPinActivityComponent.builder()
-                .activityModule(ActivityModule(this))
-                .pinViews(PinViews(this))
-                .appComponent(App.getAppComponent(application))
+    override fun build(savedInstanceState: Bundle?): ActivityComponent {
+        return EnterPinComponentImpl.builder()
+                .setActivityModule(ActivityModule(this))
+                .setEnterPinModule(PinViews(this))
+                .setAppComponent(App.getAppComponent(application))
                 .build()
     }
 
@@ -44,7 +44,7 @@ class EnterPinActivity : BaseActivity() {
         // Layout must be set before inject, because PinViews reads the keyboard and next button
         // through this activity.
         setContentView(R.layout.activity_enter_pin)
-        (component as EnterPinActivityComponent).inject(this)
+        (activityComponent as EnterPinComponent).inject(this)
 
         activity_enter_pin_keyboard.hideDotButton()
 

@@ -43,6 +43,6 @@ class EnterPinPresenter(nextClickObservable: Observable<Unit>,
      * Outputs entered pin values
      */
     val pinValues: Observable<String> =
-            takeLatestFrom(nextClickObservable, numericKeyboardHelper.outputStream())
+            nextClickObservable.takeLatestFrom(numericKeyboardHelper.outputStream())
 
 }

@@ -36,11 +36,11 @@ class CustomZBarScannerView(context: Context, attrs: AttributeSet? = null) : ZBa
         viewFinderView.setBorderColor(ContextCompat.getColor(context, android.R.color.white))
         viewFinderView.setLaserColor(ContextCompat.getColor(context, android.R.color.transparent))
         viewFinderView.setLaserEnabled(false)
-        viewFinderView.setBorderStrokeWidth(1.dpToPx)
+        viewFinderView.setBorderStrokeWidth(dpToPx(1))
         viewFinderView.setBorderLineLength(0)
         viewFinderView.setMaskColor(ContextCompat.getColor(context, R.color.transparent_shade))
         viewFinderView.setBorderCornerRounded(true)
-        viewFinderView.setBorderCornerRadius(26.dpToPx)
+        viewFinderView.setBorderCornerRadius(dpToPx(26))
         viewFinderView.setSquareViewFinder(true)
         viewFinderView.setViewFinderOffset(0)
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
-import com.qualarel.kingspay.dagger.activity.ContextDependentFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideContextFactory;
 import com.qualarel.kingspay.dao.BanksDaos;
@@ -17,10 +17,19 @@ import com.qualarel.kingspay.dao.RecipientsDaos;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
 import com.qualarel.kingspay.dao.CalculationDao;
 import com.qualarel.kingspay.dao.InterswitchRepository;
-import com.qualarel.kingspay.dao.WalletDao;
+import com.qualarel.kingspay.dao.StripeRepository;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.RandomStringGeneratorFactory;
 import com.qualarel.kingspay.tools.manager.ServerStatusManager;
+import com.qualarel.kingspay.dao.CustomerDao;
+import com.qualarel.kingspay.dao.FileDaos;
+import com.qualarel.kingspay.dao.HistoryDaos;
+import com.qualarel.kingspay.dao.LoginDao;
+import com.qualarel.kingspay.dao.OAuthIntentBuilder;
+import com.qualarel.kingspay.dao.QrCodeDaos;
+import com.qualarel.kingspay.dao.TimeLockDao;
+import com.qualarel.kingspay.util.helper.FileHelper;
+import com.qualarel.kingspay.worker.UploadScheduler;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
@@ -39,6 +48,8 @@ public final class DaggerQrCodeReaderComponent implements QrCodeReaderComponent 
   private com.qualarel.kingspay.dagger.activity.ActivityModule appModule;
 
   private Provider<Context> contextProvider;
+
+  private Provider<FileHelper> fileHelperProvider;
 
   private Provider<RecipientsDaos> recipientsDaosProvider;
 
@@ -76,7 +87,7 @@ public final class DaggerQrCodeReaderComponent implements QrCodeReaderComponent 
     this.contextProvider =
         ProvideContextFactory.create(builder.appModule);
 
-    DoubleCheck.provider(ContextDependentFactory.create(builder.appModule, contextProvider));
+    this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.appModule, contextProvider));
 
     this.recipientsDaosProvider =
         new QrCodeReaderRecipientsDaosProvider(builder.appComponent);
@@ -113,7 +124,7 @@ public final class DaggerQrCodeReaderComponent implements QrCodeReaderComponent 
   }
 
   @Override
-  public Picasso getPicasso() {
+  public Picasso picasso() {
     // These getters throw NullPointerException when appComponent returns null, rather than passing
     // null on.
     return Preconditions.checkNotNull(
@@ -127,7 +138,7 @@ public final class DaggerQrCodeReaderComponent implements QrCodeReaderComponent 
   }
 
   @Override
-  public Stripe getStripe() {
+  public Stripe stripe() {
     return Preconditions.checkNotNull(
         appComponent.getStripe(),
         "Cannot return null from a non-@Nullable component method");
@@ -148,7 +159,7 @@ public final class DaggerQrCodeReaderComponent implements QrCodeReaderComponent 
   }
 
   @Override
-  public WalletDao settingsDao() {
+  public StripeRepository settingsDao() {
     return Preconditions.checkNotNull(
         appComponent.settingsDao(),
         "Cannot return null from a non-@Nullable component method");
@@ -225,7 +236,7 @@ public final class DaggerQrCodeReaderComponent implements QrCodeReaderComponent 
   }
 
   @Override
-  public Scheduler getMainScheduler() {
+  public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(
         appComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -236,6 +247,79 @@ public final class DaggerQrCodeReaderComponent implements QrCodeReaderComponent 
     return Preconditions.checkNotNull(
         ProvideAmplitudeFactory.create(appModule),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(
+        appComponent.getWorkerFactory(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public FileHelper fileHelper() {
+    return fileHelperProvider.get();
+  }
+
+  @Override
+  public Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(
+        appComponent.getIoScheduler(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(
+        appComponent.historyDaos(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public FileDaos fileDaos() {
+    return Preconditions.checkNotNull(
+        appComponent.fileDaos(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(
+        appComponent.qrCodeDaos(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public CustomerDao customerDao() {
+    return Preconditions.checkNotNull(
+        appComponent.customerDao(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(
+        appComponent.timeLockDao(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public LoginDao loginDao() {
+    return Preconditions.checkNotNull(
+        appComponent.loginDao(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(
+        appComponent.sessionDao(),
+        "Cannot return null from a non-@Nullable component method");
   }
 
   /**

@@ -50,11 +50,11 @@ class QrCodeReaderActivity : BaseActivity(), ZBarScannerView.ResultHandler {
                         .getOrElse { idGenerator.generate() }
     }
 
-    override fun build2(savedInstanceState: Bundle?): ActivityComponent {
-        return DaggerQrCodeReaderActivityComponent.builder()
-                .activityModule(ActivityModule(this))
-                .module(Module(this@QrCodeReaderActivity))
-                .appComponent(App.getComponent(this@QrCodeReaderActivity.application))
+    override fun build(savedInstanceState: Bundle?): ActivityComponent {
+        return DaggerQrCodeReaderComponent.builder()
+                .setAppModule(ActivityModule(this))
+                .setModule(Module(this@QrCodeReaderActivity))
+                .setAppComponent(App.getComponent(this@QrCodeReaderActivity.application))
                 .build()
     }
 
@@ -74,7 +74,7 @@ class QrCodeReaderActivity : BaseActivity(), ZBarScannerView.ResultHandler {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_code_reader)
 
-        (activityComponent as QrCodeReaderActivityComponent).inject(this)
+        (activityComponent as QrCodeReaderComponent).inject(this)
 
         // All subscriptions are grouped into one CompositeDisposable and handed to
         // destroyDisposables.
@@ -93,7 +93,7 @@ class QrCodeReaderActivity : BaseActivity(), ZBarScannerView.ResultHandler {
         // non-zero. The frame is inset 32dp on each side, and 16dp below the app bar and above the
         // scanner bottom.
         activity_qr_code_reader_scanner.post {
-            activity_qr_code_reader_scanner.setFrameRectBounds(Rect(activity_qr_code_reader_scanner.left + 32.dpToPx, activity_qr_code_reader_appbarlayout.bottom + 16.dpToPx, activity_qr_code_reader_scanner.right - 32.dpToPx, activity_qr_code_reader_scanner.bottom - 16.dpToPx))
+            activity_qr_code_reader_scanner.setFrameRectBounds(Rect(activity_qr_code_reader_scanner.left + dpToPx(32), activity_qr_code_reader_appbarlayout.bottom + dpToPx(16), activity_qr_code_reader_scanner.right - dpToPx(32), activity_qr_code_reader_scanner.bottom - dpToPx(16)))
         }
     }
 

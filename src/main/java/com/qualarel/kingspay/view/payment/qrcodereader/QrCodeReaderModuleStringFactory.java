@@ -25,7 +25,7 @@ public final class QrCodeReaderModuleStringFactory implements Factory<String> {
   @Override
   public String get() {
     return Preconditions.checkNotNull(
-        module.resolvePaymentId(settingsProvider.get()),
+        module.paymentId(settingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -3,14 +3,14 @@ package com.qualarel.kingspay.view.payment.qrcodereader
 import com.qualarel.kingspay.dao.PaymentsDao
 import com.qualarel.kingspay.dao.RecipientsDaos
 import com.qualarel.kingspay.tools.extensions.flatMapLeftWithEither
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.switchMapLeftWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRightWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapToSingleRightWithEither
-import com.qualarel.kingspay.tools.extensions.takeLatestFrom
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.util.Formatters
 import com.qualarel.kingspay.view.payment.PaymentSource
 import io.reactivex.Observable
@@ -41,7 +41,7 @@ class QrCodeReaderPresenter(recipientsDaos: RecipientsDaos,
 
                             }
                             .observeOn(uiScheduler)
-                            .takeLatestFrom()
+                            .startWithLoading()
                 }
             }
             .share()
@@ -51,11 +51,11 @@ class QrCodeReaderPresenter(recipientsDaos: RecipientsDaos,
             .filter { code -> code.length == Formatters.decimalPlaces }
             .switchMap { code ->
                 recipientsDaos.institutionDaoCache.get(code).switchMapSingleRightWithEither { institution ->
-                    institution.downloader.cacheFor(5, TimeUnit.MINUTES)
+                    institution.downloader.getOrRefreshIfOlderThan(5, TimeUnit.MINUTES)
                             .flatMapLeftWithEither { recipientsDaos.institutionDaoCache.get(code.uppercase(Locale.getDefault()))
-                                    .switchMapToSingleRightWithEither {it.downloader.cacheFor(5, TimeUnit.MINUTES) }}
+                                    .switchMapToSingleRightWithEither {it.downloader.getOrRefreshIfOlderThan(5, TimeUnit.MINUTES) }}
                 }.observeOn(uiScheduler)
-                        .takeLatestFrom()
+                        .startWithLoading()
             }
             .share()
 
@@ -98,8 +98,8 @@ class QrCodeReaderPresenter(recipientsDaos: RecipientsDaos,
      * period reaches the UI, so rapid rescans don't flood it.
      */
     fun observeErrors() = Observable.merge(
-            userResponseObservable.onlyLeft(),
-            institutionResponseObservable.onlyLeft())
+            userResponseObservable.mapToLeftOption(),
+            institutionResponseObservable.mapToLeftOption())
             .debounce(1, TimeUnit.SECONDS, uiScheduler)
 
     /**

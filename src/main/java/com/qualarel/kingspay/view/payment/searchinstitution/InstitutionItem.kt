@@ -3,14 +3,14 @@ package com.qualarel.kingspay.view.payment.searchinstitution
 import com.qualarel.kingspay.model.Institution
 import com.qualarel.kingspay.model.InstitutionResponse
 import com.qualarel.kingspay.view.Identifiable
-import com.qualarel.kingspay.view.payment.RecipientData
+import com.qualarel.kingspay.view.payment.PaymentSource
 import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Observer
 import io.reactivex.Single
 
 class InstitutionItem(
         val institution: Institution,
-        private val recipientObserver: Observer<RecipientData>
+        private val recipientObserver: Observer<PaymentSource>
 ) : Identifiable<String> {
 
     override fun getItem() = institution.id
@@ -31,7 +31,7 @@ class InstitutionItem(
     fun selectInstitution(): Single<Unit> {
         // The institution is pushed on each subscription, not when the Single is created.
         return Single.fromCallable {
-            recipientObserver.onNext(RecipientData.fromInstitutionResponse(InstitutionResponse(institution)))
+            recipientObserver.onNext(PaymentSource.fromInstitution(InstitutionResponse(institution)))
         }
     }
 

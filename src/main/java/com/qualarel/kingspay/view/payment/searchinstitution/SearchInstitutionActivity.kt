@@ -19,7 +19,7 @@ import com.qualarel.kingspay.dagger.AppComponent
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.activity.ActivityModule
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
-import com.qualarel.kingspay.tools.extensions.isNonEmptyQuery
+import com.qualarel.kingspay.tools.extensions.shouldLoadMoreOnScroll
 import com.qualarel.kingspay.tools.extensions.setGone
 import com.qualarel.kingspay.tools.extensions.setVisible
 import com.qualarel.kingspay.tools.extensions.queryTextChanges
@@ -110,24 +110,24 @@ class SearchInstitutionActivity : BaseActivity() {
     @Inject
     lateinit var presenter: SearchInstitutionPresenter
 
-    companion object
+    companion object {}
 
     /**
      * ActivityModule and AdapterModule take constructor arguments, so Dagger needs their instances
      * here. Leaving one out fails at build().
      */
     override fun build(savedInstanceState: Bundle?): ActivityComponent {
-        return DaggerSearchInstitutionActivity_Component.builder()
-                .activityModule(ActivityModule(this))
-                .adapterModule(SearchInstitutionActivity.AdapterModule(this))
-                .appComponent(App.getComponent(application))
+        return DaggerSearchInstitutionComponent.builder()
+                .setAppModule(ActivityModule(this))
+                .setModule(SearchInstitutionActivity.AdapterModule(this))
+                .setAppComponent(App.getComponent(application))
                 .build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_institution)
-        (activityComponent as Component).inject(this)
+        (activityComponent as SearchInstitutionComponent).inject(this)
         setSupportActionBar(findViewById(IdResources.search_institution_activity_toolbar))
         supportActionBar?.setTitle(null as CharSequence?)
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -143,7 +143,7 @@ class SearchInstitutionActivity : BaseActivity() {
                 presenter.recipientObservable.subscribe {
                     // Callers read the selected recipient under the "code" extra. setResult has to
                     // come before finish for the result to be delivered.
-                    resultIntent.putExtra("code", it.code)
+                    resultIntent.putExtra("code", it.asCard().code)
                     setResult(Activity.RESULT_OK, resultIntent)
                     finish()
                 },
@@ -152,7 +152,7 @@ class SearchInstitutionActivity : BaseActivity() {
                     finish()
                 },
                 findViewById<RecyclerView>(IdResources.search_institution_activity_recycler_view).scrollEvents()
-                        .filter { isNonEmptyQuery(it.view) }.subscribe {
+                        .filter { it.view.shouldLoadMoreOnScroll() }.subscribe {
                     presenter.loadMore()
                 },
                 presenter.errorObservable.subscribe(LambdaConsumer(errorManager::showOptionError)),
@@ -180,7 +180,7 @@ class SearchInstitutionActivity : BaseActivity() {
      * Depends on AppComponent, which build() supplies from the application.
      */
     @dagger.Component(dependencies = [(AppComponent::class)], modules = [(AdapterModule::class), (ActivityModule::class)])
-    interface Component : ActivityComponent {
+    interface SearchInstitutionComponent : ActivityComponent {
         fun inject(activity: SearchInstitutionActivity)
     }
 }

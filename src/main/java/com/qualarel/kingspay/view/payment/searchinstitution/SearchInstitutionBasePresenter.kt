@@ -5,13 +5,12 @@ import com.qualarel.kingspay.dao.RecipientsResponse
 import com.qualarel.kingspay.tools.extensions.mapLeft
 import com.qualarel.kingspay.tools.extensions.mapRight
 import com.qualarel.kingspay.tools.extensions.mapRightWithEither
-import com.qualarel.kingspay.tools.extensions.mapToLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.mapToRightOr
-import com.qualarel.kingspay.tools.extensions.startFlowableWithLoading
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
-import com.qualarel.kingspay.view.payment.RecipientData
+import com.qualarel.kingspay.view.payment.PaymentSource
 import com.obrenia.errorhandler.DefaultError
 import com.obrenia.errorhandler.InvalidQueryLengthError
 import com.obrenia.errorhandler.NoItemsError
@@ -33,7 +32,7 @@ open class SearchInstitutionBasePresenter(
 
     private val loadMoreSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
     private val searchQuerySubject: PublishSubject<String> = PublishSubject.create<String>()
-    private val recipientSubject: PublishSubject<RecipientData> = PublishSubject.create<RecipientData>()
+    private val recipientSubject: PublishSubject<PaymentSource> = PublishSubject.create<PaymentSource>()
 
     /**
      * Debounced on uiScheduler, so a search runs only after 500 ms without typing. startWith("")
@@ -45,9 +44,9 @@ open class SearchInstitutionBasePresenter(
             .startWith("")
             .map { it.toLowerCase() }
             // only queries of exactly five characters are searched
-            .map {
+            .map<Either<DefaultError, String>> {
                 // The cast gives both branches the shared type Either<DefaultError, String>.
-                if (it.length != 5) Either.left(InvalidQueryLengthError) as Either<DefaultError, String>
+                if (it.length != 5) Either.left<DefaultError, String>(InvalidQueryLengthError)
                 else Either.right(it)
             }
             .switchMapRightWithEither { query ->
@@ -72,12 +71,12 @@ open class SearchInstitutionBasePresenter(
                                                     loadMoreObservable = Observable.empty()
                                             )
                                         }
-                                startFlowableWithLoading(unwrappedInstitution.observeOn(uiScheduler)).toObservable()
+                                unwrappedInstitution.observeOn(uiScheduler).startWithLoading().toObservable()
                             }
                 else
                     recipientsDaos.recipientsDaoCache.get(query)
                             .switchMapRightWithEither {
-                                startObservableWithLoading(it.dataMoreObservable).observeOn(uiScheduler)
+                                it.dataMoreObservable.startWithLoading().observeOn(uiScheduler)
                             }
             }.mapRightWithEither {
                 // An empty result becomes NoItemsError, so subscribers see an error instead of an
@@ -93,7 +92,7 @@ open class SearchInstitutionBasePresenter(
      * share one search and late subscribers get the latest result.
      */
     val errorObservable = allDataObservable
-            .mapToLeft()
+            .mapToLeftOption()
             .observeOn(uiScheduler)
 
     /**
@@ -117,14 +116,14 @@ open class SearchInstitutionBasePresenter(
             .takeLatestFrom(allDataObservable)
             .switchMapRightWithEither { recipientsResponse ->
                 if (recipientsResponse.hasMore)
-                    startObservableWithLoading(recipientsResponse.loadMoreObservable)
+                    recipientsResponse.loadMoreObservable.startWithLoading()
                 else
                     Observable.empty<Either<DefaultError, Unit>>()
             }
             .observeOn(uiScheduler)
             .publish()
 
-    val recipientObservable: Observable<RecipientData> = recipientSubject
+    val recipientObservable: Observable<PaymentSource> = recipientSubject
 
     /**
      * The caller owns the returned Disposable. Until this is called, loadMore() taps are dropped.

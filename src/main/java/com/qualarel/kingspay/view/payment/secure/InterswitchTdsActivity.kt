@@ -92,7 +92,7 @@ class InterswitchTdsActivity : AppCompatActivity() {
                 "        <input name=\"MD\" type=\"text\" value=\"" + escapeHtml(requestData.md) + "\" />\n" +
                 "        <input name=\"PaReq\" type=\"text\" value=\"" + escapeHtml(requestData.paReq) + "\" />\n" +
                 "    </form></body>",
-                requestData.termUrl
+                requestData.termUrl ?: ""
         )
     }
 }

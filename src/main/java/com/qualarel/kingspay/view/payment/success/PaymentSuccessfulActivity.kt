@@ -67,10 +67,10 @@ class PaymentSuccessfulActivity : BaseActivity() {
     @Inject lateinit var presenter: PaymentSuccessfulPresenter
     @Inject lateinit var analytics: AmplitudeClient
 
-    override fun createActivityComponent(savedInstanceState: Bundle?): ActivityComponent {
-        val component = DaggerPaymentSuccessfulComponent.builder()
+    override fun build(savedInstanceState: Bundle?): ActivityComponent {
+        val component = DaggerPaymentSuccessComponent.builder()
                 .activityModule(ActivityModule(this))
-                .paymentViewFactory(PaymentViewFactory(this))
+                .paymentActivityComponent(PaymentViewFactory(this))
                 .intentArguments(IntentArguments(this))
                 .appComponent(App.getComponent(application))
                 .build()
@@ -140,7 +140,7 @@ class PaymentSuccessfulActivity : BaseActivity() {
         // The cast holds because createActivityComponent builds a
         // DaggerPaymentSuccessfulComponent. Injection must run before the subscriptions below,
         // since they all read the injected presenter.
-        val component = activityComponent as PaymentSuccessfulComponent
+        val component = activityComponent as PaymentSuccessComponent
         component.injectActivity(this)
         findViewById<TextView>(R.id.activity_payment_successful_receipt_number_text)
                 .text = transactionId
@@ -149,8 +149,8 @@ class PaymentSuccessfulActivity : BaseActivity() {
                 headerContent = findViewById<LinearLayout>(R.id.activity_payment_successful_header_content),
                 headerImage = findViewById<ImageView>(R.id.activity_payment_successful_header_image),
                 appBarLayout = findViewById<AppBarLayout>(R.id.activity_payment_successful_app_bar_layout),
-                toolBar = findViewById<Toolbar>(R.id.activity_payment_successful_toolbar),
-                bottomShadowLayout = findViewById<FrameLayout>(R.id.activity_payment_successful_bottom_layout),
+                toolbar = findViewById<Toolbar>(R.id.activity_payment_successful_toolbar),
+                bottomLayout = findViewById<FrameLayout>(R.id.activity_payment_successful_bottom_layout),
                 scrollView = findViewById<NestedScrollView>(R.id.activity_payment_successful_scroll_view)
         )
 
@@ -212,7 +212,7 @@ class PaymentSuccessfulActivity : BaseActivity() {
 
                     findViewById<ImageView>(R.id.activity_payment_success_header_info_avatar)
                             .let { imageView ->
-                                ImageLoader.loadImage(component.picasso, imageView,
+                                ImageLoader.loadImage(component.picasso(), imageView,
                                         R.dimen.payment_result_avatar_size, userPhoto, isInstitution)
                             }
                 },
@@ -227,7 +227,7 @@ class PaymentSuccessfulActivity : BaseActivity() {
                 Observable.merge(
                         findViewById<Toolbar>(R.id.activity_payment_successful_toolbar).navigationClicks(),
                         findViewById<MaterialButton>(R.id.activity_payment_successful_button_done)
-                                .debouncedClicks)
+                                .debouncedClicks())
                         .subscribe { presenter.onBackClick() },
                 presenter.paymentIdObservable.subscribe { finish() },
                 presenter.startNewPaymentObservable().subscribe {

@@ -8,7 +8,7 @@ import com.qualarel.kingspay.model.PaymentService
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapSingleRight
-import com.qualarel.kingspay.tools.extensions.takeLatestFromPair
+import com.qualarel.kingspay.tools.extensions.takeLatestFrom
 import com.qualarel.kingspay.util.Currency
 import com.qualarel.kingspay.view.payment.PaymentDataPresenter
 import com.qualarel.kingspay.view.payment.StringResources
@@ -38,7 +38,7 @@ class PaymentSuccessfulPresenter(
      * without a currency.
      */
     private val currencyObservable: Observable<Option<Currency>> = currencyDaos.currencyDaoCache
-            .switchMapRightWithEither { it.observeCurrency() }
+            .switchMapRightWithEither { it.currencyEitherObservable() }
             .map { either ->
                 either.fold({ Option.None }, { Option.Some(it) })
             }
@@ -56,7 +56,7 @@ class PaymentSuccessfulPresenter(
      */
     val cardDataToSaveObservable: Observable<Triple<CardDataToSave, PaymentService, Boolean>> = Observable.just(cardDataToSave)
             .filter { it.isDefined() }
-            .withLatestFrom(paymentData) { cardDataToSaveOption, paymentData ->
+            .withLatestFrom(getPaymentData()) { cardDataToSaveOption, paymentData ->
                 Triple(cardDataToSaveOption.get(), paymentData.paymentService, isAddingCard)
             }
 
@@ -69,7 +69,7 @@ class PaymentSuccessfulPresenter(
         // clear when a newer click arrives, and onlyRight means nothing is emitted if the lookup
         // or the update fails.
         return backClickSubject
-                .takeLatestFromPair(paymentData, currencyObservable)
+                .takeLatestFrom(getPaymentData(), currencyObservable)
                 .switchMap { (paymentData, currency) ->
                     paymentsDao.recipientPaymentCache.get(paymentId)
                             .switchMapSingleRight {

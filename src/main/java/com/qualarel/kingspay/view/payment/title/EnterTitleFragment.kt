@@ -66,7 +66,7 @@ class EnterTitleFragment : BaseFragment() {
 
         @Provides
         @FragmentScope
-        fun provideRenewalTextFormatter() = object : TitleFormatter() {
+        fun provideRenewalTextFormatter() = object : TitleFormatter {
             // Puts the user name into the renewal topic string.
             override fun format(userName: String): String {
                 return activity.getString(R.string.enter_title_super_user_renewal_topic, userName)
@@ -75,11 +75,11 @@ class EnterTitleFragment : BaseFragment() {
     }
 
     override fun setup(baseActivityComponent: ActivityComponent, fragmentModule: FragmentModule, savedInstanceState: Bundle?) {
-        DaggerEnterTitleFragment_EnterTitleComponent.builder()
-                .fragmentModule(fragmentModule)
-                .enterTitleModule(EnterTitleModule(activity!!, this))
-                .paymentViewFactory(PaymentViewFactory(activity!!))
-                .paymentComponent(baseActivityComponent as PaymentComponent)
+        EnterTitleComponentImpl.builder()
+                .setFragmentModule(fragmentModule)
+                .setEnterTitleModule(EnterTitleModule(activity!!, this))
+                .setPaymentViewFactory(PaymentViewFactory(activity!!))
+                .setPaymentComponent(baseActivityComponent as PaymentComponent)
                 .build().inject(this)
     }
 
@@ -150,21 +150,21 @@ class EnterTitleFragment : BaseFragment() {
 
                 presenter.getRecipientNameAndFlag().subscribe { (image, flagVisible) ->
                     ImageLoader.loadImage(picasso, fragment_enter_title_payment_header
-                            .getAvatar(), R.dimen.transaction_avatar_size, image, flagVisible)
+                            .avatar, R.dimen.transaction_avatar_size, image, flagVisible)
                 },
 
                 presenter.getRecipientName().subscribe {
                     fragment_enter_title_payment_header
-                            .getTitle().text = it
+                            .title.text = it
                     paymentView.showTitle(Some(it))
                 },
 
                 presenter.getRecipientSubtitle().subscribe {
                     fragment_enter_title_payment_header
-                            .getSubtitle().text = it
+                            .subtitle.text = it
                     // Hidden when the text is null or empty, so no blank line is left.
                     fragment_enter_title_payment_header
-                            .getSubtitle()
+                            .subtitle
                             .setIsVisible(!it.isNullOrEmpty())
                     // The same subtitle text also goes to the payment view's error display.
                     paymentView.showError(it.stringToOption())
@@ -172,9 +172,9 @@ class EnterTitleFragment : BaseFragment() {
 
                 presenter.getRecipientNote().subscribe {
                     fragment_enter_title_payment_header
-                            .getDescription().text = it
+                            .description.text = it
                     fragment_enter_title_payment_header
-                            .getDescription()
+                            .description
                             .setIsVisible(!it.isNullOrEmpty())
                 },
 
@@ -222,7 +222,7 @@ class EnterTitleFragment : BaseFragment() {
             }
         }
 
-        val scrollListener = object : ScrollOffsetListener {
+        val scrollListener = object : ScrollOffsetListener() {
             override fun onScrollChanged(progress: Float, totalScrollRange: Int, collapseProgress: Float, scrollY: Int) {
                 // Fade and shrink the header while the app bar collapses
                 val alpha = Math.max(.0f, 1f - collapseProgress * 1.5f)
@@ -255,7 +255,7 @@ class EnterTitleFragment : BaseFragment() {
                 fragment_enter_title_app_bar_layout
                         .setLifted(collapseProgress == 1f && scrollY > 0f)
 
-                val elevation = 6.dpToPx()
+                val elevation = dpToPx(6).toFloat()
 
                 // Counts as collapsed only at full collapse, and only when there is no scroll
                 // range or scrolling has reached the end.
@@ -289,7 +289,7 @@ class EnterTitleFragment : BaseFragment() {
                     // 600, so content of 550 disables it.
                     setScrollEnabled(scrollViewChildHeight > scrollViewHeight)
 
-                    val elevation = 6.dpToPx()
+                    val elevation = dpToPx(6).toFloat()
                     // Recomputed here because the scroll listener may not fire after scrolling is
                     // switched off.
                     fragment_enter_title_next_button_layout

@@ -7,7 +7,7 @@ import com.qualarel.kingspay.model.PaymentData
 import com.qualarel.kingspay.tools.extensions.flatMapSingleRightWithEither
 import com.qualarel.kingspay.tools.extensions.mapRight
 import com.qualarel.kingspay.tools.extensions.mapToRightOr
-import com.qualarel.kingspay.tools.extensions.onlyLeft
+import com.qualarel.kingspay.tools.extensions.mapToLeftOption
 import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.switchMapToSingleRight
@@ -48,7 +48,7 @@ class EnterTitlePresenter(private val paymentsDao: PaymentsDao,
      * what the user is typing. replay(1) with refCount gives later subscribers that same value
      * while any subscriber stays connected.
      */
-    private val initialTitleObservable = paymentDataEither
+    private val initialTitleObservable = getPaymentDataEither()
             .switchMapRightWithEither {
                 when {
                     // Payments with a super user id get a title built from that user's name.
@@ -67,7 +67,7 @@ class EnterTitlePresenter(private val paymentsDao: PaymentsDao,
      * payment data value is checked, and later updates never send the user back.
      */
     val goToBeginObservable = Observable.zip(Observable.just(paymentId),
-            paymentDataEither, PaymentRecipientZipper)
+            getPaymentDataEither(), PaymentRecipientZipper)
             .filter(GoToBeginCheck)
             .map(PairToUnitMapper)
             .observeOn(uiScheduler)
@@ -97,7 +97,7 @@ class EnterTitlePresenter(private val paymentsDao: PaymentsDao,
             .startWith(false)
 
 
-    fun setDescription(description: String) {
+    fun forDescriptionChanged(description: String) {
         titleSubject.onNext(description)
     }
 
@@ -129,7 +129,7 @@ class EnterTitlePresenter(private val paymentsDao: PaymentsDao,
             .map(DescriptionConsumer)
 
     val goNextErrorObservable = nextClickTitleCheckObservable
-            .onlyLeft()
+            .mapToLeftOption()
 
     val forDescriptionObservable = titleSubject
             .map(NonEmptyTitleCheck)
@@ -150,7 +150,7 @@ class EnterTitlePresenter(private val paymentsDao: PaymentsDao,
 
     private object TopicEnabledMapper : (PaymentsDao.RecipientPayment) -> Observable<Either<DefaultError, PaymentData>> {
         override fun invoke(it: PaymentsDao.RecipientPayment): Observable<Either<DefaultError, PaymentData>> {
-            return it.store.dataObservable
+            return it.store.dataObservable()
         }
     }
 

@@ -14,6 +14,8 @@ import com.qualarel.kingspay.view.BaseFragment
 import com.qualarel.kingspay.view.intro.login.LoginComponent
 import com.qualarel.kingspay.view.intro.login.VerificationType
 import com.qualarel.kingspay.view.intro.login.getLoginFlowParent
+import com.qualarel.kingspay.widget.KingsPayCountryPicker
+import com.qualarel.kingspay.widget.KingsPayInputWidget
 import com.kingschat.kingspay.R
 import com.obrenia.errorhandler.AppError
 import com.obrenia.errorhandler.ErrorDisplayManager
@@ -64,15 +66,17 @@ class LoginWithPhoneNumberFragment : BaseFragment() {
         }
 
         val parent = getLoginFlowParent()
+        val countryPicker = requireView().findViewById<KingsPayCountryPicker>(R.id.fragment_use_phone_number_country_picker)
+        val phoneNumberInput = requireView().findViewById<KingsPayInputWidget>(R.id.fragment_use_phone_number_input)
         // The form's link back to the login belongs to the registration flow.
         fragment_use_phone_number_button_log_in.setGone()
 
         destroyDisposables.set(CompositeDisposable(
-                fragment_use_phone_number_input.textChangesObservable.subscribe { presenter.setPhoneNumber(it) },
-                fragment_use_phone_number_country_picker.countryChanges().subscribe { presenter.setCountryCode(it) },
-                fragment_use_phone_number_input.focusLostObservable.subscribe { presenter.resendCode() },
+                phoneNumberInput.textChangesObservable.subscribe { presenter.setPhoneNumber(it) },
+                countryPicker.countryChanges().subscribe { presenter.setCountryCode(it) },
+                phoneNumberInput.focusLostObservable.subscribe { presenter.resendCode() },
                 presenter.validationErrors.subscribe {
-                    fragment_use_phone_number_input.setError(it.toValidationErrorText(resources))
+                    phoneNumberInput.setError(it.toValidationErrorText(resources))
                 },
                 presenter.verifiedPhoneNumber.subscribe { parent.openPhoneNumberVerification(it) },
                 presenter.errors.subscribe(errorManager::show),

@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.intro.register.use_phone;
 
 import dagger.MembersInjector;
 
-public final class UsePhoneNumberFragmentMembersInjector implements MembersInjector<UsePhoneNumberFragment> {
+public final class UsePhoneNumberFragmentMembersInjector {
   public UsePhoneNumberFragmentMembersInjector() {
   }
 

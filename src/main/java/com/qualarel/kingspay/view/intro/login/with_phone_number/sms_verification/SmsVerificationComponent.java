@@ -62,7 +62,7 @@ public final class SmsVerificationComponent implements SmsVerificationInjector {
             loginComponent.timeLockDao(),
             "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            viewModule.getPhoneNumber(),
+            viewModule.phoneNumber(),
             "Cannot return null from a non-@Nullable @Provides method"),
         Preconditions.checkNotNull(
             loginComponent.mainScheduler(),

@@ -2,11 +2,13 @@ package com.qualarel.kingspay.view.home;
 
 import com.kingschat.kingspay.R;
 
+public final class HomeAdapterItems {
+
 /**
  * Each action carries three Android resource ids: a background drawable, an icon drawable and a
  * label string.
  */
-public enum HomeAdapterItems$InstitutionSingleActionType {
+public enum InstitutionSingleActionType {
 
     SCAN_QR_CODE(
             R.drawable.bg_item_gradient_yellow,
@@ -34,7 +36,7 @@ public enum HomeAdapterItems$InstitutionSingleActionType {
      * All three arguments are plain ints, so swapping two still compiles but shows the wrong
      * resource; keep the order background, icon, label.
      */
-    HomeAdapterItems$InstitutionSingleActionType(int bg, int iconDrawable, int stringResId) {
+    InstitutionSingleActionType(int bg, int iconDrawable, int stringResId) {
         this.bg = bg;
         this.iconDrawable = iconDrawable;
         this.stringResId = stringResId;
@@ -51,4 +53,5 @@ public enum HomeAdapterItems$InstitutionSingleActionType {
     public final int getStringResId() {
         return stringResId;
     }
+}
 }

@@ -4,7 +4,7 @@ import com.qualarel.kingspay.view.Identifiable
 import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Observer
 
-data class InstantTransferToFriendsAdapterItem(private var itemClick: Observer<Unit>) : BaseAdapterItem, Identifiable<Long> {
+data class InstantTransferToFriendsItem(private var itemClick: Observer<Unit>) : BaseAdapterItem, Identifiable<Long> {
 
     /**
      * The id comes from the data-class hashCode, so it changes if itemClick is reassigned.
@@ -15,10 +15,10 @@ data class InstantTransferToFriendsAdapterItem(private var itemClick: Observer<U
     /**
      * Any two items of this class count as the same item.
      */
-    override fun matches(item: BaseAdapterItem): Boolean = item is InstantTransferToFriendsAdapterItem
+    override fun matches(item: BaseAdapterItem): Boolean = item is InstantTransferToFriendsItem
 
     override fun same(item: BaseAdapterItem) = equals(item)
 
-    fun emitClick() = itemClick.onNext(Unit)
+    fun fireClick() = itemClick.onNext(Unit)
 
 }

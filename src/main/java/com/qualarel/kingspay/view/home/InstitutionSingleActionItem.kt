@@ -4,7 +4,7 @@ import com.qualarel.kingspay.view.Identifiable
 import com.jacekmarchwicki.universaladapter.BaseAdapterItem
 import io.reactivex.Observer
 
-data class InstitutionSingleActionAdapterItem(val type: HomeAdapterItems.InstitutionSingleActionType,
+data class InstitutionSingleActionItem(val type: HomeAdapterItems.InstitutionSingleActionType,
                                               private val itemClick: Observer<Unit>)
     : BaseAdapterItem, Identifiable<Long> {
 
@@ -14,7 +14,7 @@ data class InstitutionSingleActionAdapterItem(val type: HomeAdapterItems.Institu
     /**
      * Items of this class count as the same item only when their types match.
      */
-    override fun matches(item: BaseAdapterItem): Boolean = item is InstitutionSingleActionAdapterItem
+    override fun matches(item: BaseAdapterItem): Boolean = item is InstitutionSingleActionItem
             && type == item.type
 
     /**
@@ -22,6 +22,6 @@ data class InstitutionSingleActionAdapterItem(val type: HomeAdapterItems.Institu
      */
     override fun same(item: BaseAdapterItem) = equals(item)
 
-    fun emitClick() = itemClick.onNext(Unit)
+    fun fireClick() = itemClick.onNext(Unit)
 
 }
