@@ -22,8 +22,8 @@ def views(path):
     found = {}
     for element in ET.parse(path).iter():
         view_id = element.get(ANDROID + "id", "")
-        if view_id.startswith("@+id/") and element.tag != "fragment":
-            found.setdefault(view_id[5:], view_class(element))
+        if view_id.startswith(("@+id/", "@id/")) and element.tag != "fragment":
+            found.setdefault(view_id.split("/", 1)[1], view_class(element))
     return found
 
 

@@ -60,4 +60,13 @@ public interface DaoProvider {
     BanksDaos banksDaos();
 
     OAuthIntentBuilder sessionDao();
+
+    /*
+     * The same accessors under the names of the types they return.
+     */
+    default CalculationDao calculationDao() { return accountDao(); }
+
+    default StripeRepository stripeRepository() { return settingsDao(); }
+
+    default InterswitchRepository interswitchRepository() { return notificationDao(); }
 }

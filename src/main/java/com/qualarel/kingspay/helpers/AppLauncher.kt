@@ -10,8 +10,8 @@ import com.qualarel.kingspay.Config
 object AppLauncher {
 
     private fun getAppPackageName(): String {
-        // Config.PROFILE picks the release package; otherwise the staging package is launched.
-        return if (Config.PROFILE) "com.joinkingschat.android" else "com.joinkingschat.android.staging"
+        // Config.ENABLED picks the release package; otherwise the staging package is launched.
+        return if (Config.ENABLED) "com.joinkingschat.android" else "com.joinkingschat.android.staging"
     }
 
     private fun Context.openMarketPage(packageName: String) {

@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import com.qualarel.kingspay.tools.extensions.applyParams
+import com.qualarel.kingspay.tools.extensions.applyMap
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -29,7 +29,7 @@ class FirebaseEventLogger(uiScheduler: Scheduler) : RequestCallback {
         events.subscribe { event ->
             val eventName = "$COLLECTION_PREFIX${event.name}"
             analytics.logEvent(eventName) {
-                event.params?.let { applyParams(it) }
+                event.params?.let { applyMap(it) }
             }
         }
     }

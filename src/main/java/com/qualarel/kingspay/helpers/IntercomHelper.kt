@@ -9,7 +9,7 @@ import com.qualarel.kingspay.model.User
 import com.qualarel.kingspay.model.UserInfoResponse
 import com.qualarel.kingspay.tools.extensions.flatMapRightWithEither
 import com.qualarel.kingspay.tools.extensions.mapRight
-import com.qualarel.kingspay.tools.extensions.startObservableWithLoading
+import com.qualarel.kingspay.tools.extensions.startWithLoading
 import com.qualarel.kingspay.tools.extensions.switchMapRightWithEither
 import com.obrenia.errorhandler.AppError
 import com.obrenia.errorhandler.LoadingError
@@ -96,14 +96,14 @@ class IntercomHelper(
     private fun setupProfileDao() {
         // A new profile DAO replaces the previous chain. Each user emission then looks up that
         // user's info and pairs it with the user.
-        profileDaos.getProfileDaoObservable()
+        profileDaos.profileDaoObservable
                 .switchMapRightWithEither { profileDao ->
                     return@switchMapRightWithEither profileDao.downloader.dataFlowable.toObservable()
                             .flatMapRightWithEither { user ->
                                 return@flatMapRightWithEither recipientsDaos.userInfoByIdDaoCache.get(user.userId)
                                         .switchMapRightWithEither { userInfoByIdDao ->
                                             return@switchMapRightWithEither userInfoByIdDao.downloader.dataFlowable
-                                                    .startObservableWithLoading()
+                                                    .startWithLoading()
                                                     .mapRight { userInfo -> user to userInfo }
                                                     .toObservable()
                                         }

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
 import org.funktionale.either.Either
 
-fun <L, R, Item, Token> loadMore(response: R,
+fun <L : Any, R : Any, Item, Token> loadMore(response: R,
                                  request: (Token) -> Single<Either<L, R>>,
                                  getList: R.() -> List<Item>,
                                  getNextToken: R.() -> Option<Token>): Flowable<ResponseWithLoadMore<Item, L>> {
@@ -22,7 +22,7 @@ fun <L, R, Item, Token> loadMore(response: R,
  */
 fun String?.toOption() = if (isNullOrEmpty()) Option.None else Option.Some(this!!)
 
-private fun <L, R, Item, Token> loadMoreInternal(list: List<Item>,
+private fun <L : Any, R : Any, Item, Token> loadMoreInternal(list: List<Item>,
                                                  nextTokenOption: Option<Token>,
                                                  request: (Token) -> Single<Either<L, R>>,
                                                  getList: R.() -> List<Item>,
@@ -48,7 +48,7 @@ private fun <L, R, Item, Token> loadMoreInternal(list: List<Item>,
     }
 }
 
-fun <L, R, Item, Token> loadMoreFlowable(response: R,
+fun <L : Any, R : Any, Item, Token> loadMoreFlowable(response: R,
                                          request: (Token) -> Single<Either<L, R>>,
                                          getList: R.() -> List<Item>,
                                          getNextToken: R.() -> Option<Token>): Flowable<ResponseWithSingleLoadMore<Item, L>> {
@@ -57,7 +57,7 @@ fun <L, R, Item, Token> loadMoreFlowable(response: R,
 }
 
 // Shares a single running request; a failed request resets the state so it can be retried.
-private fun <L, R> cachedRequest(request: Single<Either<L, R>>): CachedRequest<L, R> {
+private fun <L : Any, R : Any> cachedRequest(request: Single<Either<L, R>>): CachedRequest<L, R> {
     val state = StateHolder<LoadState<L, R>>(LoadState.Idle)
     // Late subscribers to result still get the last successful response.
     val response: BehaviorProcessor<R> = BehaviorProcessor.create()
@@ -90,7 +90,7 @@ private fun <L, R> cachedRequest(request: Single<Either<L, R>>): CachedRequest<L
 
                     Pair(LoadState.Loading(single), single)
                 }
-                is LoadState.Loaded -> Pair(it, Single.just(Either.right(it.data) as Either<L, R>))
+                is LoadState.Loaded -> Pair(it, Single.just<Either<L, R>>(Either.right(it.data)))
             }
         }
     }

@@ -40,4 +40,17 @@ public interface ActivityComponent extends DaoProvider {
     Scheduler ioScheduler();
 
     Scheduler mainScheduler();
+
+    /*
+     * The payment screens' components ask for some of these under other names; each one answers
+     * with the same object as the accessor it calls.
+     */
+    default AmplitudeClient analytics() { return amplitude(); }
+
+    default RequestCallback requestCallback() { return activityHelper(); }
+
+    /**
+     * The scheduler that the presenters deliver their UI streams on.
+     */
+    default Scheduler scheduler() { return mainScheduler(); }
 }

@@ -47,7 +47,7 @@ inline fun <T, R> Flowable<T>.scanWithInitialValue(
         crossinline accumulator: (R, T) -> R
 ): Flowable<R> =
         scan(initialValue, BiFunction { t1: R, t2: T -> accumulator(t1, t2) })
-                .take(1)
+                .skip(1)
                 .startWith(initialValue)
 
 fun Observable<Boolean>.onlyFalse() = filter { !it }

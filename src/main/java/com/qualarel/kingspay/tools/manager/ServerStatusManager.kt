@@ -90,7 +90,7 @@ class ServerStatusManager constructor(
          * The maintenance flag and finish time come straight from the response.
          */
         override fun invoke(it: ServerStatusResponse) =
-                it.maintenanceMode to it.maintenanceFinishTime.toOption()
+                it.isMaintained to it.finishTime.toOption()
     }
     
     private fun Long.convertFinishTime() : Long {

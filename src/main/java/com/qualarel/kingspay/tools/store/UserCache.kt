@@ -37,7 +37,7 @@ class UserCache<K, V : Any>(
 
     private val cache = ConcurrentHashMap<UserKey<K>, V>()
 
-    fun get(
+    operator fun get(
             customKey: K? = null
     ): Observable<Either<AppError, V>> {
         return userIdObservable

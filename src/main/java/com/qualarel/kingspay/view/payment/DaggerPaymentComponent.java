@@ -35,6 +35,8 @@ import javax.inject.Provider;
 public final class DaggerPaymentComponent implements PaymentComponent {
   private Provider<Context> contextProvider;
 
+  private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
+
   private AppComponent appComponent;
 
   private ActivityModule appModule;
@@ -66,8 +68,8 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     this.appComponent = builder.appComponent;
     this.appModule = builder.appModule;
     this.contextProvider = com.qualarel.kingspay.dagger.activity.ProvideContextFactory.create(builder.appModule);
-    // the file helper provider is created but not kept
-    DoubleCheck.provider(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule, contextProvider));
+    // The scoped file helper provider is kept for fileHelper().
+    this.fileHelperProvider = DoubleCheck.provider(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule, contextProvider));
     // Reads builder.paymentActivityModule, which build() guarantees is not null.
     this.stringProvider = StringFactory.create(builder.paymentActivityModule);
     // Keeps appComponent itself, so the scheduler is looked up only when get() runs, not here.
@@ -215,10 +217,65 @@ public final class DaggerPaymentComponent implements PaymentComponent {
    * between calls.
    */
   @Override
-  public com.amplitude.api.AmplitudeClient analytics() {
+  public com.amplitude.api.AmplitudeClient amplitude() {
     com.amplitude.api.AmplitudeClient analytics = ProvideAmplitudeFactory.proxyProvideAmplitude(appModule);
     Preconditions.checkNotNull(analytics, "Cannot return null from a non-@Nullable @Provides method");
     return analytics;
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return fileHelperProvider.get();
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

@@ -20,4 +20,10 @@ public final class PaymentActivityMembersInjector implements MembersInjector<Pay
   public static void injectAnalytics(PaymentActivity instance, com.amplitude.api.AmplitudeClient analytics) {
     instance.analytics = analytics;
   }
+
+  // Fields are injected only through the static methods above.
+  @Override
+  public void injectMembers(PaymentActivity instance) {
+    throw new UnsupportedOperationException();
+  }
 }

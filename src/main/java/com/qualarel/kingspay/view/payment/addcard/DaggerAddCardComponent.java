@@ -39,6 +39,8 @@ import kotlin.Unit;
 public final class DaggerAddCardComponent implements AddCardActivityComponent {
   private Provider<Context> contextProvider;
 
+  private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
+
   private Provider<Scheduler> schedulerProvider;
 
   private Provider<CardDaos> cardDaosProvider;
@@ -83,8 +85,8 @@ public final class DaggerAddCardComponent implements AddCardActivityComponent {
     this.appComponent = builder.appComponent;
     this.contextModule = builder.contextModule;
     this.contextProvider = ProvideContextFactory.create(builder.contextModule);
-    // The file helper provider is built but not kept.
-    DoubleCheck.provider(ProvideFileHelperFactory.create(builder.contextModule, contextProvider));
+    // The scoped file helper provider is kept for fileHelper().
+    this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.contextModule, contextProvider));
     // These four delegate to the app component on every get(). Nothing in this class caches what
     // they return.
     this.schedulerProvider = new SchedulerProvider(builder.appComponent);
@@ -221,6 +223,61 @@ public final class DaggerAddCardComponent implements AddCardActivityComponent {
   @Override
   public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return fileHelperProvider.get();
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

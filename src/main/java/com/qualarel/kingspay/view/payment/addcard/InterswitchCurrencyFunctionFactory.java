@@ -20,7 +20,7 @@ public final class InterswitchCurrencyFunctionFactory implements Factory<Functio
   @Override
   public Function1<Currency, Pair<String, String>> get() {
     // Taken from the settings dialog module on every get(), with no caching.
-    Function1<Currency, Pair<String, String>> provided = module.getCurrencyLabel();
+    Function1<Currency, Pair<String, String>> provided = module.getGetCurrency();
     // A null function fails here, so the presenter never receives null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -16,7 +16,7 @@ public final class PostTransactionBooleanFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Unlike the other dialog providers, no null check guards this value.
-    return dialogModule.isAddingCard();
+    return dialogModule.getAddingCard();
   }
 
   public static Factory<Boolean> create(

@@ -125,7 +125,7 @@ class AmountNumericFragment : BaseFragment() {
 
         // The text resizes only past two thirds of the screen width. For example, 1080 px / 1.5 =
         // 720 px.
-        fragment_enter_amount_text.minWidthToResize = resources.displayMetrics.widthPixels / 1.5f
+        fragment_enter_amount_text.setMinWidthToResize(resources.displayMetrics.widthPixels / 1.5f)
 
         val errorHandler = SnackbarErrorHandler(
             object : MessageFormatter<AppError> {

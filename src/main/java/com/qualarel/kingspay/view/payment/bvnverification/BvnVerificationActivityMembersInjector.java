@@ -22,4 +22,10 @@ public final class BvnVerificationActivityMembersInjector implements MembersInje
                                             IntercomHelper intercomHelper) {
         instance.intercomHelper = intercomHelper;
     }
+
+    // Fields are injected only through the static methods above.
+    @Override
+    public void injectMembers(BvnVerificationActivity instance) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -40,6 +40,8 @@ import org.funktionale.option.Option;
 public final class DaggerBvnVerificationComponent implements BvnVerificationComponent {
     private Provider<Context> contextProvider;
 
+    private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
+
     private Provider<Scheduler> schedulerProvider;
 
     private Provider<BvnDaos> bvnDaosProvider;
@@ -118,8 +120,8 @@ public final class DaggerBvnVerificationComponent implements BvnVerificationComp
         // of through providers.
         this.appComponent = builder.appComponent;
         this.activityModule = builder.bvnModule;
-        // The file helper provider is built but not kept by this component.
-        DoubleCheck.provider(
+        // The scoped file helper provider is kept for fileHelper().
+        this.fileHelperProvider = DoubleCheck.provider(
                 ProvideFileHelperFactory.create(builder.bvnModule, contextProvider));
     }
 
@@ -258,6 +260,61 @@ public final class DaggerBvnVerificationComponent implements BvnVerificationComp
                 appComponent.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
+
+                    @Override
+                    public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+                                        return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+                    }
+
+                    @Override
+                    public Context getContext() {
+                                        return contextProvider.get();
+                    }
+
+                    @Override
+                    public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+                                        return fileHelperProvider.get();
+                    }
+
+                    @Override
+                    public io.reactivex.Scheduler ioScheduler() {
+                                        return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+                    }
+
+                    @Override
+                    public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+                                        return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+                    }
+
+                    @Override
+                    public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+                                        return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+                    }
+
+                    @Override
+                    public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+                                        return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+                    }
+
+                    @Override
+                    public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+                                        return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+                    }
+
+                    @Override
+                    public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+                                        return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+                    }
+
+                    @Override
+                    public com.qualarel.kingspay.dao.LoginDao loginDao() {
+                                        return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+                    }
+
+                    @Override
+                    public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+                                        return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
+                    }
 
     public static final class Builder {
         private BvnVerificationActivity.UserIdProvider activityModule;

@@ -45,6 +45,8 @@ public final class DaggerSelectPaymentMethodComponent implements SelectPaymentMe
 
   private Provider<Context> context;
 
+  private Provider<com.qualarel.kingspay.util.helper.FileHelper> scopedFileHelperProvider;
+
   private Provider<AmountFormatter> amountPresenterProvider;
 
   private Provider<StringResources> paymentViewProvider;
@@ -101,7 +103,7 @@ public final class DaggerSelectPaymentMethodComponent implements SelectPaymentMe
     this.appComponent = builder.appComponent;
     this.appModule = builder.appModule;
       this.context = com.qualarel.kingspay.dagger.activity.ProvideContextFactory.create(builder.appModule);
-      DoubleCheck.provider(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule
+      this.scopedFileHelperProvider = DoubleCheck.provider(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule
                     ,
                     this.context));
       this.amountPresenterProvider = com.qualarel.kingspay.view.payment.AmountFactory.create(builder.paymentModule);
@@ -291,6 +293,61 @@ public final class DaggerSelectPaymentMethodComponent implements SelectPaymentMe
     return Preconditions.checkNotNull(
             com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory.provideAmplitude(appModule),
             "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    return context.get();
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return scopedFileHelperProvider.get();
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

@@ -52,7 +52,7 @@ class SelectPaymentMethodPresenter(private val amountFormatter: AmountFormatter,
     private val addCardClickSubject: PublishSubject<Unit> = PublishSubject.create()
     private val selectionSubject: PublishSubject<CardSelection> = PublishSubject.create()
 
-    private val recipientPayment = paymentsDao.recipientPaymentCache[paymentId]
+    private val recipientPayment = paymentsDao.recipientPaymentCache.get(paymentId)
             .onlyRight()
             .replay(1)
             .refCount()
@@ -86,7 +86,7 @@ class SelectPaymentMethodPresenter(private val amountFormatter: AmountFormatter,
             .replay(1)
             .refCount()
 
-    private val lastUsedDao = services.switchMap { paymentsDao.lastUsedPaymentMethodCache[it] }
+    private val lastUsedDao = services.switchMap { paymentsDao.lastUsedPaymentMethodCache.get(it) }
             .onlyRight()
             .replay(1)
             .refCount()

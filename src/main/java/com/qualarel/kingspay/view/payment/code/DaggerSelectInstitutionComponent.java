@@ -94,7 +94,7 @@ public final class DaggerSelectInstitutionComponent implements SelectInstitution
    * and asks the module for a new consumer. A null result throws NullPointerException.
    */
   private ManagersConsumer createRxHelper() {
-    return Preconditions.checkNotNull(module.provideAdapter(createInstitutionAdapter(), new ProgressItemDelegate()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createAdapter(createInstitutionAdapter(), new ProgressItemDelegate()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static final class Builder {

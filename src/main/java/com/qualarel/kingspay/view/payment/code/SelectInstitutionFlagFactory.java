@@ -15,7 +15,7 @@ public final class SelectInstitutionFlagFactory implements Factory<Boolean> {
 
   @Override
   public Boolean get() {
-    return module.isEnabled();
+    return module.getEnabled();
   }
 
   public static Factory<Boolean> create(SelectInstitutionFragment.PaymentArgs module) {

@@ -171,7 +171,7 @@ public final class DaggerPaymentConfirmationComponent implements PaymentConfirma
   public String getPaymentId() {
     // Reads the id straight from PaymentArgs. This is the same value stringProvider supplies to
     // the presenters.
-    return Preconditions.checkNotNull(module.getPaymentId(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesPaymentId(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -197,7 +197,7 @@ public final class DaggerPaymentConfirmationComponent implements PaymentConfirma
   public boolean isAddingCard() {
     // Same source as flagProvider, but read live on every call instead of once when the presenter
     // is built.
-    return module.isAddingCard();
+    return module.providesIsAddingCard();
   }
 
   public static final class Builder {

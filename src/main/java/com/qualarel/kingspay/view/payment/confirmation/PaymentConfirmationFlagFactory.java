@@ -15,7 +15,7 @@ public final class PaymentConfirmationFlagFactory implements Factory<Boolean> {
 
   @Override
   public Boolean get() {
-    return module.isAddingCard();
+    return module.providesIsAddingCard();
   }
 
   public static Factory<Boolean> create(PaymentConfirmationFragment.PaymentArgs module) {

@@ -16,7 +16,7 @@ public final class PaymentConfirmationStringFactory implements Factory<String> {
 
   @Override
   public String get() {
-    return Preconditions.checkNotNull(module.getPaymentId(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesPaymentId(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<String> create(PaymentConfirmationFragment.PaymentArgs module) {

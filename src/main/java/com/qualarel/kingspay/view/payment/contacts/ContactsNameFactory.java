@@ -22,7 +22,7 @@ public final class ContactsNameFactory implements Factory<String> {
 
     @Override
     public String get() {
-        String paymentId = contactsModule.getPaymentId();
+        String paymentId = contactsModule.providePaymentId();
         Preconditions.checkNotNull(paymentId, "Cannot return null from a non-@Nullable @Provides method");
         return paymentId;
     }

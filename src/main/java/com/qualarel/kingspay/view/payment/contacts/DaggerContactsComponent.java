@@ -50,6 +50,8 @@ public final class DaggerContactsComponent implements ContactsComponent {
 
   private Provider<Context> contextProvider;
 
+  private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
+
   private Provider<Scheduler> schedulerProvider;
 
   private Provider<Picasso> picassoProvider;
@@ -94,8 +96,8 @@ public final class DaggerContactsComponent implements ContactsComponent {
     this.contextProvider =
         ProvideContextFactory.create(builder.activityModule);
 
-    // the file helper provider is built but not kept by this component
-    DoubleCheck.provider(
+    // The scoped file helper provider is kept for fileHelper().
+    this.fileHelperProvider = DoubleCheck.provider(
         ProvideFileHelperFactory.create(builder.activityModule, contextProvider));
 
     // These wrappers call AppComponent on every get(), so each lookup sees whatever AppComponent
@@ -163,7 +165,7 @@ public final class DaggerContactsComponent implements ContactsComponent {
   public String getTitle() {
     // Same lookup as ContactsNameFactory, read straight from the module instead of through
     // stringProvider. A null id throws NullPointerException.
-    String paymentId = contactsModule.getPaymentId();
+    String paymentId = contactsModule.providePaymentId();
     Preconditions.checkNotNull(paymentId, "Cannot return null from a non-@Nullable @Provides method");
     return paymentId;
   }
@@ -301,6 +303,61 @@ public final class DaggerContactsComponent implements ContactsComponent {
     com.amplitude.api.AmplitudeClient amplitude = ProvideAmplitudeFactory.create(activityModule);
     Preconditions.checkNotNull(amplitude, "Cannot return null from a non-@Nullable @Provides method");
     return amplitude;
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return fileHelperProvider.get();
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

@@ -9,4 +9,10 @@ public final class EnterCvvActivityInjector implements MembersInjector<EnterCvvA
   public static void injectPresenter(EnterCvvActivity instance, CvvPresenter presenter) {
     instance.presenter = presenter;
   }
+
+  // Fields are injected only through the static methods above.
+  @Override
+  public void injectMembers(EnterCvvActivity instance) {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -9,4 +9,10 @@ public final class EnterEmailActivityInjector implements MembersInjector<EnterEm
   public static void injectPresenter(EnterEmailActivity instance, EnterEmailPresenter presenter) {
     instance.presenter = presenter;
   }
+
+  // Fields are injected only through the static methods above.
+  @Override
+  public void injectMembers(EnterEmailActivity instance) {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -40,6 +40,8 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
 
   private Provider<Context> contextProvider;
 
+  private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
+
   private Provider<ProfileDaos> profileDaosProvider;
 
   private Provider<Scheduler> schedulerProvider;
@@ -70,7 +72,7 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
     // Must be set before line 376 passes it to ProvideFileHelperFactory.
     this.contextProvider =
         ProvideContextFactory.create(builder.appModule);
-    DoubleCheck.provider(ProvideFileHelperFactory.create(builder.appModule, contextProvider));
+    this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.appModule, contextProvider));
     // These providers read appComponent on each get(), not once here, so the presenter sees
     // whatever the app component returns at that time.
     this.profileDaosProvider =
@@ -125,19 +127,19 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
   }
 
   @Override
-  public BanksDaos getBanksDaos() {
+  public BanksDaos banksDaos() {
     return (BanksDaos) Preconditions.checkNotNull(
         appComponent.getBanksDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public WalletDao getWalletDao() {
+  public WalletDao settingsDao() {
     return (WalletDao) Preconditions.checkNotNull(
         appComponent.getWalletDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public PaymentsDao getPaymentsDao() {
+  public PaymentsDao paymentsDao() {
     return (PaymentsDao) Preconditions.checkNotNull(
         appComponent.getPaymentsDao(), "Cannot return null from a non-@Nullable component method");
   }
@@ -150,53 +152,53 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
   }
 
   @Override
-  public InterswitchRepository getInterswitchRepository() {
+  public InterswitchRepository notificationDao() {
     return (InterswitchRepository) Preconditions.checkNotNull(
         appComponent.getInterswitchRepository(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public RecipientsDaos getRecipientsDaos() {
+  public RecipientsDaos recipientsDaos() {
     return (RecipientsDaos) Preconditions.checkNotNull(
         appComponent.getRecipientsDaos(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public CalculationDao getCalculationDao() {
+  public CalculationDao accountDao() {
     return (CalculationDao) Preconditions.checkNotNull(
         appComponent.getCalculationDao(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public UnifiedPaymentsDao getUnifiedPaymentsDao() {
+  public UnifiedPaymentsDao unifiedPaymentsDao() {
     return (UnifiedPaymentsDao) Preconditions.checkNotNull(
         appComponent.getUnifiedPaymentsDao(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ProfileDaos getProfileDaos() {
+  public ProfileDaos profileDaos() {
     return (ProfileDaos) Preconditions.checkNotNull(
         appComponent.getProfileDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public CurrencyDaos getCurrencyDaos() {
+  public CurrencyDaos currencyDaos() {
     return (CurrencyDaos) Preconditions.checkNotNull(
         appComponent.getCurrencyDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public CardDaos getCardDaos() {
+  public CardDaos cardDaos() {
     return (CardDaos) Preconditions.checkNotNull(
         appComponent.getCardDaos(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public BvnDaos getBvnDaos() {
+  public BvnDaos bvnDaos() {
     return (BvnDaos) Preconditions.checkNotNull(
         appComponent.getBvnDaos(), "Cannot return null from a non-@Nullable component method");
   }
@@ -205,6 +207,61 @@ public final class EnterEmailComponentImpl implements EnterEmailActivity.Compone
   public Scheduler mainScheduler() {
     return (Scheduler) Preconditions.checkNotNull(
         appComponent.getMainScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return fileHelperProvider.get();
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

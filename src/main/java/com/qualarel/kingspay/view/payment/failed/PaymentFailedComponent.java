@@ -50,6 +50,8 @@ public final class PaymentFailedComponent implements PaymentFailedInjectorCompon
 
   private Provider<Context> contextProvider;
 
+  private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
+
   private Provider<String> stringProvider;
 
   private Provider<AmountFormatter> amountProvider;
@@ -81,8 +83,8 @@ public final class PaymentFailedComponent implements PaymentFailedInjectorCompon
     this.module = builder.module;
     // This must be created before the file helper provider, which takes it as an argument.
     this.contextProvider = ProvideContextFactory.create(builder.module);
-    // the file helper provider is created but not kept
-    DoubleCheck.provider(ProvideFileHelperFactory.create(builder.module, contextProvider));
+    // The scoped file helper provider is kept for fileHelper().
+    this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.module, contextProvider));
     // The generic types, not the class names, decide the pairing here. SchedulerProvider yields
     // CurrencyDaos, and CurrencyDaosProvider yields appComponent.getMainScheduler().
     this.currencyDaosProvider = new SchedulerProvider(builder.appComponent);
@@ -206,6 +208,61 @@ public final class PaymentFailedComponent implements PaymentFailedInjectorCompon
 
   private IntercomHelper getIntercomHelper() {
     return Preconditions.checkNotNull(appComponent.getIntercomHelper(),"Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return fileHelperProvider.get();
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

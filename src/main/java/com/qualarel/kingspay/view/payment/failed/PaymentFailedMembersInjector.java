@@ -25,4 +25,10 @@ public final class PaymentFailedMembersInjector implements MembersInjector<Payme
  public static void injectPicasso(PaymentFailedActivity instance, Picasso picasso) {
     instance.picasso = picasso;
   }
+
+  // Fields are injected only through the static methods above.
+  @Override
+  public void injectMembers(PaymentFailedActivity instance) {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -2,7 +2,7 @@ package com.qualarel.kingspay.view.payment.history;
 
 import android.content.Context;
 
-import com.qualarel.kingspay.dagger.activity.ContextDependentFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
 import com.qualarel.kingspay.dao.BanksDaos;
 import com.qualarel.kingspay.dao.BvnDaos;
@@ -35,6 +35,7 @@ public final class DaggerPaymentHistoryComponent implements PaymentHistoryCompon
     private com.qualarel.kingspay.dagger.activity.ActivityModule appModule;
     private com.qualarel.kingspay.dagger.AppComponent appComponent;
     private Provider<Context> contextProvider;
+    private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
     private Provider<HistoryDaos> historyDaosProvider;
     private Provider<io.reactivex.Scheduler> schedulerProvider;
     private Provider<Function1<Long, String>> formatterProvider;
@@ -64,8 +65,8 @@ public final class DaggerPaymentHistoryComponent implements PaymentHistoryCompon
         this.appModule = builder.appModule;
         this.contextProvider =
                 com.qualarel.kingspay.dagger.activity.ProvideContextFactory.create(builder.appModule);
-        // the scoped provider is created but not kept
-        DoubleCheck.provider(ContextDependentFactory.create(builder.appModule, contextProvider));
+        // The scoped file helper provider is kept for fileHelper().
+        this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.appModule, contextProvider));
         // Asks the parent component on every get(). A null from the parent throws
         // NullPointerException at that call, not while this component is being built.
         this.historyDaosProvider =
@@ -183,7 +184,7 @@ public final class DaggerPaymentHistoryComponent implements PaymentHistoryCompon
     }
 
     @Override
-    public StripeRepository stripeRepository() {
+    public StripeRepository settingsDao() {
         return Preconditions.checkNotNull(
                 appComponent.getStripeRepository(),
                 "Cannot return null from a non-@Nullable component method");
@@ -203,7 +204,7 @@ public final class DaggerPaymentHistoryComponent implements PaymentHistoryCompon
     }
 
     @Override
-    public InterswitchRepository interswitchRepository() {
+    public InterswitchRepository notificationDao() {
         return Preconditions.checkNotNull(
                 appComponent.getInterswitchRepository(),
                 "Cannot return null from a non-@Nullable component method");
@@ -216,7 +217,7 @@ public final class DaggerPaymentHistoryComponent implements PaymentHistoryCompon
     }
 
     @Override
-    public CalculationDao calculationDao() {
+    public CalculationDao accountDao() {
         return Preconditions.checkNotNull(
                 appComponent.getCalculationDao(), "Cannot return null from a non-@Nullable component method");
     }
@@ -267,6 +268,61 @@ public final class DaggerPaymentHistoryComponent implements PaymentHistoryCompon
         return Preconditions.checkNotNull(
                 ProvideAmplitudeFactory.proxyProvideAmplitude(appModule),
                 "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+        return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Context getContext() {
+        return contextProvider.get();
+    }
+
+    @Override
+    public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+        return fileHelperProvider.get();
+    }
+
+    @Override
+    public io.reactivex.Scheduler ioScheduler() {
+        return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+        return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+        return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+        return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+        return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+        return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.LoginDao loginDao() {
+        return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+        return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**

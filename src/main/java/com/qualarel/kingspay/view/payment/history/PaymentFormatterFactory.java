@@ -19,7 +19,7 @@ public final class PaymentFormatterFactory implements Factory<Function1<Long, St
   public Function1<Long, String> get() {
     // A null from the module throws NullPointerException here instead of reaching the presenter.
     return Preconditions.checkNotNull(
-        module.provideDateTitleFormatter(),
+        module.dateTitleFormatter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

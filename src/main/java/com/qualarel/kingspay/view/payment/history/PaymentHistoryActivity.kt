@@ -118,6 +118,7 @@ class PaymentHistoryActivity : BaseActivity() {
     inner class PaymentHistoryModule(private val activity: Activity) {
 
         @Provides
+        @JvmName("provideAdapterManager")
         internal fun provideAdapterManager(titleHolderManager: TitleAdapterDelegate,
                                   transactionHolderManager: TransactionAdapterDelegate,
                                   seeAllHolderManager: SeeAllAdapterDelegate,

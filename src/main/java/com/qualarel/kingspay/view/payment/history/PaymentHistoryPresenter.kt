@@ -54,11 +54,11 @@ class PaymentHistoryPresenter(private val historyDaos: HistoryDaos,
             .map {
                 historyDataResponse ->
                 historyDataResponse.historyTransactions
-                        .sortedByDescending { it.createdAt.toLong() }
+                        .sortedByDescending { it.createdAt?.toLong() ?: 0L }
                         .groupBy {
                             // Transactions whose timestamps format to the same title share one
                             // group.
-                            dateTitleFormatter(it.createdAt.toLong())
+                            dateTitleFormatter(it.createdAt?.toLong() ?: 0L)
                         }
                         // each date group starts with its title, followed by its transactions
                         .flatMap { entry ->
@@ -67,14 +67,14 @@ class PaymentHistoryPresenter(private val historyDaos: HistoryDaos,
                                     .plus(entry.value
                                             .map { item ->
                                                 PaymentAdapterItem(
-                                                        item.avatarUrl,
-                                                        item.displayName,
+                                                        item.getAvatarUrl(),
+                                                        item.getDisplayName(),
                                                         Formatters.formatDate(java.lang.Long.valueOf(item.createdAt)),
-                                                        item.state,
+                                                        item.state ?: "",
                                                         Currency.fromNameOrDefault(item.currency),
                                                         item.amount,
-                                                        item.topic,
-                                                        item.transactionId,
+                                                        item.topic ?: "",
+                                                        item.transactionId ?: "",
                                                         item.recipient != null,
                                                         item.type.stringToOption() ) })
                         }

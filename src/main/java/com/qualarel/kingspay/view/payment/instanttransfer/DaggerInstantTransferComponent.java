@@ -40,6 +40,8 @@ import kotlin.Unit;
 public final class DaggerInstantTransferComponent implements InstantTransferComponent {
     private Provider<Context> contextProvider;
 
+    private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
+
     private Provider<Scheduler> singleProvider;
 
     private Provider<BanksDaos> banksDaosProvider;
@@ -84,8 +86,8 @@ public final class DaggerInstantTransferComponent implements InstantTransferComp
 
         this.contextProvider =
             ProvideContextFactory.create(builder.module);
-        // The scoped file helper provider is created but not kept.
-        DoubleCheck.provider(
+        // The scoped file helper provider is kept for fileHelper().
+        this.fileHelperProvider = DoubleCheck.provider(
             ProvideFileHelperFactory.create(builder.module, contextProvider));
 
         // These three factories keep nothing. They ask the AppComponent again on every get.
@@ -242,6 +244,61 @@ public final class DaggerInstantTransferComponent implements InstantTransferComp
         return Preconditions.checkNotNull(
             ProvideAmplitudeFactory.create(module),
             "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+        return Preconditions.checkNotNull(component.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Context getContext() {
+        return contextProvider.get();
+    }
+
+    @Override
+    public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+        return fileHelperProvider.get();
+    }
+
+    @Override
+    public io.reactivex.Scheduler ioScheduler() {
+        return Preconditions.checkNotNull(component.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+        return Preconditions.checkNotNull(component.historyDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+        return Preconditions.checkNotNull(component.fileDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+        return Preconditions.checkNotNull(component.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+        return Preconditions.checkNotNull(component.customerDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+        return Preconditions.checkNotNull(component.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.LoginDao loginDao() {
+        return Preconditions.checkNotNull(component.loginDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+        return Preconditions.checkNotNull(component.sessionDao(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**

@@ -9,4 +9,10 @@ public final class NonKcUserActivityMembersInjector implements MembersInjector<N
     public static void injectPresenter(NonKcUserActivity instance, NonKcUserPresenter presenter) {
         instance.presenter = presenter;
     }
+
+    // Fields are injected only through the static methods above.
+    @Override
+    public void injectMembers(NonKcUserActivity instance) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -19,7 +19,7 @@ public final class ProvideFirstStringFactory implements Factory<Observable<Strin
     @Override
     public Observable<String> get() {
         return Preconditions.checkNotNull(
-                module.provideFirstString(),
+                module.nameChanges(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -19,7 +19,7 @@ public final class ProvideIntegerSubjectFactory implements Factory<Observable<In
     @Override
     public Observable<Integer> get() {
         return Preconditions.checkNotNull(
-                module.provideIntegerSubject(),
+                module.bankSelections(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -19,7 +19,7 @@ public final class ProvideSecondStringFactory implements Factory<Observable<Stri
     @Override
     public Observable<String> get() {
         return Preconditions.checkNotNull(
-                module.provideSecondString(),
+                module.phoneChanges(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

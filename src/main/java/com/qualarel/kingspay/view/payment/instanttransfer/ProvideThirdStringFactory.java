@@ -19,7 +19,7 @@ public final class ProvideThirdStringFactory implements Factory<Observable<Strin
     @Override
     public Observable<String> get() {
         return Preconditions.checkNotNull(
-                module.provideThirdString(),
+                module.accountNumberChanges(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -21,7 +21,7 @@ public final class ProvideUnitSubjectFactory implements Factory<Observable<Unit>
     @Override
     public Observable<Unit> get() {
         return Preconditions.checkNotNull(
-                module.provideUnitSubject(),
+                module.nextClicks(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

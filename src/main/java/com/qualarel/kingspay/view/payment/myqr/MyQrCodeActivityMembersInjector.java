@@ -15,4 +15,10 @@ public final class MyQrCodeActivityMembersInjector implements MembersInjector<My
     public static void injectPicasso(MyQrCodeActivity instance, Picasso picasso) {
         instance.picasso = picasso;
     }
+
+    // Fields are injected only through the static methods above.
+    @Override
+    public void injectMembers(MyQrCodeActivity instance) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -87,11 +87,11 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
     }
 
     override fun setup(baseActivityComponent: ActivityComponent, fragmentModule: FragmentModule, savedInstanceState: Bundle?) {
-        DaggerNumericPadComponent.builder()
-                .fragmentModule(fragmentModule)
-                .viewModule(NumericPadMessages(requireActivity()))
-                .donateLinkHandler(DonateLinkHandler(requireActivity() as BaseActivity))
-                .homeOldComponent(baseActivityComponent as HomeOldComponent)
+        NumericPadComponentImpl.builder()
+                .setDependencies(fragmentModule)
+                .setViewModule(NumericPadMessages(requireActivity()))
+                .setStreamModule(DonateLinkHandler(requireActivity() as BaseActivity))
+                .setHomeOldModule(baseActivityComponent as HomeOldComponent)
                 .build()
                 .inject(this)
     }
@@ -155,7 +155,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
             outState.putString("extras_saved_amount_value", amount.text.toString())
             // The text sizes are saved with the text so AutoResizeTextView comes back at the same
             // size instead of resizing again.
-            outState.putFloatArray("extras_saved_amount_size_list", amount.sizes.toFloatArray())
+            outState.putFloatArray("extras_saved_amount_size_list", amount.getSizes().toFloatArray())
         } else {
             outState.putString("extras_saved_amount_value", "")
         }
@@ -180,8 +180,8 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
             amount.setSize(listFromSaved)
             numericKeyboardHelper = NumericPadPresenter2(
                 numericKeyboard = requireView().findViewById(IdResources.numeric_pad_keyboard),
-                startAmount = savedAmountValue,
-                showToastIfAmountIsZero = true
+                defaultValue = savedAmountValue,
+                allowEmptyInput = true
             )
         } else {
             numericKeyboardHelper = NumericPadPresenter2(
@@ -206,7 +206,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
 
         // Recipient errors get typed handlers before the generic snackbar handler. A currency
         // mismatch reopens currency selection, and a limit error shows its own message.
-        val recipientErrorDisplay = ErrorDisplayManager(
+        val recipientErrorDisplay = ErrorDisplayManager<AppError>(
             listOf(
                 NotYetLoadedErrorHandler(requireView().findViewById<FrameLayout>(IdResources.numeric_pad_content)),
                 TypedDismissableHandler(
@@ -282,7 +282,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
                     SelectCurrencyDialog.newInstance(
                         CurrencyWithAcceptedList(
                             currency = Option.None,
-                            acceptedCurrencies = emptyList()
+                            acceptedList = emptyList()
                         )
                     ).setTarget(this@NumericPadFragment).show(requireActivity().supportFragmentManager, null)
                 })

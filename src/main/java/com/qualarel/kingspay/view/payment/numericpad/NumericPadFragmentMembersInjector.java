@@ -24,4 +24,10 @@ public final class NumericPadFragmentMembersInjector implements MembersInjector<
     public static void injectAmplitude(NumericPadFragment instance, com.amplitude.api.AmplitudeClient amplitude) {
         instance.analytics = amplitude;
     }
+
+    // Fields are injected only through the static methods above.
+    @Override
+    public void injectMembers(NumericPadFragment instance) {
+        throw new UnsupportedOperationException();
+    }
 }

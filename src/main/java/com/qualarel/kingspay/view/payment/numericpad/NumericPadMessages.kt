@@ -13,11 +13,11 @@ class NumericPadMessages(
      */
     fun createMessages(): NumericPadPresenter.PresenterResources {
         return object : NumericPadPresenter.PresenterResources {
-            override fun getCurrencyText(): String = activity.getString(R.string.amount_max_limit_message)
-            override fun parseAmount(amount: String): BigDecimal = NumericPadPresenter2.parseAmount(amount)
-            override fun getCurrencySymbolText(): String = activity.getString(R.string.amount_min_limit_message)
-            override fun getCurrencyCode(): String = activity.getString(R.string.user_not_authorized)
-            override fun formatAmount(amount: String): String = NumericPadPresenter2.formatWithGrouping(amount)
+            override fun maxAmountErrorMessage(): String = activity.getString(R.string.amount_max_limit_message)
+            override fun parseAmount(money: String?): BigDecimal = NumericPadPresenter2.parseAmount(money ?: "")
+            override fun minAmountErrorMessage(): String = activity.getString(R.string.amount_min_limit_message)
+            override fun genericErrorMessage(): String = activity.getString(R.string.user_not_authorized)
+            override fun amountStringToDisplay(money: String?): String = NumericPadPresenter2.formatWithGrouping(money ?: "")
         }
     }
 }

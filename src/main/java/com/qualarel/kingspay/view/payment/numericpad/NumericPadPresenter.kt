@@ -131,9 +131,9 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
      * NotFoundError start value gives subscribers a state before any code.
      */
     private val institutionDataObservable: Observable<Either<AppError, Institution>> = donationRecipientCodeObservable
-            .filter { donateData -> donateData.code.length == Formatters.decimalPlaces }
+            .filter { donateData -> donateData.recipientCode.length == Formatters.decimalPlaces }
             .switchMap { donateData ->
-                recipientsDaos.institutionDaoCache.get(donateData.code.toUpperCase(Locale.getDefault()))
+                recipientsDaos.institutionDaoCache.get(donateData.recipientCode.toUpperCase(Locale.getDefault()))
                         .switchMapRightWithEither {
                             it.downloader.dataFlowable
                                     .mapRight { response -> response.institution }
@@ -157,28 +157,28 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
                         data.mapRight { Triple(amount, it, currency) }
                     })
             .ignoreError(NotFoundError::class.java)
-            .flatMapRightWithEither { (amount, data, currency) ->
-                val acceptedCurrencies = data.acceptedCurrencies
+            .mapRightWithEither { (amount, data, currency) ->
+                val acceptedCurrencies = data.currencies
                 // The currency check runs before the limit check, so an unaccepted currency
                 // reports AcceptedCurrenciesError even when the amount is also out of range.
-                if (data.isCurrencyAccepted(currency)) {
-                    Either.right(Triple(amount, data, currency))
+                if (data.supportsCurrency(currency)) {
+                    Either.right<AppError, Triple<BigDecimal, Institution, Option<Currency>>>(Triple(amount, data, currency))
                 } else {
-                    Either.left(AcceptedCurrenciesError(CurrencyWithAcceptedList(currency, acceptedCurrencies)))
+                    Either.left<AppError, Triple<BigDecimal, Institution, Option<Currency>>>(AcceptedCurrenciesError(CurrencyWithAcceptedList(currency, acceptedCurrencies)))
                 }
             }
-            .flatMapRightWithEither { (amount, data, currency) ->
+            .mapRightWithEither { (amount, data, currency) ->
                 // Amount limits are only checked for NGN payments
                 if (currency.getOrElse { Currency.USD } == Currency.NGN) {
                     // With no currency set, USD is assumed, so limits are skipped. Both bounds are
                     // inclusive: exactly Money.maxAmount or Money.minAmount passes.
                     when {
-                        amount > Money.maxAmount -> Either.left(LimitAmountError(androidProvider.maxAmountErrorMessage()))
-                        amount < Money.minAmount -> Either.left(LimitAmountError(androidProvider.minAmountErrorMessage()))
-                        else -> Either.right(amount to data)
+                        amount > Money.maxAmount -> Either.left<AppError, Pair<BigDecimal, Institution>>(LimitAmountError(androidProvider.maxAmountErrorMessage()))
+                        amount < Money.minAmount -> Either.left<AppError, Pair<BigDecimal, Institution>>(LimitAmountError(androidProvider.minAmountErrorMessage()))
+                        else -> Either.right<AppError, Pair<BigDecimal, Institution>>(amount to data)
                     }
                 } else {
-                    Either.right(amount to data)
+                    Either.right<AppError, Pair<BigDecimal, Institution>>(amount to data)
                 }
             }
             .switchMapRightWithEither { (amount, data) ->
@@ -200,9 +200,9 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
      * response builds a new payment under a fresh generated id.
      */
     private val initSuperUserRenewalTransactionObservable: Observable<Either<AppError, String>> = superUserRenewalDataObservable
-            .filter { data -> data.code.length == Formatters.decimalPlaces }
+            .filter { data -> data.recipientCode.length == Formatters.decimalPlaces }
             .switchMap { data ->
-                recipientsDaos.institutionDaoCache.get(data.code.toUpperCase(Locale.getDefault()))
+                recipientsDaos.institutionDaoCache.get(data.recipientCode.toUpperCase(Locale.getDefault()))
                         .switchMapRightWithEither {
                             it.downloader.dataFlowable
                                     .flatMapSingleRightWithEither { institutionResponse ->
@@ -210,7 +210,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
                                                 .switchMapToSingleRight { recipientPayment ->
                                                     recipientPayment.addAmount(BigDecimal(data.amount))
                                                             .flatMap {
-                                                                recipientPayment.addRecipientWithDescription(data.description, institutionResponse.institution)
+                                                                recipientPayment.initRenewSuperUser(data.superUserId, institutionResponse.institution)
                                                             }
                                                 }
                                     }
@@ -306,7 +306,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
      */
     fun donationRecipientAvatarObservable(): Observable<String> {
         return institutionDataObservable
-                .mapRight { institution -> institution.avatar ?: "" }
+                .mapRight { institution -> institution.avatarUrl }
                 .mapToRightOr("")
     }
 

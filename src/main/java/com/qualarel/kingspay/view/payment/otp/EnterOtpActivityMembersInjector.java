@@ -11,4 +11,10 @@ public final class EnterOtpActivityMembersInjector implements MembersInjector<En
   public static void injectPresenter(EnterOtpActivity instance, OtpPresenter presenter) {
     instance.presenter = presenter;
   }
+
+  // Fields are injected only through the static methods above.
+  @Override
+  public void injectMembers(EnterOtpActivity instance) {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.amplitude.api.AmplitudeClient;
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
-import com.qualarel.kingspay.dagger.activity.ContextDependentFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideContextFactory;
 import com.qualarel.kingspay.dao.BanksDaos;
@@ -46,6 +46,8 @@ public final class OtpComponentImpl implements OtpComponent {
 
   private Provider<Context> contextProvider;
 
+  private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
+
   private Provider<NumericPadPresenter2> numericPadProvider;
 
   private Provider<Observable<Unit>> clickObservableProvider;
@@ -77,8 +79,8 @@ public final class OtpComponentImpl implements OtpComponent {
     this.appComponent = builder.appComponent;
     this.appModule = builder.appModule;
     this.contextProvider = ProvideContextFactory.create(builder.appModule);
-    // the scoped provider built here is not kept
-    DoubleCheck.provider(ContextDependentFactory.create(builder.appModule, contextProvider));
+    // The scoped file helper provider is kept for fileHelper().
+    this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.appModule, contextProvider));
     this.numericPadProvider = NumericPadProvider.create(builder.activityModule);
     this.clickObservableProvider = ObservableProvider.create(builder.activityModule);
     this.resultObservableProvider = ResultObservableProvider.create(builder.activityModule);
@@ -109,6 +111,61 @@ public final class OtpComponentImpl implements OtpComponent {
   @Override
   public void inject(EnterOtpActivity activity) {
     injectActivity(activity);
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return fileHelperProvider.get();
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   public static final class Builder {

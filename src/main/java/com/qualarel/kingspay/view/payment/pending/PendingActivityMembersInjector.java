@@ -10,4 +10,10 @@ public final class PendingActivityMembersInjector implements MembersInjector<Pen
   public static void injectPresenter(PendingActivity instance, PendingPresenter presenter) {
     instance.presenter = presenter;
   }
+
+  // Fields are injected only through the static methods above.
+  @Override
+  public void injectMembers(PendingActivity instance) {
+    throw new UnsupportedOperationException();
+  }
 }

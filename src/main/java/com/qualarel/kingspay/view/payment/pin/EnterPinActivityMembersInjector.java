@@ -10,4 +10,10 @@ public final class EnterPinActivityMembersInjector implements MembersInjector<En
   public static void injectPresenter(EnterPinActivity instance, EnterPinPresenter presenter) {
     instance.presenter = presenter;
   }
+
+  // Fields are injected only through the static methods above.
+  @Override
+  public void injectMembers(EnterPinActivity instance) {
+    throw new UnsupportedOperationException();
+  }
 }

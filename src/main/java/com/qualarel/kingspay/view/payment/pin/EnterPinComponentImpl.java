@@ -43,6 +43,8 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
 
     private Provider<Context> context;
 
+    private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
+
     private Provider<EnterPinPresenter> presenter;
 
     private Provider<Observable<Unit>> pinObservableProvider;
@@ -74,8 +76,8 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
         this.appComponent = builder.appComponent;
         this.activityModule = builder.activityModule;
         this.context = ProvideContextFactory.create(builder.activityModule);
-        // The scoped file helper provider is created but not kept.
-        DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, context));
+        // The scoped file helper provider is kept for fileHelper().
+        this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, context));
         this.pinObservableProvider = EnterPinObservableFactory.create(builder.enterPinModule);
         // One pin length provider is shared by the numeric pad and the presenter. Each get() reads
         // getPinLimit() again, so building one presenter reads the limit twice.
@@ -126,7 +128,7 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
     }
 
     @Override
-    public InterswitchRepository interswitchRepository() {
+    public InterswitchRepository notificationDao() {
         return Preconditions.checkNotNull(
                 appComponent.interswitchRepository(),
                 "Cannot return null from a non-@Nullable component method");
@@ -140,7 +142,7 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
     }
 
     @Override
-    public CalculationDao calculationDao() {
+    public CalculationDao accountDao() {
         return Preconditions.checkNotNull(
                 appComponent.calculationDao(),
                 "Cannot return null from a non-@Nullable component method");
@@ -196,7 +198,7 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
     }
 
     @Override
-    public StripeRepository stripeRepository() {
+    public StripeRepository settingsDao() {
         return Preconditions.checkNotNull(
                 appComponent.stripeRepository(),
                 "Cannot return null from a non-@Nullable component method");
@@ -221,6 +223,61 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
         return Preconditions.checkNotNull(
                 appComponent.currencyDaos(),
                 "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+        return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Context getContext() {
+        return context.get();
+    }
+
+    @Override
+    public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+        return fileHelperProvider.get();
+    }
+
+    @Override
+    public io.reactivex.Scheduler ioScheduler() {
+        return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+        return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+        return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+        return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+        return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+        return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.LoginDao loginDao() {
+        return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+        return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.qualarel.kingspay.dagger.AppComponent;
 import com.qualarel.kingspay.dagger.activity.ActivityModule;
-import com.qualarel.kingspay.dagger.activity.ContextDependentFactory;
+import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideContextFactory;
 import com.qualarel.kingspay.dao.BanksDaos;
@@ -40,6 +40,8 @@ public final class DaggerSearchInstitutionComponent
 
   private Provider<Context> contextProvider;
 
+  private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
+
   private Provider<Scheduler> schedulerProvider;
 
   private Provider<Boolean> booleanProvider;
@@ -62,8 +64,8 @@ public final class DaggerSearchInstitutionComponent
    * Wraps the app's Picasso in a new InstitutionItemDelegate on each call. A null Picasso throws
    * NullPointerException before the delegate is made.
    */
-  private InstitutionItemDelegate picassoModule() {
-    return new InstitutionItemDelegate(Preconditions.checkNotNull(
+  private InstitutionAdapterDelegate picassoModule() {
+    return new InstitutionAdapterDelegate(Preconditions.checkNotNull(
         appComponent.getPicasso(),
         "Cannot return null from a non-@Nullable component method"));
   }
@@ -89,7 +91,7 @@ public final class DaggerSearchInstitutionComponent
     this.contextProvider =
         ProvideContextFactory.create(builder.appModule);
 
-    DoubleCheck.provider(ContextDependentFactory.create(builder.appModule, contextProvider));
+    this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.appModule, contextProvider));
 
     this.schedulerProvider = new SearchInstitutionSchedulerProvider(builder.appComponent);
 
@@ -122,7 +124,7 @@ public final class DaggerSearchInstitutionComponent
   }
 
   @Override
-  public Picasso getPicasso() {
+  public Picasso picasso() {
     return Preconditions.checkNotNull(
         appComponent.getPicasso(),
         "Cannot return null from a non-@Nullable component method");
@@ -134,7 +136,7 @@ public final class DaggerSearchInstitutionComponent
   }
 
   @Override
-  public Stripe getStripe() {
+  public Stripe stripe() {
     return Preconditions.checkNotNull(
         appComponent.getStripe(),
         "Cannot return null from a non-@Nullable component method");
@@ -232,7 +234,7 @@ public final class DaggerSearchInstitutionComponent
   }
 
   @Override
-  public Scheduler getMainScheduler() {
+  public Scheduler mainScheduler() {
     return Preconditions.checkNotNull(
         appComponent.getMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
@@ -243,6 +245,61 @@ public final class DaggerSearchInstitutionComponent
     return Preconditions.checkNotNull(
         ProvideAmplitudeFactory.create(appModule),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return fileHelperProvider.get();
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

@@ -17,6 +17,6 @@ public final class BooleanProvider implements Factory<Boolean> {
   public Boolean get() {
     // Read from the intent arguments on each get(). Unlike the sibling providers, no null check is
     // applied.
-    return intentArguments.isAddingCard();
+    return intentArguments.getAddingCard();
   }
 }

@@ -41,6 +41,7 @@ import org.funktionale.option.Option;
  */
 public final class DaggerPaymentSuccessComponent implements PaymentSuccessComponent {
   private Provider<Context> context;
+  private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
   private Provider<Option<CardDataToSave>> cardDataProvider;
   private Provider<PaymentsDao> paymentsDaoProvider;
   private Provider<CurrencyDaos> currencyDaosProvider;
@@ -71,8 +72,8 @@ public final class DaggerPaymentSuccessComponent implements PaymentSuccessCompon
     this.paymentModule = builder.activityModule;
     // Created first because the file helper factory below takes it.
     this.context = ProvideContextFactory.create(builder.activityModule);
-    // The scoped file helper provider is built but not kept by this component.
-    DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, context));
+    // The scoped file helper provider is kept for fileHelper().
+    this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, context));
     this.booleanProvider = BooleanProvider.create(builder.intentArguments);
     this.cardDataProvider = SaveCardDataProvider.create(builder.intentArguments);
     this.paymentsDaoProvider = new PaymentsDaoProvider(builder.appComponent);
@@ -133,7 +134,7 @@ public final class DaggerPaymentSuccessComponent implements PaymentSuccessCompon
   }
 
   @Override
-  public StripeRepository stripeRepository() {
+  public StripeRepository settingsDao() {
     // Backed by settingsDao() on the app component.
     return Preconditions.checkNotNull(appComponent.settingsDao(), "Cannot return null from a non-@Nullable component method");
   }
@@ -149,7 +150,7 @@ public final class DaggerPaymentSuccessComponent implements PaymentSuccessCompon
   }
 
   @Override
-  public InterswitchRepository interswitchRepository() {
+  public InterswitchRepository notificationDao() {
     // Backed by notificationDao() on the app component.
     return Preconditions.checkNotNull(appComponent.notificationDao(), "Cannot return null from a non-@Nullable component method");
   }
@@ -160,7 +161,7 @@ public final class DaggerPaymentSuccessComponent implements PaymentSuccessCompon
   }
 
   @Override
-  public CalculationDao calculationDao() {
+  public CalculationDao accountDao() {
     // Backed by accountDao() on the app component.
     return Preconditions.checkNotNull(appComponent.accountDao(), "Cannot return null from a non-@Nullable component method");
   }
@@ -200,6 +201,61 @@ public final class DaggerPaymentSuccessComponent implements PaymentSuccessCompon
   public com.amplitude.api.AmplitudeClient amplitude() {
     // Not cached: each call asks ProvideAmplitudeFactory again with the activity module.
     return Preconditions.checkNotNull(ProvideAmplitudeFactory.create(paymentModule), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.worker.UploadScheduler workerManager() {
+    return Preconditions.checkNotNull(appComponent.getWorkerFactory(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public Context getContext() {
+    return context.get();
+  }
+
+  @Override
+  public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
+    return fileHelperProvider.get();
+  }
+
+  @Override
+  public io.reactivex.Scheduler ioScheduler() {
+    return Preconditions.checkNotNull(appComponent.getIoScheduler(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.HistoryDaos historyDaos() {
+    return Preconditions.checkNotNull(appComponent.historyDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.FileDaos fileDaos() {
+    return Preconditions.checkNotNull(appComponent.fileDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.QrCodeDaos qrCodeDaos() {
+    return Preconditions.checkNotNull(appComponent.qrCodeDaos(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.CustomerDao customerDao() {
+    return Preconditions.checkNotNull(appComponent.customerDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.TimeLockDao timeLockDao() {
+    return Preconditions.checkNotNull(appComponent.timeLockDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.LoginDao loginDao() {
+    return Preconditions.checkNotNull(appComponent.loginDao(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public com.qualarel.kingspay.dao.OAuthIntentBuilder sessionDao() {
+    return Preconditions.checkNotNull(appComponent.sessionDao(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

@@ -11,6 +11,12 @@ public final class PaymentSuccessfulActivity_MembersInjector implements MembersI
   }
 
   public static void injectAnalytics(PaymentSuccessfulActivity instance, com.amplitude.api.AmplitudeClient amplitude) {
-    instance.amplitude = amplitude;
+    instance.analytics = amplitude;
+  }
+
+  // Fields are injected only through the static methods above.
+  @Override
+  public void injectMembers(PaymentSuccessfulActivity instance) {
+    throw new UnsupportedOperationException();
   }
 }

@@ -1,0 +1,55 @@
+package com.qualarel.kingspay.view.home
+
+import androidx.appcompat.widget.Toolbar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.kingschat.kingspay.R
+import com.qualarel.kingspay.AppTestRunner
+import com.qualarel.kingspay.view.placeholders.ForceUpdateActivity
+import com.qualarel.kingspay.view.settings.SettingsActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class HomeActivityTest {
+
+    @After
+    fun noMinimumVersion() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("kingspay_minimum_version" to ""))
+    }
+
+    @Test
+    fun greetsTheUserByFirstNameAndListsHisSuccessfulPayments() {
+        val user = StandIns.signIn("Ada Lovelace")
+        StandIns.pay(user, "HOME1", 250_000, "Harvest offering")
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+        StandIns.waitUntil("the greeting and the payment") {
+            home.findViewById<Toolbar>(R.id.home_activity_toolbar).title == "Hello, Ada" &&
+                    "Harvest offering" in StandIns.texts(home.findViewById(R.id.home_activity_recycler_view))
+        }
+        home.findViewById<Toolbar>(R.id.home_activity_toolbar).performClick()
+        StandIns.waitUntil("settings") {
+            shadowOf(home).nextStartedActivity?.component?.className == SettingsActivity::class.java.name
+        }
+    }
+
+    @Test
+    fun aMinimumVersionAboveTheAppsOpensTheUpdateScreen() {
+        StandIns.signIn("Charles Babbage")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("kingspay_minimum_version" to "v9.0.0"))
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+        StandIns.waitUntil("the update screen") {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                    .any { it.component?.className == ForceUpdateActivity::class.java.name }
+        }
+        assertTrue(home.isFinishing)
+    }
+}

@@ -1,0 +1,50 @@
+package com.qualarel.kingspay.view.maitanance
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.kingschat.kingspay.R
+import com.qualarel.kingspay.AppTestRunner
+import com.qualarel.kingspay.view.home.HomeActivity
+import com.qualarel.kingspay.view.home.StandIns
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@RunWith(AppTestRunner::class)
+class MaintenanceActivityTest {
+
+    @After
+    fun endMaintenance() {
+        StandIns.servers.wallet.setMaintenance(false, null, null)
+    }
+
+    @Test
+    fun aServerInMaintenanceOpensTheMaintenanceScreenWithItsEndTime() {
+        StandIns.signIn("Alan Turing")
+        val end = System.currentTimeMillis() + 3 * 3_600_000L
+        StandIns.servers.wallet.setMaintenance(true, end, "Upgrade")
+
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        var opened: Intent? = null
+        StandIns.waitUntil("the maintenance screen") {
+            opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                    .firstOrNull { it.component?.className == MaintenanceActivity::class.java.name }
+            opened != null
+        }
+
+        val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java, opened).setup().get()
+        assertEquals("KingsPay is under maintenance. We will be back on " +
+                SimpleDateFormat("EEEE ha", Locale.ENGLISH).format(end) + ".",
+                maintenance.findViewById<TextView>(R.id.activity_maintenance_description).text.toString())
+        maintenance.findViewById<View>(R.id.activity_maintenance_exit).performClick()
+        assertTrue(maintenance.isFinishing)
+    }
+}
