@@ -119,7 +119,8 @@ public final class Accounts {
     }
 
     private Account newAccount(String name, String username, String email, String phone, String password) {
-        Account account = new Account("u" + ids.incrementAndGet());
+        // 24 hex digits: no user id has the length of an institution code (5), which the app tells apart by length.
+        Account account = new Account(String.format("%024x", ids.incrementAndGet()));
         account.name = name == null ? "" : name;
         account.username = username;
         account.email = email;

@@ -271,6 +271,7 @@ class HomePresenter(
                                 other = HeaderItem,
                                 condition = EmptyHistoryFilter(historyData)
                         )
+                        .plus(OtherServicesAdapterItem(addClickSubject, requestClickSubject, sendClickSubject, PublishSubject.create()))
             }
             .mapToRightOr(listOf())
             .observeOn(uiScheduler)

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.kingschat.stub.Accounts
 import com.kingschat.stub.wallet.CardNetworks
@@ -79,6 +80,12 @@ internal object StandIns {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Pulls to refresh: runs the refresh layout's listener, as the gesture does. */
+    fun swipeToRefresh(layout: SwipeRefreshLayout) {
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Clicks the row of a list whose texts include the given one. */

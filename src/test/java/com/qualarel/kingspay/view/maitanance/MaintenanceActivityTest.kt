@@ -44,6 +44,9 @@ class MaintenanceActivityTest {
         assertEquals("KingsPay is under maintenance. We will be back on " +
                 SimpleDateFormat("EEEE ha", Locale.ENGLISH).format(end) + ".",
                 maintenance.findViewById<TextView>(R.id.activity_maintenance_description).text.toString())
+        val messengerOpenings = io.intercom.android.sdk.Intercom.client().messengerDisplayCount
+        maintenance.findViewById<View>(R.id.activity_maintenance_contact_support).performClick()
+        StandIns.waitUntil("the messenger") { io.intercom.android.sdk.Intercom.client().messengerDisplayCount == messengerOpenings + 1 }
         maintenance.findViewById<View>(R.id.activity_maintenance_exit).performClick()
         assertTrue(maintenance.isFinishing)
     }

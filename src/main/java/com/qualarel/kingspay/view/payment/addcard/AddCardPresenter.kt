@@ -83,7 +83,7 @@ class AddCardPresenter(private val uiScheduler: Scheduler,
             paymentService,
             holderNameChanges.startWith(""),
             cardNumberChanges.map { formatCardNumber(it).replace(" ", "") }.startWith(""),
-            expirationDateChanges.startWith(""),
+            expirationDateChanges.map { formatExpirationDate(it) }.startWith(""),
             cvvChanges.startWith(""),
             Function5 { service: PaymentService, name: String, number: String, expiry: String, cvv: String ->
                 CardForm(service, name.trim(), number, expiry, cvv)

@@ -63,7 +63,7 @@ class ScanDocumentPresenter(
                 // after the first present draft.
                 it.store.dataObservable().onlyRight()
                         .map { it.document.toOption() }
-                        .filter { it.isDefined() }
+                        .filter { it.isEmpty() }
                         .take(1)
                         .switchMap {
                             // create dir for document scans

@@ -1,0 +1,37 @@
+package com.qualarel.kingspay.view.intro.register
+
+import android.view.View
+import android.widget.TextView
+import com.kingschat.kingspay.R
+import com.qualarel.kingspay.AppTestRunner
+import com.qualarel.kingspay.view.intro.IntroKit
+import com.qualarel.kingspay.widget.KingsPayInputWidget
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** On the email confirmation step, Resend sends the mail again and shows a countdown in its place. */
+@RunWith(AppTestRunner::class)
+class ConfirmEmailResendTest {
+
+    @Test
+    fun resendMailsAgainAndCountsDown() {
+        val n = System.nanoTime() % 1_000_000
+        val email = "resend$n@mail.example"
+        val registration = Robolectric.buildActivity(RegistrationFlowActivity::class.java).setup().get()
+        IntroKit.waitUntil("the details form") { registration.findViewById<View>(R.id.fragment_fill_information_email) != null }
+        mapOf(R.id.fragment_fill_information_email to email, R.id.fragment_fill_information_full_name to "Mary Somerville",
+                R.id.fragment_fill_information_username to "mary$n", R.id.fragment_fill_information_password to "secret1")
+                .forEach { (id, text) -> registration.findViewById<KingsPayInputWidget>(id).setText(text) }
+        registration.findViewById<View>(R.id.fragment_fill_information_button_next).performClick()
+        IntroKit.waitUntil("the confirmation step") { registration.findViewById<View>(R.id.fragment_confirm_email_resend_button)?.isShown == true }
+
+        registration.findViewById<View>(R.id.fragment_confirm_email_resend_button).performClick()
+
+        IntroKit.waitUntil("the second mail") { IntroKit.servers.accounts.outbox().count { it.to == email } == 2 }
+        IntroKit.waitUntil("the countdown") { registration.findViewById<View>(R.id.fragment_confirm_email_resend_timer).isShown }
+        assertEquals(View.GONE, registration.findViewById<View>(R.id.fragment_confirm_email_resend_button).visibility)
+        assertEquals(true, registration.findViewById<TextView>(R.id.fragment_confirm_email_resend_timer).text.contains("4"))
+    }
+}
