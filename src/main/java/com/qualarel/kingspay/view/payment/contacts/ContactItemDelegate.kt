@@ -61,7 +61,7 @@ class ContactItemDelegate(
             view.findViewById<TextView>(IdResources.contact_item_username).apply {
                 text = resources.getString(R.string.contacts_list_username, item.username)
             }
-            picasso.load(if (item.avatarUrl.isNullOrEmpty()) null else item.avatarUrl)
+            picasso.load(item.avatarUrl)
                     .placeholder(R.drawable.ic_place_holder)
                     .error(R.drawable.ic_place_holder)
                     .resizeDimen(R.dimen.contact_avatar_size, R.dimen.contact_avatar_size)
