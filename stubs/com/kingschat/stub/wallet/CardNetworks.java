@@ -41,6 +41,21 @@ public final class CardNetworks {
         return otpRequired;
     }
 
+    /**
+     * The further step an approved Interswitch charge asks for, chosen by the amount's minor units
+     * (like the issuers' test amounts): ...01 the card PIN ("send_pin"), ...02 3-D Secure
+     * ("send_three_d_secure"), ...03 the network is still processing ("pending", settled when its status is next asked); else none.
+     * A tokenized charge that carries a PIN is not asked for it again.
+     */
+    static String stepFor(long amount, boolean pinGiven) {
+        switch ((int) (amount % 100)) {
+            case 1: return pinGiven ? null : "send_pin";
+            case 2: return "send_three_d_secure";
+            case 3: return "pending";
+            default: return null;
+        }
+    }
+
     /** The six digits the card issuer would text to the card holder. */
     static String newOtp() {
         return String.format("%06d", RANDOM.nextInt(1_000_000));

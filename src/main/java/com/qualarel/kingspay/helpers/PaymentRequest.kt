@@ -8,11 +8,12 @@ open class PaymentRequest(
 ) : RequestTypeProvider {
 
     /**
-     * Only status "send_pin" is a PIN request; all others are UNKNOWN.
+     * Status "send_pin" is a PIN request and "pending" a pending one; all others are UNKNOWN.
      */
     override fun getRequestType(): RequestType =
         when (status) {
             "send_pin" -> RequestType.PIN_REQUEST
+            "pending" -> RequestType.PENDING_REQUEST
             else -> RequestType.UNKNOWN
         }
 

@@ -2,6 +2,7 @@ package com.qualarel.kingspay.view.payment
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +35,7 @@ class SearchInstitutionTest {
         val row = list.getChildAt(0)
         assertEquals("Psalm Chapel", row.findViewById<TextView>(IdResources.search_institution_item_institution_name).text.toString())
 
-        row.findViewById<android.view.View>(IdResources.search_institution_item_card_view).performClick()
+        row.findViewById<View>(IdResources.search_institution_item_card_view).performClick()
         IntroKit.waitUntil("the activity to finish") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("PSA01", shadowOf(activity).resultIntent.getStringExtra("code"))
