@@ -8,7 +8,6 @@ import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -27,16 +26,11 @@ public abstract class RxWorker extends ListenableWorker {
     public abstract Single<ListenableWorker.Result> createWork();
 
     @NonNull
-    protected Scheduler getBackgroundScheduler() {
-        return Schedulers.from(getBackgroundExecutor());
-    }
-
-    @NonNull
     @Override
     public ListenableFuture<ListenableWorker.Result> startWork() {
         SettableFuture<ListenableWorker.Result> future = SettableFuture.create();
         Disposable disposable = createWork()
-                .subscribeOn(getBackgroundScheduler())
+                .subscribeOn(Schedulers.from(getBackgroundExecutor()))
                 .subscribe(future::set, future::setException);
         future.addListener(() -> {
             if (future.isCancelled()) disposable.dispose();

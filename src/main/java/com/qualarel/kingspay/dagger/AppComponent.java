@@ -96,21 +96,15 @@ public interface AppComponent extends DaoProvider {
 
     default CalculationDao getCalculationDao() { return accountDao(); }
 
-    default CalculationDao calculationDao() { return accountDao(); }
-
     default InterswitchRepository getNotificationDao() { return notificationDao(); }
 
     default InterswitchRepository getInterswitchRepository() { return notificationDao(); }
-
-    default InterswitchRepository interswitchRepository() { return notificationDao(); }
 
     default WalletDao getWalletDao() { return settingsDao(); }
 
     default StripeRepository getSettingsDao() { return settingsDao(); }
 
     default StripeRepository getStripeRepository() { return settingsDao(); }
-
-    default StripeRepository stripeRepository() { return settingsDao(); }
 
     default OAuthIntentBuilder getOAuthIntentBuilder() { return sessionDao(); }
 }
