@@ -1,4 +1,4 @@
-// Stand-in helper for RxTracer's on-assembly wrappers (d0..h0): captures where an Rx source was assembled and puts that trace on errors passing through it.
+// Stand-in helper for RxTracer's on-assembly wrappers (CompletableOnAssemblyTracer and the others): captures where an Rx source was assembled and puts that trace on errors passing through it.
 package io.reactivex;
 
 import java.util.Arrays;

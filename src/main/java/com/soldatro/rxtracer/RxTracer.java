@@ -1,11 +1,11 @@
 package com.soldatro.rxtracer;
 
-import io.reactivex.d0;
+import io.reactivex.CompletableOnAssemblyTracer;
 import io.reactivex.Flowable;
-import io.reactivex.e0;
-import io.reactivex.f0;
-import io.reactivex.g0;
-import io.reactivex.h0;
+import io.reactivex.FlowableOnAssemblyTracer;
+import io.reactivex.MaybeOnAssemblyTracer;
+import io.reactivex.ObservableOnAssemblyTracer;
+import io.reactivex.SingleOnAssemblyTracer;
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -91,35 +91,35 @@ public class RxTracer {
         io.reactivex.plugins.RxJavaPlugins.setOnCompletableAssembly(chain(new Function<io.reactivex.Completable, io.reactivex.Completable>() {
             @Override
             public io.reactivex.Completable apply(io.reactivex.Completable source) {
-            return new d0(source);
+            return new CompletableOnAssemblyTracer(source);
             }
         },
                 io.reactivex.plugins.RxJavaPlugins.getOnCompletableAssembly()));
         io.reactivex.plugins.RxJavaPlugins.setOnObservableAssembly(chain(new Function<Observable, Observable>() {
             @Override
             public Observable apply(Observable source) {
-                return new g0(source);
+                return new ObservableOnAssemblyTracer(source);
             }
         },
                 io.reactivex.plugins.RxJavaPlugins.getOnObservableAssembly()));
         io.reactivex.plugins.RxJavaPlugins.setOnSingleAssembly(chain(new Function<Single, Single>() {
             @Override
             public Single apply(Single source) {
-                return new h0(source);
+                return new SingleOnAssemblyTracer(source);
             }
         },
                 io.reactivex.plugins.RxJavaPlugins.getOnSingleAssembly()));
         io.reactivex.plugins.RxJavaPlugins.setOnMaybeAssembly(chain(new Function<Maybe, Maybe>() {
             @Override
             public Maybe apply(Maybe source) {
-                return new f0(source);
+                return new MaybeOnAssemblyTracer(source);
             }
         },
                 io.reactivex.plugins.RxJavaPlugins.getOnMaybeAssembly()));
         io.reactivex.plugins.RxJavaPlugins.setOnFlowableAssembly(chain(new Function<Flowable, Flowable>() {
             @Override
             public Flowable apply(Flowable source) {
-                return new e0(source);
+                return new FlowableOnAssemblyTracer(source);
             }
         },
                 io.reactivex.plugins.RxJavaPlugins.getOnFlowableAssembly()));

@@ -142,8 +142,8 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
             }
 
     /**
-     * An error is emitted only when userIdFromAction.c() is false and the stored user id either
-     * reports c() or differs from it. In every other case the result is a_2.b.
+     * An error is emitted only when userIdFromAction.isEmpty() is false and the stored user id either
+     * reports isEmpty() or differs from it. In every other case the result is Option.None.
      */
     val userStateObservable = userManager.observeUserId()
             .map<Option<SharedErrorHandler>> {

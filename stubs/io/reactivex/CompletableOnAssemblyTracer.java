@@ -3,12 +3,12 @@ package io.reactivex;
 
 import io.reactivex.disposables.Disposable;
 
-public final class d0 extends Completable {
+public final class CompletableOnAssemblyTracer extends Completable {
 
     private final Completable source;
     private final StackTraceElement[] assembly = TracerAssembly.capture();
 
-    public d0(Completable source) {
+    public CompletableOnAssemblyTracer(Completable source) {
         this.source = source;
     }
 

@@ -1,28 +1,28 @@
-// Stand-in for RxTracer's Maybe wrapper: passes the source's events through and gives errors the trace of where the source was assembled.
+// Stand-in for RxTracer's Single wrapper: passes the source's events through and gives errors the trace of where the source was assembled.
 package io.reactivex;
 
 import io.reactivex.disposables.Disposable;
 
-public final class f0<T> extends Maybe<T> {
+public final class SingleOnAssemblyTracer<T> extends Single<T> {
 
-    private final Maybe<T> source;
+    private final Single<T> source;
     private final StackTraceElement[] assembly = TracerAssembly.capture();
 
-    public f0(Maybe<T> source) {
+    public SingleOnAssemblyTracer(Single<T> source) {
         this.source = source;
     }
 
     @Override
-    protected void subscribeActual(MaybeObserver<? super T> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         source.subscribe(new TracingObserver<T>(observer, assembly));
     }
 
-    static final class TracingObserver<T> implements MaybeObserver<T>, Disposable {
-        private final MaybeObserver<? super T> downstream;
+    static final class TracingObserver<T> implements SingleObserver<T>, Disposable {
+        private final SingleObserver<? super T> downstream;
         private final StackTraceElement[] assembly;
         private Disposable upstream;
 
-        TracingObserver(MaybeObserver<? super T> downstream, StackTraceElement[] assembly) {
+        TracingObserver(SingleObserver<? super T> downstream, StackTraceElement[] assembly) {
             this.downstream = downstream;
             this.assembly = assembly;
         }
@@ -41,11 +41,6 @@ public final class f0<T> extends Maybe<T> {
         @Override
         public void onError(Throwable e) {
             downstream.onError(TracerAssembly.trace(e, assembly));
-        }
-
-        @Override
-        public void onComplete() {
-            downstream.onComplete();
         }
 
         @Override

@@ -3,12 +3,12 @@ package io.reactivex;
 
 import io.reactivex.disposables.Disposable;
 
-public final class g0<T> extends Observable<T> {
+public final class ObservableOnAssemblyTracer<T> extends Observable<T> {
 
     private final Observable<T> source;
     private final StackTraceElement[] assembly = TracerAssembly.capture();
 
-    public g0(Observable<T> source) {
+    public ObservableOnAssemblyTracer(Observable<T> source) {
         this.source = source;
     }
 

@@ -4,12 +4,12 @@ package io.reactivex;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-public final class e0<T> extends Flowable<T> {
+public final class FlowableOnAssemblyTracer<T> extends Flowable<T> {
 
     private final Flowable<T> source;
     private final StackTraceElement[] assembly = TracerAssembly.capture();
 
-    public e0(Flowable<T> source) {
+    public FlowableOnAssemblyTracer(Flowable<T> source) {
         this.source = source;
     }
 

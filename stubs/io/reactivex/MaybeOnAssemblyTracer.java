@@ -1,28 +1,28 @@
-// Stand-in for RxTracer's Single wrapper: passes the source's events through and gives errors the trace of where the source was assembled.
+// Stand-in for RxTracer's Maybe wrapper: passes the source's events through and gives errors the trace of where the source was assembled.
 package io.reactivex;
 
 import io.reactivex.disposables.Disposable;
 
-public final class h0<T> extends Single<T> {
+public final class MaybeOnAssemblyTracer<T> extends Maybe<T> {
 
-    private final Single<T> source;
+    private final Maybe<T> source;
     private final StackTraceElement[] assembly = TracerAssembly.capture();
 
-    public h0(Single<T> source) {
+    public MaybeOnAssemblyTracer(Maybe<T> source) {
         this.source = source;
     }
 
     @Override
-    protected void subscribeActual(SingleObserver<? super T> observer) {
+    protected void subscribeActual(MaybeObserver<? super T> observer) {
         source.subscribe(new TracingObserver<T>(observer, assembly));
     }
 
-    static final class TracingObserver<T> implements SingleObserver<T>, Disposable {
-        private final SingleObserver<? super T> downstream;
+    static final class TracingObserver<T> implements MaybeObserver<T>, Disposable {
+        private final MaybeObserver<? super T> downstream;
         private final StackTraceElement[] assembly;
         private Disposable upstream;
 
-        TracingObserver(SingleObserver<? super T> downstream, StackTraceElement[] assembly) {
+        TracingObserver(MaybeObserver<? super T> downstream, StackTraceElement[] assembly) {
             this.downstream = downstream;
             this.assembly = assembly;
         }
@@ -41,6 +41,11 @@ public final class h0<T> extends Single<T> {
         @Override
         public void onError(Throwable e) {
             downstream.onError(TracerAssembly.trace(e, assembly));
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
         }
 
         @Override
