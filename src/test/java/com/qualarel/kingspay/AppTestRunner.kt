@@ -1,12 +1,22 @@
 package com.qualarel.kingspay
 
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Looper
 import com.kingschat.stub.StubServers
 import androidx.work.impl.WorkManagerImpl
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import java.io.File
 import java.lang.reflect.Method
+import java.time.Duration
 
 /**
  * Robolectric, the app's host here, with the server stand-ins started once on this machine and
@@ -26,14 +36,40 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .doNotAcquireClass(AppTestRunner.Companion::class.java.name)
             .build()
 
-    override fun getTestLifecycleClass() = WorkManagerReset::class.java
+    override fun getTestLifecycleClass() = AppTestLifecycle::class.java
 
     /**
+     * After each test the screen that it left in front is saved to
+     * target/screenshots/<test class>.<test>.png (robolectric.properties draws natively).
      * Each test starts a new App, whose onCreate initializes WorkManager, which may happen once per
      * process; between tests the process-wide instance is dropped, as a new process would have it.
      */
-    class WorkManagerReset : DefaultTestLifecycle() {
+    class AppTestLifecycle : DefaultTestLifecycle() {
+        private var front: Activity? = null
+
+        override fun beforeTest(method: Method) {
+            super.beforeTest(method)
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityResumed(activity: Activity) { front = activity }
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+                override fun onActivityStarted(activity: Activity) {}
+                override fun onActivityPaused(activity: Activity) {}
+                override fun onActivityStopped(activity: Activity) {}
+                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+                override fun onActivityDestroyed(activity: Activity) {}
+            })
+        }
+
         override fun afterTest(method: Method) {
+            // the screen's own transitions end before it is drawn
+            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+            front?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 }?.let { view ->
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                val file = File("target/screenshots/${method.declaringClass.simpleName}.${method.name}.png")
+                file.parentFile.mkdirs()
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
             super.afterTest(method)
             for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
                 WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)

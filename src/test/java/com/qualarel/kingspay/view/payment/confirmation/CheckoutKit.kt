@@ -13,6 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 /** The checkout screen of a draft, opened and paid as the user does it. */
@@ -47,5 +50,56 @@ internal object CheckoutKit {
             found != null
         }
         return found!!
+    }
+
+    /**
+     * A card the wallet holds for the signed-in user, saved as adding a card does it: the card
+     * verification charge paid with the card (the networks must approve), then saved by that payment's card token.
+     */
+    fun savedInterswitchCard(card: com.qualarel.kingspay.model.InterswitchCardData): CardSelection {
+        val interswitch = PaymentStandIns.component.interswitchRepository()
+        val charge = interswitch.createInterswitchCard().blockingGet().right().get()
+        val token = interswitch.transactionInterswitch(charge, card).blockingGet().right().get().cardToken
+        val saved = PaymentStandIns.component.cardDaos().interswitchDao.filter { it.isRight() }.blockingFirst().right().get()
+                .createCard(com.qualarel.kingspay.model.CardDataToSave(token)).blockingGet().right().get()
+        return CardSelection.ofSavedCard(com.qualarel.kingspay.model.SavedCardData(saved.last4, "unknown", saved.id))
+    }
+
+    /** Opens the CVV screen the checkout started, types the CVV on its keypad and hands its result back. */
+    fun enterCvv(checkout: Activity, started: Intent, cvv: String) =
+            typeOnKeypad(checkout, started, cvv, R.id.activity_enter_cvv_keyboard, R.id.activity_enter_cvv_next_button)
+
+    /** Opens the PIN screen the checkout started, types the PIN on its keypad and hands its result back. */
+    fun enterPin(checkout: Activity, started: Intent, pin: String) =
+            typeOnKeypad(checkout, started, pin, R.id.activity_enter_pin_keyboard, R.id.activity_enter_pin_next_button)
+
+    private fun typeOnKeypad(checkout: Activity, started: Intent, digits: String, keyboard: Int, next: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val screenClass = Class.forName(started.component!!.className) as Class<Activity>
+        val screen = Robolectric.buildActivity(screenClass, started).setup().get()
+        val keys = listOf(R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
+                R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9)
+        val keypad = screen.findViewById<View>(keyboard)
+        digits.forEach { keypad.findViewById<View>(keys[it - '0']).performClick() }
+        val button = screen.findViewById<View>(next)
+        PaymentStandIns.waitUntil("the screen's next button") { button.isEnabled }
+        button.performClick()
+        PaymentStandIns.waitUntil("the screen's result") { screen.isFinishing }
+        shadowOf(checkout).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    /** Posts the form of a page as a web view submits it, and returns where the server sent it. */
+    fun submitForm(html: String): String {
+        fun unescape(s: String) = s.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&")
+        val action = unescape(Regex("action=\"([^\"]*)\"").find(html)!!.groupValues[1])
+        val fields = Regex("<input name=\"([^\"]*)\"[^>]* value=\"([^\"]*)\"").findAll(html)
+                .joinToString("&") { it.groupValues[1] + "=" + URLEncoder.encode(unescape(it.groupValues[2]), "UTF-8") }
+        val connection = URL(action).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(fields.toByteArray()) }
+        return connection.getHeaderField("Location").also { connection.disconnect() }
     }
 }

@@ -14,7 +14,6 @@ import com.qualarel.kingspay.view.payment.success.PaymentSuccessfulActivity
 import org.junit.After
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
-import com.qualarel.kingspay.model.SavedCardData
 import com.qualarel.kingspay.view.payment.cvv.EnterCvvActivity
 import com.qualarel.kingspay.view.payment.enteremail.EnterEmailActivity
 import com.qualarel.kingspay.view.payment.pending.PendingActivity
@@ -25,6 +24,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.webkit.WebView
+import com.qualarel.kingspay.IdResources
+import org.robolectric.Robolectric
+import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 
 /** What the checkout asks for before and during a payment: a verified BVN, and the OTP the card issuer sends. */
@@ -109,22 +113,33 @@ class CheckoutStepsTest {
         PaymentStandIns.signIn("Evelyn Boyd")
         PaymentStandIns.useCurrency(Currency.NGN)
         CardNetworks.approvePayments(true)
-        val checkout = CheckoutKit.openCheckout("steps-pin", "PAYPI", "1500.01", newCard)
+        // A saved card: the wallet reads the PIN it is sent (a new card's goes inside the encrypted card data).
+        val savedCard = CheckoutKit.savedInterswitchCard(InterswitchCardData("5060990580000217499", "111", "50", "04"))
+        val checkout = CheckoutKit.openCheckout("steps-pin", "PAYPI", "1500.01", savedCard)
 
         CheckoutKit.pay(checkout)
+        CheckoutKit.enterCvv(checkout, CheckoutKit.waitForStart(checkout, EnterCvvActivity::class.java), "111")
+        val pinScreen = CheckoutKit.waitForStart(checkout, EnterPinActivity::class.java)
+        assertEquals(4, pinScreen.getIntExtra("pinLimit", 0))
+        CheckoutKit.enterPin(checkout, pinScreen, "1234")
 
-        assertEquals(4, CheckoutKit.waitForStart(checkout, EnterPinActivity::class.java).getIntExtra("pinLimit", 0))
+        val success = CheckoutKit.waitForStart(checkout, PaymentSuccessfulActivity::class.java)
+        assertEquals("success", PaymentStandIns.servers.wallet.stateOf(success.getStringExtra("EXTRA_TRANSACTION_ID")))
     }
 
     @Test
     fun aSavedCardAsksForItsCvvBeforePaying() {
         PaymentStandIns.signIn("Frances Allen")
         PaymentStandIns.useCurrency(Currency.NGN)
-        val checkout = CheckoutKit.openCheckout("steps-cvv", "PAYCV", "1500", CardSelection.ofSavedCard(SavedCardData("", "unknown", "isw_none")))
+        CardNetworks.approvePayments(true)
+        val savedCard = CheckoutKit.savedInterswitchCard(InterswitchCardData("5060990580000217499", "111", "50", "04"))
+        val checkout = CheckoutKit.openCheckout("steps-cvv", "PAYCV", "1500", savedCard)
 
         CheckoutKit.pay(checkout)
+        CheckoutKit.enterCvv(checkout, CheckoutKit.waitForStart(checkout, EnterCvvActivity::class.java), "111")
 
-        CheckoutKit.waitForStart(checkout, EnterCvvActivity::class.java)
+        val success = CheckoutKit.waitForStart(checkout, PaymentSuccessfulActivity::class.java)
+        assertEquals("success", PaymentStandIns.servers.wallet.stateOf(success.getStringExtra("EXTRA_TRANSACTION_ID")))
     }
 
     @Test
@@ -136,10 +151,19 @@ class CheckoutStepsTest {
 
         CheckoutKit.pay(checkout)
 
-        val secure = CheckoutKit.waitForStart(checkout, InterswitchTdsActivity::class.java)
-        val transactionId = secure.getStringExtra(InterswitchTdsActivity.extra_transaction_id)!!
+        val page = CheckoutKit.waitForStart(checkout, InterswitchTdsActivity::class.java)
+        val transactionId = page.getStringExtra(InterswitchTdsActivity.extra_transaction_id)!!
         assertEquals("pending", PaymentStandIns.servers.wallet.stateOf(transactionId))
-        assertEquals(transactionId, (secure.getSerializableExtra(InterswitchTdsActivity.extra_request_data) as com.qualarel.kingspay.model.InterswitchTdsSecureData).md)
+        assertEquals(transactionId, (page.getSerializableExtra(InterswitchTdsActivity.extra_request_data) as com.qualarel.kingspay.model.InterswitchTdsSecureData).md)
+
+        // The page posts its form to the issuer, which sends the browser back to the term URL.
+        val secure = Robolectric.buildActivity(InterswitchTdsActivity::class.java, page).setup().get()
+        val webView = secure.findViewById<WebView>(IdResources.activity_payment_webview_webview)
+        webView.webViewClient.onPageFinished(webView, CheckoutKit.submitForm(shadowOf(webView).lastLoadData.data))
+        shadowOf(checkout).receiveResult(page, shadowOf(secure).resultCode, shadowOf(secure).resultIntent)
+
+        CheckoutKit.waitForStart(checkout, PaymentSuccessfulActivity::class.java)
+        assertEquals("success", PaymentStandIns.servers.wallet.stateOf(transactionId))
     }
 
     @Test
@@ -151,7 +175,12 @@ class CheckoutStepsTest {
 
         CheckoutKit.pay(checkout)
         val pending = CheckoutKit.waitForStart(checkout, PendingActivity::class.java)
-        shadowOf(checkout).receiveResult(pending, Activity.RESULT_OK, Intent())
+        val screen = Robolectric.buildActivity(PendingActivity::class.java, pending).setup().get()
+        // Its own countdown of 30 ticks. RxJava spaces them by the wall clock, which stands still
+        // while the looper's clock moves on, so on the looper each tick comes one second later.
+        repeat(600) { if (!screen.isFinishing) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertTrue(screen.isFinishing)
+        shadowOf(checkout).receiveResult(pending, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
 
         val success = CheckoutKit.waitForStart(checkout, PaymentSuccessfulActivity::class.java)
         assertEquals("success", PaymentStandIns.servers.wallet.stateOf(success.getStringExtra("EXTRA_TRANSACTION_ID")))
