@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import com.kingschat.stub.StubServers
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
@@ -42,7 +43,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
      * After each test the screen that it left in front is saved to
      * target/screenshots/<test class>.<test>.png (robolectric.properties draws natively).
      * Each test starts a new App, whose onCreate initializes WorkManager, which may happen once per
-     * process; between tests the process-wide instance is dropped, as a new process would have it.
+     * process; between tests the process-wide instance and its constraint trackers (network state,
+     * read from the first test's ConnectivityManager) are dropped, as a new process would have it.
      */
     class AppTestLifecycle : DefaultTestLifecycle() {
         private var front: Activity? = null
@@ -74,6 +76,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
                 WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
             }
+            Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         }
     }
 
