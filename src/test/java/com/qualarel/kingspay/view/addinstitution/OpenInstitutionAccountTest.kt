@@ -88,7 +88,12 @@ class OpenInstitutionAccountTest {
         val confirm = add.findViewById<View>(R.id.fragment_add_institution_verification_confirm_button)
         StandIns.waitUntil("the uploaded passport") { confirm.isEnabled }
         confirm.performClick()
-        IntroKit.waitForStart(add, AddInstitutionSuccessActivity::class.java)
+        val success = Robolectric.buildActivity(AddInstitutionSuccessActivity::class.java,
+                IntroKit.waitForStart(add, AddInstitutionSuccessActivity::class.java)).setup().get()
+        // It shows the draft that was registered; Done closes it.
+        StandIns.waitUntil("the registered code") { success.findViewById<TextView>(R.id.activity_add_institution_success_code).text.toString() == "GRC01" }
+        success.findViewById<View>(R.id.activity_add_institution_success_button_done).performClick()
+        StandIns.waitUntil("the success screen closed") { success.isFinishing }
 
         // the stand-in's JsonObject comes from another class loader: read it back through its text
         val request = JsonParser.parseString((StandIns.servers.wallet.registrationRequests() as Map<*, *>)["GRC01"].toString()).asJsonObject

@@ -1,5 +1,7 @@
 package com.qualarel.kingspay.view.home
 
+import android.content.Intent
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.kingschat.kingspay.R
@@ -7,6 +9,7 @@ import com.qualarel.kingspay.AppTestRunner
 import com.qualarel.kingspay.view.placeholders.ForceUpdateActivity
 import com.qualarel.kingspay.view.settings.SettingsActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,10 +49,17 @@ class HomeActivityTest {
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
+        var update: Intent? = null
         StandIns.waitUntil("the update screen") {
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                    .any { it.component?.className == ForceUpdateActivity::class.java.name }
+            update = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                    .firstOrNull { it.component?.className == ForceUpdateActivity::class.java.name }
+            update != null
         }
         assertTrue(home.isFinishing)
+
+        // Its only button opens the app's store page.
+        val screen = Robolectric.buildActivity(ForceUpdateActivity::class.java, update).setup().get()
+        screen.findViewById<View>(R.id.force_update_button).performClick()
+        assertEquals("market://details?id=com.kingschat.kingspay", shadowOf(screen).nextStartedActivity.dataString)
     }
 }

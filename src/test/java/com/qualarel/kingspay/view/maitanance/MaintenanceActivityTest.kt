@@ -29,10 +29,12 @@ class MaintenanceActivityTest {
     @Test
     fun aServerInMaintenanceOpensTheMaintenanceScreenWithItsEndTime() {
         StandIns.signIn("Alan Turing")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StandIns.waitUntil("the home screen") { home.findViewById<View>(R.id.home_activity_item_contact_support) != null }
+        // The status stream drops a request made before it is subscribed, so the 503 comes from a refresh.
         val end = System.currentTimeMillis() + 3 * 3_600_000L
         StandIns.servers.wallet.setMaintenance(true, end, "Upgrade")
-
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        StandIns.swipeToRefresh(home.findViewById(R.id.home_activity_swipe_refresh_layout))
         var opened: Intent? = null
         StandIns.waitUntil("the maintenance screen") {
             opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }

@@ -77,7 +77,7 @@ class EnterOtpActivity : BaseActivity() {
             findViewById<Toolbar>(IdResources.activity_enter_otp_toolbar).navigationClicks().subscribe { finish() },
             presenter.otpTextObservable.subscribe { findViewById<TextView>(IdResources.activity_enter_otp_text).text = it },
             presenter.resendErrorObservable.subscribe { errorManager.show(it) },
-            presenter.resendSuccessObservable.subscribe { findViewById<TextView>(IdResources.activity_enter_otp_resend_success).setGone() },
+            presenter.resendSuccessObservable.subscribe { findViewById<TextView>(IdResources.activity_enter_otp_resend_success).setIsVisible(true) },
             presenter.resendEnabledObservable.subscribe {
                 // True while the resend countdown runs: timer shown, resend link hidden; false
                 // reverses that.

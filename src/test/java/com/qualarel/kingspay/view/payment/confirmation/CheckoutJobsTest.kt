@@ -1,7 +1,12 @@
 package com.qualarel.kingspay.view.payment.confirmation
 
+import android.app.Activity
+import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.qualarel.kingspay.IdResources
+import com.kingschat.kingspay.R
 import com.kingschat.stub.wallet.CardNetworks
 import com.qualarel.kingspay.AppTestRunner
 import com.qualarel.kingspay.model.CardSelection
@@ -13,8 +18,10 @@ import com.qualarel.kingspay.view.payment.UnifiedPaymentActivity
 import com.qualarel.kingspay.view.payment.failed.PaymentFailedActivity
 import com.qualarel.kingspay.view.payment.success.PaymentSuccessfulActivity
 import com.stripe.android.Stripe
+import io.intercom.android.sdk.Intercom
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +52,13 @@ class CheckoutJobsTest {
 
         val success = CheckoutKit.waitForStart(checkout, PaymentSuccessfulActivity::class.java)
         assertEquals("success", PaymentStandIns.servers.wallet.stateOf(success.getStringExtra("EXTRA_TRANSACTION_ID")))
+        val screen = Robolectric.buildActivity(PaymentSuccessfulActivity::class.java, success).setup().get()
+        val offer = screen.supportFragmentManager.findFragmentByTag("PaymentSuccessfulActivity") as DialogFragment
+        offer.requireView().findViewById<View>(IdResources.dialog_button_save).performClick()
+        PaymentStandIns.waitUntil("the saved card") { !offer.isAdded }
+        val saved = PaymentStandIns.component.cardDaos().interswitchDao.filter { it.isRight() }.blockingFirst().right().get()
+                .downloader.refreshSingle().blockingGet().right().get().cards
+        assertEquals(1, saved.size)
     }
 
     @Test
@@ -56,7 +70,16 @@ class CheckoutJobsTest {
         CheckoutKit.pay(checkout)
 
         val failed = CheckoutKit.waitForStart(checkout, PaymentFailedActivity::class.java)
-        assertEquals("Transaction declined", failed.getStringExtra(PaymentFailedActivity.EXTRA_ERROR_MSG))
+        val screen = Robolectric.buildActivity(PaymentFailedActivity::class.java, failed).setup().get()
+        assertEquals("Transaction declined", screen.findViewById<TextView>(IdResources.activity_payment_failed_reason_text).text.toString())
+        val opened = Intercom.client().messengerDisplayCount
+        screen.findViewById<View>(IdResources.activity_payment_failed_contact_support).performClick()
+        assertEquals(opened + 1, Intercom.client().messengerDisplayCount)
+        screen.findViewById<View>(IdResources.activity_payment_failed_button_retry).performClick()
+        assertEquals(true to Activity.RESULT_CANCELED, screen.isFinishing to shadowOf(screen).resultCode)
+        shadowOf(checkout).receiveResult(failed, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        PaymentStandIns.waitUntil("the checkout ready for a retry") { checkout.findViewById<View>(R.id.fragment_payment_confirmation_pay_button).isEnabled }
+        assertFalse(checkout.isFinishing)
     }
 
     @Test
