@@ -5,7 +5,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
-import android.os.Looper
+import android.view.View
 import com.kingschat.stub.StubServers
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.trackers.Trackers
@@ -13,11 +13,9 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import java.io.File
 import java.lang.reflect.Method
-import java.time.Duration
 
 /**
  * Robolectric, the app's host here, with the server stand-ins started once on this machine and
@@ -63,20 +61,25 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
 
         override fun afterTest(method: Method) {
-            // the screen's own transitions end before it is drawn
-            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
-            front?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 }?.let { view ->
-                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                view.draw(Canvas(bitmap))
-                val file = File("target/screenshots/${method.declaringClass.simpleName}.${method.name}.png")
-                file.parentFile.mkdirs()
-                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }
+            front?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 }
+                ?.let { saveScreenshot(it, "${method.declaringClass.simpleName}.${method.name}") }
             super.afterTest(method)
             for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
                 WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
             }
             Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        }
+
+        companion object {
+            /** Draws the view into target/screenshots/<name>.png. */
+            fun saveScreenshot(view: View, name: String): File {
+                val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                view.draw(Canvas(bitmap))
+                return File("target/screenshots/$name.png").also { file ->
+                    file.parentFile.mkdirs()
+                    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                }
+            }
         }
     }
 

@@ -1,7 +1,5 @@
 package com.qualarel.kingspay
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,15 +7,12 @@ import com.qualarel.kingspay.view.intro.IntroActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The README's start command: App from the manifest, then IntroActivity, its texts printed and a
  * screenshot saved to target/screenshots/intro.png. Left out of the test run (pom.xml).
  */
 @RunWith(AppTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     @Test
@@ -26,9 +21,7 @@ class StartApp {
         val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         val root = activity.window.decorView
         texts(root).forEach { println("Screen text: $it") }
-        val file = File("target/screenshots/intro.png")
-        file.parentFile.mkdirs()
-        file.outputStream().use { screenshot(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = AppTestRunner.AppTestLifecycle.saveScreenshot(root, "intro")
         println("Screenshot: ${file.absolutePath}")
     }
 
@@ -37,11 +30,5 @@ class StartApp {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun screenshot(view: View): Bitmap {
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        return bitmap
     }
 }

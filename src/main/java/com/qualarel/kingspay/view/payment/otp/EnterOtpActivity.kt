@@ -13,7 +13,6 @@ import com.qualarel.kingspay.IdResources
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
 import com.qualarel.kingspay.dagger.activity.ActivityModule
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
-import com.qualarel.kingspay.tools.extensions.setGone
 import com.qualarel.kingspay.tools.extensions.setInvisible
 import com.qualarel.kingspay.tools.extensions.setIsEnabled
 import com.qualarel.kingspay.tools.extensions.setIsVisible

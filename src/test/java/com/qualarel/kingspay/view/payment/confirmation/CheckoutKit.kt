@@ -67,16 +67,21 @@ internal object CheckoutKit {
 
     /** Opens the CVV screen the checkout started, types the CVV on its keypad and hands its result back. */
     fun enterCvv(checkout: Activity, started: Intent, cvv: String) =
-            typeOnKeypad(checkout, started, cvv, R.id.activity_enter_cvv_keyboard, R.id.activity_enter_cvv_next_button)
+            typeOnKeypad(checkout, started, open(started), cvv, R.id.activity_enter_cvv_keyboard, R.id.activity_enter_cvv_next_button)
 
     /** Opens the PIN screen the checkout started, types the PIN on its keypad and hands its result back. */
     fun enterPin(checkout: Activity, started: Intent, pin: String) =
-            typeOnKeypad(checkout, started, pin, R.id.activity_enter_pin_keyboard, R.id.activity_enter_pin_next_button)
+            typeOnKeypad(checkout, started, open(started), pin, R.id.activity_enter_pin_keyboard, R.id.activity_enter_pin_next_button)
 
-    private fun typeOnKeypad(checkout: Activity, started: Intent, digits: String, keyboard: Int, next: Int) {
+    /** Creates the screen that the checkout started. */
+    fun open(started: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val screenClass = Class.forName(started.component!!.className) as Class<Activity>
-        val screen = Robolectric.buildActivity(screenClass, started).setup().get()
+        return Robolectric.buildActivity(screenClass, started).setup().get()
+    }
+
+    /** Types the digits on the screen's keypad, presses its next button and hands its result back. */
+    fun typeOnKeypad(checkout: Activity, started: Intent, screen: Activity, digits: String, keyboard: Int, next: Int) {
         val keys = listOf(R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
                 R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9)
         val keypad = screen.findViewById<View>(keyboard)
