@@ -22,13 +22,13 @@ class OtpPresenter @Inject constructor(numericKeyboardHelper: NumericPadPresente
 
     /**
      * Clicks within 300 ms of the previous one are dropped; switchMap drops an unfinished resend
-     * when a new click arrives.
+     * when a new click arrives. Shared, so the error and success streams make one request.
      */
     private val resendEitherObservable = resendOtpClickObservable.throttleFirst(300, TimeUnit.MILLISECONDS)
         .switchMap {
             interswitchDao.resendOtp(transactionId)
                 .toObservableWithLoading()
-        }
+        }.share()
 
     val resendErrorObservable = resendEitherObservable.onlyLeft().observeOn(uiScheduler)
     val resendSuccessObservable = resendEitherObservable.onlyRight().observeOn(uiScheduler)

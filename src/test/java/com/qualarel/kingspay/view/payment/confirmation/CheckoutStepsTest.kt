@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 class CheckoutStepsTest {
 
     private val newCard = CardSelection.ofInterswitchCard(InterswitchCardData("5060990580000217499", "111", "50", "04"))
-    private val digitKeys = listOf(R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
-            R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9)
 
     @After
     fun tearDown() = CardNetworks.reset()
@@ -64,19 +62,13 @@ class CheckoutStepsTest {
         CheckoutKit.pay(checkout)
         val otpScreen = CheckoutKit.waitForStart(checkout, EnterOtpActivity::class.java)
         val transactionId = otpScreen.getStringExtra(EnterOtpActivity.EXTRA_TRANSACTION_ID)!!
-        val screen = Robolectric.buildActivity(EnterOtpActivity::class.java, otpScreen).setup().get()
+        val screen = CheckoutKit.open(otpScreen)
         // Its resend asks the wallet for a new code, which replaces the first one.
         val firstOtp = PaymentStandIns.servers.wallet.otpOf(transactionId)
         screen.findViewById<View>(R.id.activity_enter_otp_resend_button).performClick()
         PaymentStandIns.waitUntil("the resent OTP") { PaymentStandIns.servers.wallet.otpOf(transactionId) != firstOtp }
-        PaymentStandIns.waitUntil("the resend's note") { screen.findViewById<View>(R.id.activity_enter_otp_resend_success).visibility == View.VISIBLE }
-        val keypad = screen.findViewById<View>(R.id.activity_enter_otp_keyboard)
-        PaymentStandIns.servers.wallet.otpOf(transactionId).forEach { keypad.findViewById<View>(digitKeys[it - '0']).performClick() }
-        val next = screen.findViewById<View>(R.id.activity_enter_otp_next_button)
-        PaymentStandIns.waitUntil("the OTP screen's next button") { next.isEnabled }
-        next.performClick()
-        PaymentStandIns.waitUntil("the OTP screen's result") { screen.isFinishing }
-        shadowOf(checkout).receiveResult(otpScreen, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        CheckoutKit.typeOnKeypad(checkout, otpScreen, screen, PaymentStandIns.servers.wallet.otpOf(transactionId),
+                R.id.activity_enter_otp_keyboard, R.id.activity_enter_otp_next_button)
 
         // The card's fingerprint may be saved: the user is told that no OTP will be asked next time.
         PaymentStandIns.waitUntil("the no-OTP-next-time note") { ShadowDialog.getLatestDialog()?.isShowing == true }
