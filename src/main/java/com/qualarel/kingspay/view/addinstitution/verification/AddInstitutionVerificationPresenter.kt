@@ -36,6 +36,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.observables.ConnectableObservable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.funktionale.either.Either
@@ -186,10 +187,12 @@ class AddInstitutionVerificationPresenter(
 
     /**
      * The upload of a scan is the unique work named by the path of its file, as
-     * ConfirmDocumentPresenter enqueues it.
+     * ConfirmDocumentPresenter enqueues it. observeWork blocks on its lookup, so it runs on its own
+     * thread: on the store's thread, a disposed draft update interrupts it and ends the stream.
      */
     private fun uploadStateObservable(scanType: DocumentScanType): Observable<UploadDocumentState> =
             uploadScheduler.observeWork(fileHelper.resolveFile(scanType.fileRelativePath).absolutePath)
+                    .subscribeOn(Schedulers.io())
                     .map { state ->
                         when (state) {
                             WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED -> UploadDocumentState.LOADING
