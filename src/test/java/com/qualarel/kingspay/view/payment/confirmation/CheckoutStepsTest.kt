@@ -114,11 +114,11 @@ class CheckoutStepsTest {
     // ---- the further steps Interswitch asks for (CardNetworks.stepFor: by the amount's kobo) ----
 
     @Test
-    fun aPinRequestOpensThePinScreen() {
+    fun aSavedCardGivesItsCvvAndThenThePinTheWalletAsksFor() {
         PaymentStandIns.signIn("Evelyn Boyd")
         PaymentStandIns.useCurrency(Currency.NGN)
         CardNetworks.approvePayments(true)
-        // A saved card: the wallet reads the PIN it is sent (a new card's goes inside the encrypted card data).
+        // A saved card asks for its CVV first; the wallet reads the PIN it is sent (a new card's goes inside the encrypted card data).
         val savedCard = CheckoutKit.savedInterswitchCard(InterswitchCardData("5060990580000217499", "111", "50", "04"))
         val checkout = CheckoutKit.openCheckout("steps-pin", "PAYPI", "1500.01", savedCard)
 
@@ -127,21 +127,6 @@ class CheckoutStepsTest {
         val pinScreen = CheckoutKit.waitForStart(checkout, EnterPinActivity::class.java)
         assertEquals(4, pinScreen.getIntExtra("pinLimit", 0))
         CheckoutKit.enterPin(checkout, pinScreen, "1234")
-
-        val success = CheckoutKit.waitForStart(checkout, PaymentSuccessfulActivity::class.java)
-        assertEquals("success", PaymentStandIns.servers.wallet.stateOf(success.getStringExtra("EXTRA_TRANSACTION_ID")))
-    }
-
-    @Test
-    fun aSavedCardAsksForItsCvvBeforePaying() {
-        PaymentStandIns.signIn("Frances Allen")
-        PaymentStandIns.useCurrency(Currency.NGN)
-        CardNetworks.approvePayments(true)
-        val savedCard = CheckoutKit.savedInterswitchCard(InterswitchCardData("5060990580000217499", "111", "50", "04"))
-        val checkout = CheckoutKit.openCheckout("steps-cvv", "PAYCV", "1500", savedCard)
-
-        CheckoutKit.pay(checkout)
-        CheckoutKit.enterCvv(checkout, CheckoutKit.waitForStart(checkout, EnterCvvActivity::class.java), "111")
 
         val success = CheckoutKit.waitForStart(checkout, PaymentSuccessfulActivity::class.java)
         assertEquals("success", PaymentStandIns.servers.wallet.stateOf(success.getStringExtra("EXTRA_TRANSACTION_ID")))
