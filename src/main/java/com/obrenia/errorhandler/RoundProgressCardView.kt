@@ -46,6 +46,6 @@ class RoundProgressCardView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Corner radius follows the smaller side and is recomputed on every resize.
-        this.radius = min(w, h).toFloat()
+        this.radius = min(w, h) / 2f
     }
 }
