@@ -26,10 +26,10 @@ class ViewGroupErrorHandler(
         // Keeps touches from reaching the children underneath while the overlay is attached.
         errorView.setOnTouchListener(ConsumeTouchListener)
 
-        // If dimBackground is false, the overlay gets the window background colour at alpha 127 of
-        // 255. If it is true, the background is set to null, which replaces any background from
+        // If dimBackground is true, the overlay gets the window background colour at alpha 127 of
+        // 255. If it is false, the background is set to null, which replaces any background from
         // the layout.
-        val backgroundDrawable = if(!dimBackground)
+        val backgroundDrawable = if(dimBackground)
             ColorDrawable(errorView.context.getWindowBackgroundColor()).apply { alpha = 127 }
         else null
         errorView.background = backgroundDrawable
