@@ -9,7 +9,7 @@ interface NetworkObservableProvider {
      * Sealed, so a when over the status must handle both cases.
      */
     sealed class NetworkStatus {
-        class Available(networkType: NetworkType) : NetworkStatus()
+        class Available(val networkType: NetworkType) : NetworkStatus()
         object Unavailable : NetworkStatus()
     }
 }
