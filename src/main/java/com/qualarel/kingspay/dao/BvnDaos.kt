@@ -39,6 +39,7 @@ class BvnDaos(private val networkScheduler: Scheduler,
                 service.verifyBvn(verifyBvnRequest)
                         .subscribeOn(networkScheduler)
                         .mapEitherKnownApiError(gson)
+                        .doOnSuccess { if (it.isRight()) refreshIsBvnVerified.onNext(Unit) }
 
         // startWith(Unit) makes the first check run on subscription. Later refreshes start new
         // requests. With flatMapSingle, overlapping responses can arrive out of order.
