@@ -246,7 +246,6 @@ class LoginDao(private val kingsChatService: Lazy<KingsChatService>,
      */
     fun registerWithPhone(registrationData: RegistrationData): Single<Either<DefaultError, Unit>> {
         val savedFirebaseToken = userPreferences.phoneVerificationToken
-        print(savedFirebaseToken)
         val request = registrationData.run {
             Authentication.SignUpRequest.newBuilder().apply {
                 clientId = applicationClientId
