@@ -150,15 +150,11 @@ class RecipientsDaos constructor(
          */
         fun addPaymentInfo(bank: Bank, accountNumber: String, code: String, paymentServiceType: PaymentServiceType): Single<InstitutionDraft> =
                 store.updateWithData {
-                    if (it.isEmpty()) {
-                        InstitutionDraft()
-                    } else {
-                        it.get().value.copy(
-                                code = code,
-                                paymentServiceType = paymentServiceType,
-                                bank = bank,
-                                accountNumber = accountNumber)
-                    }
+                    (if (it.isEmpty()) InstitutionDraft() else it.get().value).copy(
+                            code = code,
+                            paymentServiceType = paymentServiceType,
+                            bank = bank,
+                            accountNumber = accountNumber)
 
                 }.map { it.value }
 
@@ -173,23 +169,16 @@ class RecipientsDaos constructor(
 
         fun addDocumentSingle(document: DocumentDraft): Single<InstitutionDraft> {
             return store.updateWithData {
-                if (it.isEmpty()) {
-                    InstitutionDraft()
-                } else {
-                    it.get().value.copy(document = document)
-                }
+                (if (it.isEmpty()) InstitutionDraft() else it.get().value).copy(document = document)
             }.map { it.value }
         }
 
         fun addBvnSingle(bvn: String): Single<InstitutionDraft> {
             return store.updateWithData {
-                if (it.isEmpty()) {
-                    InstitutionDraft()
-                } else {
-                    // An empty bvn is stored as null, so an empty field and a never-set bvn read
-                    // the same in the draft.
-                    it.get().value.copy(bvn = if (bvn.isNotEmpty()) bvn else null)
-                }
+                // An empty bvn is stored as null, so an empty field and a never-set bvn read the
+                // same in the draft.
+                (if (it.isEmpty()) InstitutionDraft() else it.get().value)
+                        .copy(bvn = if (bvn.isNotEmpty()) bvn else null)
             }.map { it.value }
         }
 
@@ -207,15 +196,11 @@ class RecipientsDaos constructor(
 
         fun addContactInfo(person: String, email: String, phonePrefixData: CountryData, phoneNumber: String): Single<InstitutionDraft> =
                 store.updateWithData {
-                    if (it.isEmpty()) {
-                        InstitutionDraft()
-                    } else {
-                        it.get().value.copy(
-                                contactEmail = email,
-                                contactPerson = person,
-                                phoneNumberWithoutPrefix = phoneNumber,
-                                phonePrefixCountryData = phonePrefixData)
-                    }
+                    (if (it.isEmpty()) InstitutionDraft() else it.get().value).copy(
+                            contactEmail = email,
+                            contactPerson = person,
+                            phoneNumberWithoutPrefix = phoneNumber,
+                            phonePrefixCountryData = phonePrefixData)
                 }.map { it.value }
 
         /**
@@ -228,11 +213,7 @@ class RecipientsDaos constructor(
 
         fun addDetails(bio: String): Single<InstitutionDraft> {
             return store.updateWithData {
-                if (it.isEmpty()) {
-                    InstitutionDraft()
-                } else {
-                    it.get().value.copy(bio = bio)
-                }
+                (if (it.isEmpty()) InstitutionDraft() else it.get().value).copy(bio = bio)
             }.map { it.value }
         }
     }
