@@ -122,6 +122,7 @@ object CardHelper {
      */
     private fun endOfMonthCalendar(expirationMonth: Int, expirationYear: Int): Calendar {
         val calendar = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.YEAR, expirationYear)
             // The Calendar interface months are 0-based, so January is 0
             set(Calendar.MONTH, expirationMonth - 1)
