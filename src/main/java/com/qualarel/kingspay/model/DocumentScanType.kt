@@ -28,7 +28,7 @@ enum class DocumentScanType(val fileName :  String, val titleRes : Int, val dscr
         return Companion.SCANS_DIRECTORY + "/" + fileName
     }
     val tempFileRelativePath: String get() {
-        return Companion.SCANS_DIRECTORY + Companion.TEMP_FILE_PREFIX +
+        return Companion.SCANS_DIRECTORY + "/" + Companion.TEMP_FILE_PREFIX +
                 fileName
     }
 }
