@@ -63,7 +63,7 @@ object FirebaseConfiguration {
     private object ConfigFetchCallback : OnSuccessListener<Boolean> {
         override fun onSuccess(result: Boolean) {
             // Runs on every successful fetch, even when nothing new was activated.
-            listeners.forEach { it() }
+            listeners.toList().forEach { it() }
         }
     }
 
