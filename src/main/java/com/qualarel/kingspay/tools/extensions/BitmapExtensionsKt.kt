@@ -52,9 +52,9 @@ private fun Size.fitSize(ratio: Float): Size {
  */
 fun Bitmap.storeImageEither(photoFile: File): Either<FileError, File> = try {
         val stream = FileOutputStream(photoFile)
-        compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        val compressed = compress(Bitmap.CompressFormat.JPEG, 100, stream)
         stream.close()
-    Either.right(photoFile)
+    if (compressed) Either.right(photoFile) else Either.left(FileCompressionError(photoFile.name))
 } catch (e: FileNotFoundException) {
     Either.left(FileNotFoundError(photoFile.name))
 } catch (e: IOException) {
