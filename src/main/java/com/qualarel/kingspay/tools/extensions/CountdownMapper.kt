@@ -16,8 +16,8 @@ object CountdownMapper : Function<Long, ObservableSource<Long>> {
         } else {
             Observable
                 .interval(1, TimeUnit.SECONDS)
-                .take(startingValue + 1)
-                .map (CountdownDecrementMapper(startingValue))
+                .take(startingValue)
+                .map (CountdownDecrementMapper(startingValue - 1))
                 .startWith(startingValue)
         }
 
