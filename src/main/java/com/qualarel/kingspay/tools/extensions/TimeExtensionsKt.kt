@@ -25,8 +25,8 @@ fun <T: Any> Observable<T>.toCountdownTimer(startingValue: Long) =
         } else {
             Observable
                 .interval(1, TimeUnit.SECONDS)
-                .take(startingValue + 1)
-                .map { startingValue - it }
+                .take(startingValue)
+                .map { startingValue - it - 1 }
                 .startWith(startingValue)
         }
     }
