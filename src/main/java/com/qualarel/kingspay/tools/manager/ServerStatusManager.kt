@@ -33,10 +33,11 @@ class ServerStatusManager constructor(
             .map { serverStatusData ->
                 val finishTimeOption = serverStatusData.finishTimeOption
                 if (!finishTimeOption.isEmpty()) {
-                    // The converted copy is not used; the status data passes through unchanged
+                    // The converted copy replaces the status data
                     serverStatusData.copy(finishTimeOption = finishTimeOption.get().convertFinishTime().toOption())
+                } else {
+                    serverStatusData
                 }
-                serverStatusData
             }
             .subscribeOn(networkScheduler)
             .observeOn(uiScheduler)
