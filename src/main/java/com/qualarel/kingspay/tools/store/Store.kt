@@ -48,7 +48,7 @@ class Store<T>(private val computationScheduler: Scheduler, private val keyValue
                 val result = keyValueStore.load(data)
                 // Observers are signalled only after load has returned, so they reload the new
                 // value. They are signalled even when load wrote nothing.
-                changes.onNext(Unit)
+                synchronized(changes) { changes.onNext(Unit) }
                 return@fromCallable result
             }.subscribeOn(computationScheduler)
 
