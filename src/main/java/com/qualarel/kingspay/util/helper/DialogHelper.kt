@@ -122,7 +122,11 @@ object DialogHelper {
                 }
                 else -> return
             }
-            context.startActivity(urlIntent)
+            try {
+                context.startActivity(urlIntent)
+            } catch (anfe: ActivityNotFoundException) {
+                // No installed app handles this intent, so nothing is opened and the dialog still closes.
+            }
             dialog.dismiss()
         }
     }
