@@ -71,6 +71,7 @@ class FileHelper(private val context: Context) : StringValidator {
         return try {
             // Overwrites any existing target. Any exception gives an empty result.
             oldFile.copyTo(newFile, true)
+            oldFile.delete()
             newFile.toOption()
         } catch (expection: Exception) {
             Option.empty()
