@@ -46,7 +46,7 @@ class CircleTransformation constructor(private val color: Int = Color.WHITE, pri
             drawCircle(r, r, r, paint)
             // The stroke is centred on the path. Shrinking the radius by half the width keeps the
             // outline inside the bitmap.
-            drawCircle(r, r, r - (strokeWidth / 2f), paintStroke)
+            if (strokeWidth > 0f) drawCircle(r, r, r - (strokeWidth / 2f), paintStroke)
         }
         // Both circles are already drawn, so the cropped square is not read after this.
         squaredBitmap.recycle()
@@ -54,6 +54,6 @@ class CircleTransformation constructor(private val color: Int = Color.WHITE, pri
     }
 
     override fun key(): String {
-        return "circle"
+        return "circle(color=$color, strokeWidth=$strokeWidth)"
     }
 }
