@@ -58,8 +58,8 @@ public class RxSpinner {
             final AdapterView.OnItemSelectedListener listener = new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    // The listener stays attached after disposal, so this check stops events
-                    // reaching a disposed emitter.
+                    // Disposal only clears the listener on the main thread, so this check stops
+                    // events reaching a disposed emitter.
                     if (!o.isDisposed()) {
                         o.onNext(new SpinnerItemSelectedEvent(parent, position));
                     }
@@ -73,6 +73,14 @@ public class RxSpinner {
             };
 
             spinner.setOnItemSelectedListener(listener);
+            o.setDisposable(new io.reactivex.android.MainThreadDisposable() {
+                @Override
+                protected void onDispose() {
+                    if (spinner.getOnItemSelectedListener() == listener) {
+                        spinner.setOnItemSelectedListener(null);
+                    }
+                }
+            });
         }
     }
 
