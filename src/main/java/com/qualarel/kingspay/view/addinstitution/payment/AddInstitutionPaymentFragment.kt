@@ -36,11 +36,11 @@ class AddInstitutionPaymentFragment : BaseFragment() {
     internal lateinit var presenter: AddInstitutionPaymentPresenter
 
     /**
-     * Lazy, so the root view is looked up on first error display rather than at construction, when
-     * the fragment has no view yet.
+     * Built in a getter, so the root view is looked up each time the view subscriptions are made
+     * rather than at construction, when the fragment has no view yet.
      */
-    private val banksErrorManager by lazy {
-        ErrorDisplayManager(
+    private val banksErrorManager
+        get() = ErrorDisplayManager(
             listOf(
                 ViewGroupErrorHandler(fragment_institution_payment_root),
                 RetryPlaceholderErrorHandler(
@@ -51,7 +51,6 @@ class AddInstitutionPaymentFragment : BaseFragment() {
                 )
             )
         )
-    }
 
     private val bankSelectedListener = object : SelectBankBottomDialog.SelectBankListener {
         override fun onBankSelected(bank: Bank) {
