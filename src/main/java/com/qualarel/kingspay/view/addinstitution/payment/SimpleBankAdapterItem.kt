@@ -14,7 +14,7 @@ data class SimpleBankAdapterItem(val bank: Bank,
      * Derived from the data-class hash, so it covers the bank and both subject references.
      */
     override fun getItem(): Long = hashCode().toLong()
-    override fun matches(other: BaseAdapterItem): Boolean = other is SimpleBankAdapterItem
+    override fun matches(other: BaseAdapterItem): Boolean = other is SimpleBankAdapterItem && other.bank == bank
     override fun same(other: BaseAdapterItem): Boolean = this == other
 
     fun select() {
