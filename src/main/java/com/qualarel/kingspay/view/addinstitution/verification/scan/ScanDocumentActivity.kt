@@ -3,7 +3,6 @@ package com.qualarel.kingspay.view.addinstitution.verification.scan
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.fragment.app.FragmentTransaction
 import com.qualarel.kingspay.App
 import com.qualarel.kingspay.dagger.activity.ActivityComponent
@@ -133,8 +132,8 @@ class ScanDocumentActivity : BaseActivity(), ScanDocumentView {
 		showStep(currentStep)
 	}
 
-	override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-		super.onSaveInstanceState(outState, outPersistentState)
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
 		outState.putSerializable(SAVED_STATE_CURRENT_STEP, currentStep)
 		// Saved under the intent extra keys so ScanDocumentArguments can read them back when the
 		// intent lacks them.
