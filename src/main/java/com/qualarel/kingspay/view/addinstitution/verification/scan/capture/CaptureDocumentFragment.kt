@@ -122,6 +122,11 @@ class CaptureDocumentFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        component.executor.shutdown()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // Re-run on every resume so the frame and overlay are positioned again after the view
@@ -223,8 +228,10 @@ class CaptureDocumentFragment : BaseFragment() {
         fun provideCurrentStep(): ScanDocumentStep = fragment.arguments!!
                 .getSerializable("scan_document_current_step") as ScanDocumentStep
 
+        private val executor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+
         @Provides
-        fun provideExecutor(): ExecutorService = Executors.newSingleThreadExecutor()
+        fun provideExecutor(): ExecutorService = executor
 
         @Provides
         fun documentScanTypeOf(currentStep: ScanDocumentStep): DocumentScanType = currentStep.documentScanType
