@@ -230,7 +230,9 @@ class HomeActivity : BaseActivity(), SelectCurrencyDialog.SelectCurrencyListener
         component.amplitude2.logAnalytics(currentScreen(ScreensAnalytics.Home))
 
         if (savedInstanceState == null) {
-            intent.getBooleanExtra("extra_open_settings", false)
+            if (intent.getBooleanExtra("extra_open_settings", false)) {
+                startActivity(SettingsActivity.createIntent(this))
+            }
         }
 
         val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
