@@ -171,11 +171,11 @@ class HomePresenter(
             .refCount()
 
     /**
-     * flatMap keeps earlier currency lookups alive. Each selection adds its own inner
-     * subscription.
+     * switchMap drops the lookup for an earlier selection. Only the latest selection keeps an
+     * inner subscription.
      */
     private val currencySelectedEitherObservable = currencySubject
-            .flatMap { selectedCurrency ->
+            .switchMap { selectedCurrency ->
                 currencyDaos.currencyDaoCache
                         .switchMapSingleRight(SelectCurrencyForDao(selectedCurrency))
             }
