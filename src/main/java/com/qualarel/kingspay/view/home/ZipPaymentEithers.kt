@@ -9,8 +9,10 @@ import org.funktionale.either.Either
  */
 object ZipPaymentEithers : Function3<Either<AppError, Unit>, Either<AppError, String>, Either<AppError, String>, Either<AppError, String>> {
     override fun apply(institutionEither: Either<AppError, Unit>, currencyEither: Either<AppError, String>, paymentIdEither: Either<AppError, String>): Either<AppError, String> {
-        // Only the payment id reaches the result; the other two inputs only decide when it is
-        // emitted.
+        // An error from the institution or currency lookup is passed on; otherwise the payment id
+        // is the result.
+        if (institutionEither.isLeft()) return Either.Left<AppError, String>(institutionEither.left().get())
+        if (currencyEither.isLeft()) return Either.Left<AppError, String>(currencyEither.left().get())
         return paymentIdEither
     }
 }
