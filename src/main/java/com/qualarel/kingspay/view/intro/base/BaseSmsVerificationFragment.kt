@@ -215,6 +215,10 @@ abstract class BaseSmsVerificationFragment : BaseFragment() {
                                 ?.user
                                 ?.getIdToken(false)
                                 ?.addOnCompleteListener { idTokenTask ->
+                                    if (!idTokenTask.isSuccessful) {
+                                        basePresenter.postVerificationError(idTokenTask.exception.toFirebaseError())
+                                        return@addOnCompleteListener
+                                    }
                                     idTokenTask
                                             .result
                                             .token
