@@ -107,7 +107,9 @@ class LoginActivity : BaseActivity(), LoginParent {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_flow)
         val fragmentComponent = activityComponent as LoginComponent
-        setLoginType(loginType)
+        if (savedInstanceState == null) {
+            setLoginType(loginType)
+        }
         destroyDisposables.set(
             CompositeDisposable(
                 findViewById<MaterialToolbar>(R.id.activity_login_toolbar).navigationClicks()
