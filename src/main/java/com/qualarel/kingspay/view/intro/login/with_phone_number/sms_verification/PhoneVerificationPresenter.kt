@@ -36,6 +36,7 @@ class PhoneVerificationPresenter @Inject constructor(currentLoggedInUserDao: Log
                                 .build())
                         .toObservable()
             }
+            .share()
 
     private val authSuccess = buildSendCodeObservable()
             .onlyRight()
