@@ -3,7 +3,6 @@ package com.qualarel.kingspay.view.intro.register
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.fragment.app.FragmentTransaction
 import com.qualarel.kingspay.App
 import com.qualarel.kingspay.tools.extensions.getBackStackIndex
@@ -87,8 +86,8 @@ class RegistrationFlowActivity : BaseActivity(), RegistrationFlowParent {
         )
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         component.fillInformation.saveState(outState)
     }
 
