@@ -64,16 +64,15 @@ class ConfirmEmailFragment : BaseFragment() {
     }
 
     /**
-     * Lazy, so fragment_confirm_email_root is looked up only on first use, after the view exists;
-     * resolving it at construction would find no view.
+     * Built on each access, so fragment_confirm_email_root is looked up from the current view, after
+     * it exists; resolving it at construction would find no view.
      */
-    private val errorManager by lazy {
-        ErrorDisplayManager(listOf(
+    private val errorManager
+        get() = ErrorDisplayManager(listOf(
                 ViewGroupErrorHandler(fragment_confirm_email_root),
                 SnackbarErrorHandler(object : MessageFormatter<AppError> {
                     override fun format(error: AppError) = ErrorMessages.getErrorMessage(error, resources)
                 }, fragment_confirm_email_root)))
-    }
 
     /**
      * An empty Option means verification finished without error, so it maps to the verified
