@@ -41,6 +41,8 @@ public final class DaggerMaintenanceComponent implements MaintenanceComponent {
    */
   private javax.inject.Provider<Context> contextProvider;
 
+  private javax.inject.Provider<com.qualarel.kingspay.util.helper.FileHelper> provideFileHelperProvider;
+
   private DaggerMaintenanceComponent(Builder builder) {
     initialize(builder);
   }
@@ -59,8 +61,8 @@ public final class DaggerMaintenanceComponent implements MaintenanceComponent {
     this.appModule = builder.appModule;
     // This must be created before the file helper factory on the next line, which receives it.
     this.contextProvider = com.qualarel.kingspay.dagger.activity.ProvideContextFactory.create(builder.appModule);
-    // the file helper provider is created but not kept
-    dagger.internal.DoubleCheck.provider(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule, contextProvider));
+    // the file helper provider is created once and kept, so every call shares one instance
+    this.provideFileHelperProvider = dagger.internal.DoubleCheck.provider(com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory.create(builder.appModule, contextProvider));
   }
 
   /**
@@ -213,7 +215,7 @@ public final class DaggerMaintenanceComponent implements MaintenanceComponent {
 
   @Override
   public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
-    return dagger.internal.Preconditions.checkNotNull(appModule.provideFileHelper(appModule.getContext()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(provideFileHelperProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
