@@ -88,7 +88,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     Picasso picasso = appComponent.getPicasso();
     Preconditions.checkNotNull(picasso, "Cannot return null from a non-@Nullable component method");
     PaymentActivityMembersInjector.injectPicasso(instance, picasso);
-    PaymentActivityMembersInjector.injectAnalytics(instance, analytics());
+    PaymentActivityMembersInjector.injectAnalytics(instance, amplitude());
     return instance;
   }
 
