@@ -226,7 +226,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
         val stepsToSkip = intent.getSerializableExtra(PAYMENT_STEPS_TO_SKIP) as List<PaymentStep>
         paymentSteps = type.getSteps().minus(stepsToSkip)
 
-        addStepFragments(steps = paymentSteps,
+        if (savedInstanceState == null) addStepFragments(steps = paymentSteps,
                 startingStep = step,
                 paymentType = type,
                 paymentId = presenter.paymentId)
