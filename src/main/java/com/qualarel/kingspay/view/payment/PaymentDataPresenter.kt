@@ -340,7 +340,7 @@ open class PaymentDataPresenter(paymentsDao: PaymentsDao,
 
     private object HasPositiveAmount : Function<PaymentData, Boolean> {
         override fun apply(it: PaymentData): Boolean {
-            return it.fee.orZero() > BigDecimal.ZERO
+            return it.amount.orZero() > BigDecimal.ZERO
         }
     }
 
