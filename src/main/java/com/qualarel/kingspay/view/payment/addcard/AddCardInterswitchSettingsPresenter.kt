@@ -18,6 +18,7 @@ import com.qualarel.kingspay.tools.extensions.switchMapToSingleRight
 import com.qualarel.kingspay.tools.extensions.switchMapToSingleRightWithEither
 import com.qualarel.kingspay.util.Currency
 import com.qualarel.kingspay.view.payment.PaymentSource
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject
 
@@ -44,11 +45,12 @@ class AddCardInterswitchSettingsPresenter(
 
     // Creates the card, stores it as a recipient payment, saves its currency and emits the payment id
     private val saveCardEither = this.saveClickSubject
-            .switchMapSingle {
-                // switchMapSingle drops a running save when a new click arrives, so only the
-                // latest click's result is emitted. Each click takes a fresh generated id, so it
-                // gets its own recipient payment entry. The currency is saved only after addData
-                // yields a payment id, and that id is what is emitted.
+            .toFlowable(BackpressureStrategy.DROP)
+            .flatMapSingle({
+                // Clicks that arrive while a save is running are dropped, so a running save always
+                // completes and a double tap creates one card. Each accepted click takes a fresh
+                // generated id, so it gets its own recipient payment entry. The currency is saved
+                // only after addData yields a payment id, and that id is what is emitted.
                 interswitchDao.createInterswitchCard()
                         .flatMapRightWithEither { paymentDetails ->
                             paymentsDao.recipientPaymentCache
@@ -86,7 +88,8 @@ class AddCardInterswitchSettingsPresenter(
                                     }
 
                         }
-            }
+            }, false, 1)
+            .toObservable()
             .observeOn(uiScheduler)
             .replay(1)
             .refCount()
