@@ -205,8 +205,7 @@ class AmountNumericPresenter(private val uiScheduler: Scheduler,
      */
     private val nextClickCurrencyCheckObservable = nextClickSubject
             .takeLatestFrom(paymentDataObservable)
-            .replay(1)
-            .refCount()
+            .share()
 
     /**
      * The amount is checked again at click time. switchMap drops a lookup still running from an
