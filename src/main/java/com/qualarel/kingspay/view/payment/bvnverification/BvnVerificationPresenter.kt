@@ -70,6 +70,7 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
                                     bvn
                             )
                         })
+                        .take(1)
                         .flatMap { body ->
                             bvnDaos.bvnDaoCache
                                     .flatMapSingleRightWithEither { dao ->
