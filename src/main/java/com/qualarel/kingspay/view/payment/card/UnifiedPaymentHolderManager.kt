@@ -98,7 +98,7 @@ class UnifiedPaymentHolderManager(private val uiScheduler: Scheduler) : ViewHold
                     }
             val itemTimerAnim = view.findViewById<TextView>(IdResources.item_select_card_timer)
                     .animateColorChanges(
-                            from = view.findViewById<TextView>(IdResources.item_select_card_timer).currentHintTextColor,
+                            from = view.findViewById<TextView>(IdResources.item_select_card_timer).currentTextColor,
                             to = endTextColor) { c ->
                         setTextColor(c)
                     }
