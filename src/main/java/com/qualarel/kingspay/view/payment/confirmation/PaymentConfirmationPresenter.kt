@@ -219,6 +219,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             .ignoreError(TdsRequestData::class.java)
             .ignoreError(UnifiedPaymentsData::class.java)
             .ignoreError(CvvRequestData::class.java)
+            .ignoreError(TimeLockActiveError::class.java)
             .observeOn(uiScheduler)
             .share()
 
@@ -358,6 +359,7 @@ class PaymentConfirmationPresenter(private val isAddingCard: Boolean,
             paymentFailedObservable.map { false },
             openAppObservable.map { true },
             missingPhoneObservable.map { true },
+            paymentInteractor.paymentObservable.errorsOfType(TimeLockActiveError::class.java).map { true },
             errorObservable.onlyDefined().map { it !is IgnoredError },
             resendEmailErrorObservable.onlyDefined().map { it !is IgnoredError },
             emailCheckErrorObservable.onlyDefined().map { it !is IgnoredError })
