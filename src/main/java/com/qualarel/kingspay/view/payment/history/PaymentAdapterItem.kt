@@ -23,8 +23,8 @@ internal data class PaymentAdapterItem(val avatarURL: String?,
     override fun same(item: BaseAdapterItem): Boolean = equals(item)
 
     /**
-     * Taken from the data-class hash over every field, so editing any field changes this id, while
-     * a() still treats two items as the same entry whenever their transactionId matches.
+     * Taken from the transactionId hash, so this id stays the same while other fields change, just
+     * as matches treats two items as the same entry whenever their transactionId matches.
      */
-    override fun getItem(): Long = this.hashCode().toLong()
+    override fun getItem(): Long = transactionId.hashCode().toLong()
 }
