@@ -69,7 +69,7 @@ class PaymentHistoryPresenter(private val historyDaos: HistoryDaos,
                                                 PaymentAdapterItem(
                                                         item.getAvatarUrl(),
                                                         item.getDisplayName(),
-                                                        Formatters.formatDate(java.lang.Long.valueOf(item.createdAt)),
+                                                        Formatters.formatDate(item.createdAt?.toLong() ?: 0L),
                                                         item.state ?: "",
                                                         Currency.fromNameOrDefault(item.currency),
                                                         item.amount,
@@ -101,7 +101,7 @@ class PaymentHistoryPresenter(private val historyDaos: HistoryDaos,
      * A new refresh replaces the one in flight; because of publish, triggers sent before connect()
      * are lost.
      */
-    private val refreshConnectable = refreshSubject.switchMap {
+    private val refreshConnectable = Observable.merge(refreshSubject, retrySubject).switchMap {
                 historyDaos.historyDaoObservable
                         .switchMapSingleRightWithEither {
                             it.downloader.refreshSingle()
