@@ -155,7 +155,7 @@ class NonKcUserPresenter(uiScheduler: Scheduler,
                 .withLatestFrom(currencyObservable()) { outBankData, currency ->
                     Pair(outBankData, currency)
                 }
-                .filter { (outBankData, currency) -> outBankData.supportsCurrency(currency) }
+                .filter { (outBankData, currency) -> !outBankData.supportsCurrency(currency) }
                 .map { it.first.currencies }
                 .withLatestFrom(currentUserCurrencyObservable) { acceptedCurrencies, currentCurrency ->
                     CurrencyWithAcceptedList(currentCurrency, acceptedCurrencies)
