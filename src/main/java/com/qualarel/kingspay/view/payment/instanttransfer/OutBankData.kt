@@ -46,6 +46,8 @@ class OutBankData(private val name: String,
                 bankAccountNumber == other.bankAccountNumber
     }
 
+    override fun hashCode(): Int = id
+
     override val displayName: String get() = name
     override val title: String? get() = null
     override val subtitle: String? get() = null
