@@ -144,6 +144,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
      */
     override fun onDestroyView() {
         disposable.set(Disposables.empty())
+        bottomSheetDialog.dismiss()
         super.onDestroyView()
     }
 
