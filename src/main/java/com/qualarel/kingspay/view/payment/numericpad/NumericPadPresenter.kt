@@ -415,7 +415,7 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
     fun observeAcceptedCurrencies(): Observable<CurrencyWithAcceptedList> {
         return recipientSelectorInstantSubject
                 .takeLatestFrom(currencyTagObservable)
-                .filter { currency -> currency.fold({ true }, { it != Currency.NGN }) }
+                .filter { currency -> currency.fold({ false }, { it != Currency.NGN }) }
                 .map {
                     CurrencyWithAcceptedList(it, listOf(Currency.NGN))
                 }
