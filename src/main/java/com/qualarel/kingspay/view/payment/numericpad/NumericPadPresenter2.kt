@@ -182,7 +182,7 @@ class NumericPadPresenter2(
             val parsedBigDecimal = BigDecimal(cleanString)
             // A typed separator stays visible: "1234." becomes "1,234."; "1234" becomes "1,234".
             val pattern =
-                    (if (amount.contains(symbols.decimalSeparator)) buildPattern(symbols, scale = 0, isGrouping = true)
+                    (if (amount.contains(symbols.decimalSeparator)) buildPattern(symbols, scale = parsedBigDecimal.scale(), isGrouping = true)
                     else buildPattern(symbols, scale = parsedBigDecimal.scale(), isGrouping = false))
 
             val decimalFormat = DecimalFormat(pattern, symbols)
