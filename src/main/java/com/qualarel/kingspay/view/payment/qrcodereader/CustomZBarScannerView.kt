@@ -67,12 +67,12 @@ class CustomZBarScannerView(context: Context, attrs: AttributeSet? = null) : ZBa
 
     /**
      * Mutates the caller's rect. It lifts the bottom so the message's measured height fits below.
-     * For example, bottom 1000, message 120 and rect.bottom 950 give rect.bottom 880.
+     * For example, height 1000, message 120 and rect.bottom 950 give rect.bottom 880.
      */
     fun setFrameRectBounds(rect: Rect) {
         messageView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        if (bottom - rect.bottom < messageView.measuredHeight) {
-            rect.bottom = bottom - messageView.measuredHeight
+        if (height - rect.bottom < messageView.measuredHeight) {
+            rect.bottom = height - messageView.measuredHeight
         }
         viewFinderView.setFrameRectBounds(rect)
     }
