@@ -50,10 +50,10 @@ class SettingsPresenter(profileDaos: ProfileDaos,
                         private val uiScheduler: Scheduler) {
 
     /**
-     * BehaviorSubject replays the last selected option, so a stream from onOptionSelected
-     * subscribed after a selection fires once immediately for it.
+     * PublishSubject does not replay the last selected option, so a stream from onOptionSelected
+     * subscribed after a selection fires only for later selections.
      */
-    private val optionSelectedSubject = BehaviorSubject.create<SettingsOptionType>()
+    private val optionSelectedSubject = PublishSubject.create<SettingsOptionType>()
     private val currencySelectedSubject = BehaviorSubject.create<Currency>()
     /**
      * Taps made before anything subscribes to cardDeleteRequests are dropped.
