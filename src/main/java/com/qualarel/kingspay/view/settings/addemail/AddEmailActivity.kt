@@ -92,7 +92,8 @@ class AddEmailActivity : BaseActivity() {
          * late subscribers the latest value.
          */
         fun textChanges(): Observable<String> = activity.activity_add_email_edit.textChangesObservable.replay(1).refCount()
-        fun saveClicks(): Observable<Unit> = activity.activity_add_email_save.debouncedClicks().replay(1).refCount()
+        fun saveClicks(): Observable<Unit> = activity.activity_add_email_save.debouncedClicks()
+                .doOnNext { KeyboardUtils.hideKeyboard(activity) }.replay(1).refCount()
     }
 
 
