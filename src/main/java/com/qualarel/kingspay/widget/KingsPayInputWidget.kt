@@ -18,11 +18,11 @@ import com.qualarel.kingspay.tools.extensions.textChanges
 import com.qualarel.kingspay.tools.extensions.toUnit
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.jakewharton.rxbinding3.view.focusChanges
 import com.kingschat.kingspay.R
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import org.funktionale.option.Option
 
 class KingsPayInputWidget @JvmOverloads constructor(context: Context,
@@ -31,6 +31,8 @@ class KingsPayInputWidget @JvmOverloads constructor(context: Context,
     : LinearLayout(context, attrs, defStyle) {
 
     private val editText: EditText
+    private val focusChanges = BehaviorSubject.createDefault(false)
+    private var performOnFocus: (() -> Unit)? = null
     val textChangesObservable: Observable<String>
     val focusLostObservable: Observable<Unit>
 
@@ -115,9 +117,15 @@ class KingsPayInputWidget @JvmOverloads constructor(context: Context,
                 .replay(1)
                 .refCount()
 
+        editText.setOnFocusChangeListener { _, hasFocus ->
+            focusChanges.onNext(hasFocus)
+            if (hasFocus) {
+                performOnFocus?.invoke()
+            }
+        }
         // Pairs are (previous, current). Focus values false, true, false give (false,false),
         // (false,true), (true,false), and only the last passes, so one event fires per focus loss.
-        val focusLostObservable = editText.focusChanges()
+        val focusLostObservable = focusChanges
                 .scan(Pair(false, false)) { previousState, hasFocus -> Pair(previousState.second, hasFocus) }
                 .filter { (previousHasFocus, hasFocus) -> previousHasFocus && hasFocus.not() }
         // replay(1) delivers the last focus loss at once to a new subscriber while the stream is
@@ -145,11 +153,7 @@ class KingsPayInputWidget @JvmOverloads constructor(context: Context,
         editText.setOnClickListener {
             perform()
         }
-        editText.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) {
-                perform()
-            }
-        }
+        performOnFocus = perform
     }
 
     fun addTextWatchers(vararg textWatchers: TextWatcher) {
