@@ -43,6 +43,8 @@ public final class DaggerHomeOldComponent implements HomeOldComponent {
 
   private Provider<Context> contextProvider;
 
+  private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
+
   private Provider<String> stringProvider;
 
   private Provider<Scheduler> schedulerProvider;
@@ -70,8 +72,8 @@ public final class DaggerHomeOldComponent implements HomeOldComponent {
     this.component = builder.appComponent;
     this.module = builder.activityModule;
     this.contextProvider = ProvideContextFactory.create(builder.activityModule);
-    // The scoped provider is built but not kept.
-    DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, contextProvider));
+    // The scoped provider is built once and kept, so every fileHelper() call shares one instance.
+    this.fileHelperProvider = DoubleCheck.provider(ProvideFileHelperFactory.create(builder.activityModule, contextProvider));
     // The username format is not read here. It is read from profileTextProvider only when the
     // presenter is first built.
     this.stringProvider = HomeOldStringFactory.create(builder.profileTextProvider);
@@ -215,7 +217,7 @@ public final class DaggerHomeOldComponent implements HomeOldComponent {
 
   @Override
   public com.qualarel.kingspay.util.helper.FileHelper fileHelper() {
-    return Preconditions.checkNotNull(module.provideFileHelper(module.getContext()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(fileHelperProvider.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
