@@ -47,12 +47,12 @@ class AddInstitutionVerificationFragment : BaseFragment() {
     lateinit var presenter: AddInstitutionVerificationPresenter
 
     /**
-     * Lazy because the handlers take views from the inflated layout, so the manager can only be
-     * built after onViewCreated. An API error with an empty message falls back to the generic
-     * validation text.
+     * Built in a getter because the handlers take views from the inflated layout, so the manager
+     * can only be built after onViewCreated, from the current view. An API error with an empty
+     * message falls back to the generic validation text.
      */
-    private val createInstitutionErrorManager: ErrorDisplayManager<AppError> by lazy {
-        ErrorDisplayManager(
+    private val createInstitutionErrorManager: ErrorDisplayManager<AppError>
+        get() = ErrorDisplayManager(
             listOfNotNull(
                 ViewGroupErrorHandler(fragment_add_institution_verification_root),
                 SnackbarErrorHandler({ error ->
@@ -64,7 +64,6 @@ class AddInstitutionVerificationFragment : BaseFragment() {
                 }, fragment_add_institution_verification_root, fragment_add_institution_verification_confirm_root)
             )
         )
-    }
 
     override fun setup(baseActivityComponent: ActivityComponent, fragmentModule: FragmentModule, savedInstanceState: Bundle?) {
         // The cast throws if the activity component is not the AddInstitutionActivity one, so this
