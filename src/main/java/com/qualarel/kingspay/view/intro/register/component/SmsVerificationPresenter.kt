@@ -38,6 +38,7 @@ internal class SmsVerificationPresenter constructor(currentLoggedInUserDao: Logi
             firebaseTokenSubject
                     .switchMap(LoginSwitchFunction(currentLoggedInUserDao))
                     .observeOn(uiScheduler)
+                    .share()
 
     /**
      * singleOrError fails if the phone number source completes empty or emits more than one value.
