@@ -13,6 +13,7 @@ import com.kingschat.stub.Accounts
 import com.qualarel.kingspay.AppTestRunner
 import com.qualarel.kingspay.util.Currency
 import com.qualarel.kingspay.view.home.StandIns
+import com.qualarel.kingspay.view.payment.code.CurrencyNotAcceptedDialog
 import com.qualarel.kingspay.view.payment.contacts.ContactsActivity
 import com.qualarel.kingspay.view.payment.instanttransfer.NonKcUserActivity
 import com.qualarel.kingspay.view.payment.instanttransfer.OutBankData
@@ -128,5 +129,27 @@ class PayContactTest {
         assertEquals(PaymentStep.AMOUNT, payment.getSerializableExtra("payment_step"))
         val recipient = draft(screen, "bank-1").recipient as OutBankData
         assertEquals(listOf("Access Bank", "044", "1234567895"), listOf(recipient.bankName, recipient.bankCode, recipient.bankAccountNumber))
+    }
+
+    @Test
+    fun aBankAccountInACurrencyThatItDoesNotAcceptNamesTheOneItDoes() {
+        PaymentStandIns.signIn("Grace Hopper")
+        PaymentStandIns.useCurrency(Currency.USD)
+        val screen = contacts("bank-2")
+        screen.findViewById<View>(R.id.contacts_list_non_kc_user).performClick()
+
+        val form = Robolectric.buildActivity(NonKcUserActivity::class.java, waitForStart(screen, NonKcUserActivity::class.java)).setup().get()
+        val banks = form.findViewById<Spinner>(R.id.non_kc_user_bank_name)
+        PaymentStandIns.waitUntil("the banks") { (banks.adapter?.count ?: 0) > 1 }
+        banks.setSelection(1)
+        form.findViewById<EditText>(R.id.non_kc_user_name).setText("Chidi Obi")
+        form.findViewById<EditText>(R.id.non_kc_user_phone).setText("+2348031234567")
+        form.findViewById<EditText>(R.id.non_kc_user_account_number).setText("1234567895")
+        val next = form.findViewById<Toolbar>(R.id.non_kc_user_toolbar).menu
+        PaymentStandIns.waitUntil("the next button") { next.findItem(R.id.payment_next).isEnabled }
+        next.performIdentifierAction(R.id.payment_next, 0)
+
+        PaymentStandIns.waitUntil("the accepted currencies") { form.supportFragmentManager.fragments.any { it is CurrencyNotAcceptedDialog } }
+        assertEquals(false, form.isFinishing)
     }
 }

@@ -69,6 +69,19 @@ class RegistrationFlowTest {
         assertEquals("annie$n", accounts.byPhone("+234$national").username)
     }
 
+    @Test
+    fun theStepShownIsKeptWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(RegistrationFlowActivity::class.java).setup()
+        IntroKit.waitUntil("the details form") { controller.get().findViewById<View>(R.id.fragment_fill_information_button_use_phone_number) != null }
+        controller.get().findViewById<View>(R.id.fragment_fill_information_button_use_phone_number).performClick()
+        IntroKit.waitUntil("the phone number form") { controller.get().findViewById<View>(R.id.fragment_use_phone_number_input)?.isShown == true }
+
+        controller.recreate()
+
+        IntroKit.waitUntil("the phone number form again") { controller.get().findViewById<View>(R.id.fragment_use_phone_number_input)?.isShown == true }
+        assertEquals(null, controller.get().findViewById<View>(R.id.fragment_fill_information_email))
+    }
+
     private fun fill(activity: RegistrationFlowActivity, id: Int, text: String) {
         activity.findViewById<KingsPayInputWidget>(id).setText(text)
     }
