@@ -161,9 +161,8 @@ class PaymentActivity : BaseActivity(), PaymentView {
         findViewById<TextView>(R.id.payment_activity_toolbar_subtitle).alpha = progress
     }
 
-    override fun setStepIndex(index: Int) {
-        // The int is used directly as an ARGB color value.
-        findViewById<CoordinatorLayout>(R.id.payment_activity_root_layout).background = ColorDrawable(index)
+    override fun setBackgroundColor(color: Int) {
+        findViewById<CoordinatorLayout>(R.id.payment_activity_root_layout).background = ColorDrawable(color)
     }
 
     /**
@@ -194,7 +193,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
         presenter.setHelpMenuItemContent(content)
     }
 
-    override fun showError(subtitle: Option<String>) {
+    override fun showSubtitle(subtitle: Option<String>) {
         findViewById<TextView>(R.id.payment_activity_toolbar_subtitle)
                 .setText(if (subtitle.isEmpty()) "" else subtitle.get())
 

@@ -10,15 +10,15 @@ public interface PaymentView {
 
     void setProgress(float fractionComplete);
 
-    void setStepIndex(int paymentStepIndex);
+    void setBackgroundColor(int color);
 
     void setStepEnabled(PaymentStep paymentStep, boolean enabled);
 
     void showTitle(Option<String> title);
 
-    void showSummary(Option<Pair<String, String>> error);
+    void showSummary(Option<Pair<String, String>> content);
 
-    void showError(Option<String> paymentError);
+    void showSubtitle(Option<String> subtitle);
 
     void close();
 }

@@ -107,14 +107,14 @@ class AmountNumericFragment : BaseFragment() {
 
         // ── Setup stepper ───────────────────────────────────────────────────
         component.stepper().setStepEnabled(PaymentStep.AMOUNT, true)
-        // The stepper is reset each time the view is created: no summary, title or error, and
+        // The stepper is reset each time the view is created: no summary, title or subtitle, and
         // progress at 1.
         component.stepper().showSummary(Option.None)
-        component.stepper().setStepIndex(
+        component.stepper().setBackgroundColor(
             ContextCompat.getColor(context!!, R.color.background_primary_light_color)
         )
         component.stepper().showTitle(Option.None)
-        component.stepper().showError(Option.None)
+        component.stepper().showSubtitle(Option.None)
         component.stepper().setProgress(1f)
 
         val numericPad = NumericPadPresenter2(

@@ -203,10 +203,10 @@ class SelectInstitutionFragment : BaseFragment() {
                         )
                 )
         )
-        paymentView.setStepIndex(ContextCompat.getColor(context!!, R.color.background_color))
+        paymentView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.background_color))
         paymentView.showTitle(Option.Some(getString(R.string.transfer_to_institution)))
 
-        paymentView.showError(Option.None)
+        paymentView.showSubtitle(Option.None)
         paymentView.setProgress(1.0f)
 
         enter_code_fragment_recycler_view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

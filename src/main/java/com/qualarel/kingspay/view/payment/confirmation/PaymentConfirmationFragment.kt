@@ -234,7 +234,7 @@ class PaymentConfirmationFragment : BaseFragment() {
         val paymentView = PaymentFlowHelper.getPaymentView(this)
         paymentView.setStepEnabled(PaymentStep.CHECKOUT, true)
         paymentView.showSummary(Option.None)
-        paymentView.setStepIndex(ContextCompat.getColor(context!!, R.color.background_primary_light_color))
+        paymentView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.background_primary_light_color))
         paymentView.showTitle(Option.None)
         paymentView.setProgress(0f)
 
@@ -282,7 +282,7 @@ class PaymentConfirmationFragment : BaseFragment() {
                     // Hidden for null or empty text, yet showSubtitle still receives Some even
                     // when the text is empty.
                     fragment_payment_confirmation_payment_header.subtitle.setIsVisible(it != null && it.isNotEmpty())
-                    paymentView.showError(Option.Some(it))
+                    paymentView.showSubtitle(Option.Some(it))
                 }),
                 component.paymentDataPresenter.getRecipientNote().subscribe(Consumer {
                     fragment_payment_confirmation_payment_header.description.text = it

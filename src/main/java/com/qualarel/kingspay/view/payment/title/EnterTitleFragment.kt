@@ -95,7 +95,7 @@ class EnterTitleFragment : BaseFragment() {
         // them in later.
         paymentView.setStepEnabled(PaymentStep.TITLE, true)
         paymentView.showSummary(None)
-        paymentView.setStepIndex(ContextCompat.getColor(context!!, R.color.background_color))
+        paymentView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.background_color))
         paymentView.showTitle(None)
         paymentView.setProgress(0f)
 
@@ -166,8 +166,8 @@ class EnterTitleFragment : BaseFragment() {
                     fragment_enter_title_payment_header
                             .subtitle
                             .setIsVisible(!it.isNullOrEmpty())
-                    // The same subtitle text also goes to the payment view's error display.
-                    paymentView.showError(it.stringToOption())
+                    // The same subtitle text also goes to the payment view's subtitle.
+                    paymentView.showSubtitle(it.stringToOption())
                 },
 
                 presenter.getRecipientNote().subscribe {
