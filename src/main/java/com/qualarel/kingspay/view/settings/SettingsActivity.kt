@@ -220,7 +220,7 @@ class SettingsActivity : BaseActivity() {
                     bindProfile(it.orNull())
                 },
 
-                presenter.deleteCardErrors.subscribe {
+                presenter.deletedCards.subscribe {
                     Snackbar.make(
                             findViewById<CoordinatorLayout>(R.id.settings_activity_root_layout),
                             R.string.settings_unlink_card_success_message,

@@ -229,7 +229,7 @@ class SettingsPresenter(profileDaos: ProfileDaos,
 
     val cardErrors: Observable<Option<AppError>> = cardErrorsObservable
 
-    private val deleteCardErrorsObservable: Observable<Unit> = Observable.merge(
+    private val deletedCardsObservable: Observable<Unit> = Observable.merge(
             deleteStripeCardResults.onlyRight(),
             deleteInterswitchCardResults.onlyRight())
             .observeOn(uiScheduler)
@@ -238,7 +238,7 @@ class SettingsPresenter(profileDaos: ProfileDaos,
      * Emits Unit once per successful removal from either service; failures go to cardErrors
      * instead.
      */
-    val deleteCardErrors: Observable<Unit> = deleteCardErrorsObservable
+    val deletedCards: Observable<Unit> = deletedCardsObservable
 
     val optionItems: Observable<List<BaseAdapterItem>> = optionItemsObservable
 
