@@ -459,8 +459,7 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
                 request.into(view.findViewById<ImageView>(R.id.numeric_pad_donation_recipient_avatar))
             })
 
-            // The keypad's enabled state follows the progress stream.
-            add(presenter.observeProgressVisible().subscribe {
+            add(presenter.observeKeypadEnabled().subscribe {
                 requireView().findViewById<NumericKeyboard>(IdResources.numeric_pad_keyboard).setEnable(it)
             })
             // The composite replaces any earlier one in the SerialDisposable, which disposes the

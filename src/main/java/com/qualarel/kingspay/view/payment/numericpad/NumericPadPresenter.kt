@@ -263,10 +263,10 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
             .share()
 
     /**
-     * Progress starts visible. Renewal data hides it and a donation code shows it, whichever
+     * The keypad starts enabled. Renewal data disables it and a donation code enables it, whichever
      * arrived last.
      */
-    fun observeProgressVisible(): Observable<Boolean> {
+    fun observeKeypadEnabled(): Observable<Boolean> {
         return Observable
             .merge(
                 superUserRenewalDataObservable.map { false },

@@ -177,8 +177,8 @@ class CaptureDocumentFragment : BaseFragment() {
                         CompletionObserver<Unit>(scanDocumentView = parent)
                 ),
 
-                presenter.loading.subscribe { loading ->
-                    requireView().findViewById<ImageButton>(IdResources.fragment_capture_document_button).isEnabled = loading
+                presenter.captureEnabled.subscribe { enabled ->
+                    requireView().findViewById<ImageButton>(IdResources.fragment_capture_document_button).isEnabled = enabled
                 },
 
                 presenter.errorOptions.subscribe(errorDisplayManager::showOptionError)

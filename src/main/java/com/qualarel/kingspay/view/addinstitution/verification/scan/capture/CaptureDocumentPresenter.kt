@@ -58,7 +58,7 @@ class CaptureDocumentPresenter(
     /**
      * A click emits false. Each error emits true unless it is a LoadingError.
      */
-    val loading: Observable<Boolean> = Observable.merge(
+    val captureEnabled: Observable<Boolean> = Observable.merge(
         captureImageClickedSubject.map(ClickToFalseMapper),
         errorOptions.map(NonFatalErrorFilter)
     ).observeOn(uiScheduler)
