@@ -61,7 +61,7 @@ class UploadDocumentWorker(
                 .doOnSuccess { result ->
                     // The scan file is only kept while the upload is going to be retried
                     if (result !is ListenableWorker.Result.Retry) {
-                        fileCrudHelper.isValid(scanType.fileRelativePath)
+                        fileCrudHelper.deleteFile(scanType.fileRelativePath)
                     }
                 }
     }

@@ -78,7 +78,7 @@ class FileHelper(private val context: Context) : StringValidator {
         }
     }
 
-    override fun isValid(relativePath: String): Boolean {
+    override fun deleteFile(relativePath: String): Boolean {
         return File(getAppFilesDir(), relativePath).delete()
     }
 
