@@ -140,12 +140,12 @@ class NumericPadPresenter2(
 
     companion object Formatter {
         /**
-         * Scale 2 gives "#,###.00"; scale 0 with grouping gives "#,###."; scale 0 without grouping
+         * Scale 2 gives "#,###.00"; scale 0 with the separator gives "#,###."; scale 0 without it
          * gives "#,###".
          */
-        private fun buildPattern(symbols: DecimalFormatSymbols, scale: Int = 2, isGrouping: Boolean = true): String {
+        private fun buildPattern(symbols: DecimalFormatSymbols, scale: Int = 2, separatorShown: Boolean = true): String {
             var pattern = "#,###"
-            if (isGrouping || scale > 0) {
+            if (separatorShown || scale > 0) {
                 pattern = "#,###" + symbols.decimalSeparator
                 for (i in 0 until scale) {
                     pattern += "0"
@@ -182,8 +182,8 @@ class NumericPadPresenter2(
             val parsedBigDecimal = BigDecimal(cleanString)
             // A typed separator stays visible: "1234." becomes "1,234."; "1234" becomes "1,234".
             val pattern =
-                    (if (amount.contains(symbols.decimalSeparator)) buildPattern(symbols, scale = parsedBigDecimal.scale(), isGrouping = true)
-                    else buildPattern(symbols, scale = parsedBigDecimal.scale(), isGrouping = false))
+                    (if (amount.contains(symbols.decimalSeparator)) buildPattern(symbols, scale = parsedBigDecimal.scale(), separatorShown = true)
+                    else buildPattern(symbols, scale = parsedBigDecimal.scale(), separatorShown = false))
 
             val decimalFormat = DecimalFormat(pattern, symbols)
             return decimalFormat.format(parsedBigDecimal.toDouble())
@@ -198,7 +198,7 @@ class NumericPadPresenter2(
             val symbols = DecimalFormatSymbols(locale)
             val cleanString = amount.replace(symbols.groupingSeparator.toString().toRegex(), "")
             val parsedBigDecimal = BigDecimal(cleanString)
-            val pattern = (buildPattern(symbols, scale = 0, isGrouping = false))
+            val pattern = (buildPattern(symbols, scale = 0, separatorShown = false))
             val decimalFormat = DecimalFormat(pattern, symbols)
             return decimalFormat.format(parsedBigDecimal.toDouble())
                     .replace(symbols.groupingSeparator.toString().toRegex(), "")
