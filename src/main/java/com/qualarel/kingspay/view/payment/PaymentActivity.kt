@@ -290,8 +290,7 @@ class PaymentActivity : BaseActivity(), PaymentView {
     }
 
     /**
-     * Supplies the id that createIntent put in the intent to the payment component built in
-     * build2.
+     * Supplies the id that createIntent put in the intent to the payment component built in build.
      */
     class PaymentActivityModule(private val activity: Activity) {
         fun id(): String {

@@ -96,7 +96,7 @@ class SelectBankBottomDialog : BottomSheetDialogFragment() {
             .map { it.map { bank -> SimpleBankAdapterItem(bank, currentBankSubject, bankSelectedSubject) } }
             .subscribe(consumer)
         val selectSubscribe = bankSelectedSubject.subscribe {
-            // With no listener set, the selection is dropped but a() still runs.
+            // With no listener set, the selection is dropped but dismiss() still runs.
             this.selectBankListener?.onBankSelected(it)
             dismiss()
         }

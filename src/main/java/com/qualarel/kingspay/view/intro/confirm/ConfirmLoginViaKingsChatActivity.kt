@@ -59,7 +59,7 @@ class ConfirmLoginViaKingsChatActivity : BaseActivity() {
         )
     }
 
-    // lazy defers the cast until first use. It throws if build2 produced a different component
+    // lazy defers the cast until first use. It throws if build produced a different component
     // type.
     private val component by lazy {
         activityComponent as ConfirmLoginViaKingsChatComponent

@@ -198,7 +198,7 @@ class BvnVerificationPresenter(uiScheduler: Scheduler,
 
     /**
      * Only the length of the bvn is checked: "12345678901" passes, while a 10-character value does
-     * not. The birthdate must also satisfy b().
+     * not. The birthdate must also be set.
      */
     private object EnableCombiner : Function4<String, String, String, Option<Date>, Boolean> {
         override fun apply(bvn: String, firstName: String, lastName: String, birthdate: Option<Date>): Boolean {

@@ -103,7 +103,7 @@ class SelectPaymentMethodActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_payment_method)
-        // The cast holds because build2 builds this component type.
+        // The cast holds because build builds this component type.
         component = activityComponent as SelectPaymentMethodComponent
         component.inject(this)
 

@@ -50,7 +50,7 @@ class PaymentHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_history)
-        // The cast holds because build2 builds this component from DaggerPaymentHistoryComponent.
+        // The cast holds because build builds this component from DaggerPaymentHistoryComponent.
         component = activityComponent as PaymentHistoryComponent
         AnalyticsLogger.logAnalytics(component.amplitude3, currentScreen(ScreensAnalytics.PaymentHistory))
 

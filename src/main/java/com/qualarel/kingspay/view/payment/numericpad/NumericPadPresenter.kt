@@ -102,8 +102,8 @@ class NumericPadPresenter(private val currencyDaos: CurrencyDaos,
             .observeOn(uiScheduler)
 
     /**
-     * The user's default currency is applied only when the current tag passes the b() test. The
-     * tag is read at the moment the profile arrives.
+     * The user's default currency is applied only when no currency tag is set. The tag is read at
+     * the moment the profile arrives.
      */
     private val defaultCurrencyObservable: Observable<Currency> = userResponseObservable
             .onlyRight()

@@ -140,8 +140,8 @@ class ViewFinderView(context: Context, attrs: AttributeSet? = null) : BarcodeVie
 	}
 
 	/**
-	 * Returns the current instance, not a copy. b() replaces it, so a held reference goes stale
-	 * after recomputation.
+	 * Returns the current instance, not a copy. updateFramingRect() replaces it, so a held
+	 * reference goes stale after recomputation.
 	 */
 	override fun getFramingRect(): Rect {
 		return framingRect
@@ -160,7 +160,7 @@ class ViewFinderView(context: Context, attrs: AttributeSet? = null) : BarcodeVie
 	}
 
 	/**
-	 * The Rect is kept by reference, so later changes to it take effect on the next b() call.
+	 * The Rect is kept by reference, so later changes to it take effect on the next updateFramingRect() call.
 	 */
 	fun setFrameRectBounds(rect: Rect) {
 		frameRectBounds = rect
