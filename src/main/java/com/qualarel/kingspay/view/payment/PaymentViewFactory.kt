@@ -5,7 +5,7 @@ import com.qualarel.kingspay.helpers.CardHelper
 import com.qualarel.kingspay.util.Currency
 import com.qualarel.kingspay.util.Formatters
 import com.qualarel.kingspay.view.payment.amount.AmountFormatter
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper
 import com.kingschat.kingspay.R
 import java.math.BigDecimal
 import java.util.Locale
@@ -44,24 +44,24 @@ class PaymentViewFactory(private val activity: Activity) {
     val amountFormatter: AmountFormatter = DefaultAmountFormatter()
 
     /**
-     * Every call goes to NumericPadPresenter2.formatter, so amounts are formatted and parsed the
+     * Every call goes to NumericKeyboardHelper.formatter, so amounts are formatted and parsed the
      * same way as on the numeric pad.
      */
     class DefaultAmountFormatter: AmountFormatter {
         override fun format(amount: BigDecimal, currency: Currency): String {
-            return NumericPadPresenter2.formatCurrency(amount, currency)
+            return NumericKeyboardHelper.formatCurrency(amount, currency)
         }
 
         override fun parse(amount: String): BigDecimal {
-            return NumericPadPresenter2.parseAmount(amount)
+            return NumericKeyboardHelper.parseAmount(amount)
         }
 
         override fun toPlainAmount(amount: String): String {
-            return NumericPadPresenter2.formatPlain(amount)
+            return NumericKeyboardHelper.formatPlain(amount)
         }
 
         override fun toDisplayAmount(amount: String): String {
-            return NumericPadPresenter2.formatWithGrouping(amount)
+            return NumericKeyboardHelper.formatWithGrouping(amount)
         }
     }
 }

@@ -23,7 +23,7 @@ import com.qualarel.kingspay.view.payment.PaymentResultHelper
 import com.qualarel.kingspay.view.payment.PaymentStep
 import com.qualarel.kingspay.view.payment.PaymentView
 import com.qualarel.kingspay.view.payment.PaymentViewFactory
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper
 import com.qualarel.kingspay.view.settings.SelectCurrencyDialog
 import com.kingschat.kingspay.R
 import com.obrenia.errorhandler.AppError
@@ -117,7 +117,7 @@ class AmountNumericFragment : BaseFragment() {
         component.stepper().showSubtitle(Option.None)
         component.stepper().setProgress(1f)
 
-        val numericPad = NumericPadPresenter2(
+        val numericPad = NumericKeyboardHelper(
             fragment_enter_amount_keyboard,
             maxDigits = 7,
             allowLeadingZero = true,

@@ -1,12 +1,12 @@
 package com.qualarel.kingspay.view.payment.cvv
 
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 class CvvPresenter(
-        numericKeyboardHelper: NumericPadPresenter2,
+        numericKeyboardHelper: NumericKeyboardHelper,
         nextClickObservable: Observable<Unit>
 ) {
     /**

@@ -13,7 +13,7 @@ import com.qualarel.kingspay.dagger.activity.BaseActivityComponent
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.tools.extensions.setIsEnabled
 import com.qualarel.kingspay.view.BaseActivity
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper
 import com.qualarel.kingspay.widget.NumericKeyboard
 import com.google.android.material.button.MaterialButton
 import com.kingschat.kingspay.R
@@ -86,7 +86,7 @@ class EnterCvvActivity : BaseActivity() {
     ) {
 
         fun createKeyboardHelper() =
-                NumericPadPresenter2(
+                NumericKeyboardHelper(
                         activity.findViewById<NumericKeyboard>(IdResources.activity_enter_cvv_keyboard),
                         defaultValue = "", maxDigits = 4
                 )

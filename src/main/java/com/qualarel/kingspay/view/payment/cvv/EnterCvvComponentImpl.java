@@ -28,7 +28,7 @@ import com.qualarel.kingspay.dagger.activity.ProvideAmplitudeFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideContextFactory;
 import com.qualarel.kingspay.dagger.activity.ProvideFileHelperFactory;
 import com.qualarel.kingspay.dao.InterswitchRepository;
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -48,7 +48,7 @@ public final class EnterCvvComponentImpl implements EnterCvvComponent {
 
   private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
 
-  private Provider<NumericPadPresenter2> numericPadProvider;
+  private Provider<NumericKeyboardHelper> numericPadProvider;
 
   private Provider<CvvPresenter> presenterProvider;
 

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import kotlin.Unit;
 
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Builds CvvPresenter from the numeric pad and the next-click stream, in that constructor order.
  */
 public final class EnterCvvPresenterFactory implements Factory<CvvPresenter> {
-  private final Provider<NumericPadPresenter2> numericPadProvider;
+  private final Provider<NumericKeyboardHelper> numericPadProvider;
 
   private final Provider<Observable<Unit>> observableProvider;
 
   public EnterCvvPresenterFactory(
-      Provider<NumericPadPresenter2> numericPadProvider, Provider<Observable<Unit>> observableProvider) {
+      Provider<NumericKeyboardHelper> numericPadProvider, Provider<Observable<Unit>> observableProvider) {
     this.numericPadProvider = numericPadProvider;
     this.observableProvider = observableProvider;
   }
@@ -31,7 +31,7 @@ public final class EnterCvvPresenterFactory implements Factory<CvvPresenter> {
   }
 
   public static Factory<CvvPresenter> create(
-      Provider<NumericPadPresenter2> numericPadProvider, Provider<Observable<Unit>> observableProvider) {
+      Provider<NumericKeyboardHelper> numericPadProvider, Provider<Observable<Unit>> observableProvider) {
     return new EnterCvvPresenterFactory(numericPadProvider, observableProvider);
   }
 }

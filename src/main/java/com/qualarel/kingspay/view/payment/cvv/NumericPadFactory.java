@@ -1,14 +1,14 @@
 package com.qualarel.kingspay.view.payment.cvv;
 
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the NumericPadPresenter2 returned by createKeyboardHelper() of the activity views; it
+ * Supplies the NumericKeyboardHelper returned by createKeyboardHelper() of the activity views; it
  * is the first CvvPresenter argument.
  */
-public final class NumericPadFactory implements Factory<NumericPadPresenter2> {
+public final class NumericPadFactory implements Factory<NumericKeyboardHelper> {
   private final EnterCvvActivity.ActivityViews activityModule;
 
   public NumericPadFactory(EnterCvvActivity.ActivityViews activityModule) {
@@ -19,13 +19,13 @@ public final class NumericPadFactory implements Factory<NumericPadPresenter2> {
    * Calls createKeyboardHelper() on every get, keeping nothing here between calls.
    */
   @Override
-  public NumericPadPresenter2 get() {
+  public NumericKeyboardHelper get() {
     return Preconditions.checkNotNull(
         activityModule.createKeyboardHelper(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<NumericPadPresenter2> create(EnterCvvActivity.ActivityViews activityModule) {
+  public static Factory<NumericKeyboardHelper> create(EnterCvvActivity.ActivityViews activityModule) {
     return new NumericPadFactory(activityModule);
   }
 }

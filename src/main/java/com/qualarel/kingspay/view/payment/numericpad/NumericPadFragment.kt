@@ -61,7 +61,7 @@ import org.funktionale.option.Option
 
 class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyListener {
 
-    lateinit var numericKeyboardHelper: NumericPadPresenter2
+    lateinit var numericKeyboardHelper: NumericKeyboardHelper
     private val disposable = SerialDisposable()
 
     @Inject
@@ -179,13 +179,13 @@ class NumericPadFragment : BaseFragment(), SelectCurrencyDialog.SelectCurrencyLi
             val listFromSaved = savedInstanceState.getFloatArray("extras_saved_amount_size_list")
                 ?.toList() ?: emptyList()
             amount.setSize(listFromSaved)
-            numericKeyboardHelper = NumericPadPresenter2(
+            numericKeyboardHelper = NumericKeyboardHelper(
                 numericKeyboard = requireView().findViewById(IdResources.numeric_pad_keyboard),
                 defaultValue = savedAmountValue,
                 allowEmptyInput = true
             )
         } else {
-            numericKeyboardHelper = NumericPadPresenter2(
+            numericKeyboardHelper = NumericKeyboardHelper(
                 numericKeyboard = requireView().findViewById(IdResources.numeric_pad_keyboard),
             )
         }

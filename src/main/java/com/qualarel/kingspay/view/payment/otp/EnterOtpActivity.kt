@@ -18,7 +18,7 @@ import com.qualarel.kingspay.tools.extensions.setIsEnabled
 import com.qualarel.kingspay.tools.extensions.setIsVisible
 import com.qualarel.kingspay.util.helper.KeyboardUtils
 import com.qualarel.kingspay.view.BaseActivity
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper
 import com.qualarel.kingspay.widget.NumericKeyboard
 import com.google.android.material.button.MaterialButton
 import com.kingschat.kingspay.R
@@ -105,8 +105,8 @@ class EnterOtpActivity : BaseActivity() {
         /**
          * The keyboard accepts at most 7 digits, the top of the presenter's 6..7 range.
          */
-        fun createKeyboardHelper(): NumericPadPresenter2 =
-            NumericPadPresenter2(
+        fun createKeyboardHelper(): NumericKeyboardHelper =
+            NumericKeyboardHelper(
                 activity.findViewById(IdResources.activity_enter_otp_keyboard),
                 defaultValue = "",
                 maxDigits = 7

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.view.payment.otp;
 
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Unscoped: each get() calls createKeyboardHelper() again. OtpComponentImpl reads it only while
  * building the scoped presenter, so once per component.
  */
-public final class NumericPadProvider implements Factory<NumericPadPresenter2> {
+public final class NumericPadProvider implements Factory<NumericKeyboardHelper> {
 
   private final EnterOtpActivity.OtpActivityViews activityModule;
 
@@ -17,12 +17,12 @@ public final class NumericPadProvider implements Factory<NumericPadPresenter2> {
     this.activityModule = activityModule;
   }
 
-  public static Factory<NumericPadPresenter2> create(EnterOtpActivity.OtpActivityViews activityModule) {
+  public static Factory<NumericKeyboardHelper> create(EnterOtpActivity.OtpActivityViews activityModule) {
     return new NumericPadProvider(activityModule);
   }
 
   @Override
-  public NumericPadPresenter2 get() {
+  public NumericKeyboardHelper get() {
     return Preconditions.checkNotNull(
         activityModule.createKeyboardHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }

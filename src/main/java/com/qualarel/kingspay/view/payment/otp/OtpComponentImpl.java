@@ -21,7 +21,7 @@ import com.qualarel.kingspay.dao.StripeRepository;
 import com.qualarel.kingspay.dao.UnifiedPaymentsDao;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.manager.ServerStatusManager;
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
@@ -48,7 +48,7 @@ public final class OtpComponentImpl implements OtpComponent {
 
   private Provider<com.qualarel.kingspay.util.helper.FileHelper> fileHelperProvider;
 
-  private Provider<NumericPadPresenter2> numericPadProvider;
+  private Provider<NumericKeyboardHelper> numericPadProvider;
 
   private Provider<Observable<Unit>> clickObservableProvider;
 

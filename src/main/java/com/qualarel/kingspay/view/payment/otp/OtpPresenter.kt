@@ -6,14 +6,14 @@ import com.qualarel.kingspay.tools.extensions.onlyRight
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
 import com.qualarel.kingspay.tools.extensions.toCountdownTimer
 import com.qualarel.kingspay.tools.extensions.toObservableWithLoading
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class OtpPresenter @Inject constructor(numericKeyboardHelper: NumericPadPresenter2, nextClickObservable: Observable<Unit>,
+class OtpPresenter @Inject constructor(numericKeyboardHelper: NumericKeyboardHelper, nextClickObservable: Observable<Unit>,
                                        resendOtpClickObservable: Observable<Unit>, transactionId: String,
                                        private val interswitchDao: InterswitchRepository,
                                        private val uiScheduler: Scheduler) {

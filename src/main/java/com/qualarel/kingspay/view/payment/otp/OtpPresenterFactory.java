@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.view.payment.otp;
 
 import com.qualarel.kingspay.dao.InterswitchRepository;
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class OtpPresenterFactory implements Factory<OtpPresenter> {
 
-  private final Provider<NumericPadPresenter2> numericPadProvider;
+  private final Provider<NumericKeyboardHelper> numericPadProvider;
 
   private final Provider<Observable<Unit>> clickObservableProvider;
 
@@ -30,7 +30,7 @@ public final class OtpPresenterFactory implements Factory<OtpPresenter> {
   private final Provider<Scheduler> schedulerProvider;
 
   public OtpPresenterFactory(
-      Provider<NumericPadPresenter2> numericPadProvider,
+      Provider<NumericKeyboardHelper> numericPadProvider,
       Provider<Observable<Unit>> clickObservableProvider,
       Provider<Observable<Unit>> resultObservableProvider,
       Provider<String> stringProvider,
@@ -45,7 +45,7 @@ public final class OtpPresenterFactory implements Factory<OtpPresenter> {
   }
 
   public static Factory<OtpPresenter> create(
-      Provider<NumericPadPresenter2> numericPadProvider,
+      Provider<NumericKeyboardHelper> numericPadProvider,
       Provider<Observable<Unit>> clickObservableProvider,
       Provider<Observable<Unit>> resultObservableProvider,
       Provider<String> stringProvider,

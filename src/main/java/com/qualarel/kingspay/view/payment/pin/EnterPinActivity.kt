@@ -11,7 +11,7 @@ import com.qualarel.kingspay.dagger.activity.ActivityModule
 import com.qualarel.kingspay.tools.extensions.debouncedClicks
 import com.qualarel.kingspay.tools.extensions.setIsEnabled
 import com.qualarel.kingspay.view.BaseActivity
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper
 import com.jakewharton.rxbinding3.appcompat.navigationClicks
 import com.kingschat.kingspay.R
 import io.reactivex.Observable
@@ -94,8 +94,8 @@ class EnterPinActivity : BaseActivity() {
     // pinLimit reads the enclosing activity's intent, not the activity passed in.
     inner class PinViews(private val activity: Activity) {
 
-        fun createKeyboardHelper(pinLimit: Int): NumericPadPresenter2 {
-            return NumericPadPresenter2(
+        fun createKeyboardHelper(pinLimit: Int): NumericKeyboardHelper {
+            return NumericKeyboardHelper(
                     activity.activity_enter_pin_keyboard,
                     "",
                     pinLimit)

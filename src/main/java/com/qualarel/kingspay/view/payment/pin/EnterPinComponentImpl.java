@@ -20,7 +20,7 @@ import com.qualarel.kingspay.dao.InterswitchRepository;
 import com.qualarel.kingspay.dao.StripeRepository;
 import com.qualarel.kingspay.helpers.RequestCallback;
 import com.qualarel.kingspay.tools.manager.ServerStatusManager;
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper;
 import com.squareup.picasso.Picasso;
 import com.stripe.android.Stripe;
 
@@ -51,7 +51,7 @@ public final class EnterPinComponentImpl implements EnterPinComponent {
 
     private Provider<Integer> pinLengthProvider;
 
-    private Provider<NumericPadPresenter2> numericPadProvider;
+    private Provider<NumericKeyboardHelper> numericPadProvider;
 
     private Provider<Scheduler> scheduler;
 

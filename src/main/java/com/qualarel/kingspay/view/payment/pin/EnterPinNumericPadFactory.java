@@ -1,11 +1,11 @@
 package com.qualarel.kingspay.view.payment.pin;
 
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class EnterPinNumericPadFactory implements Factory<NumericPadPresenter2> {
+public final class EnterPinNumericPadFactory implements Factory<NumericKeyboardHelper> {
   private final EnterPinActivity.PinViews enterPinModule;
 
   private final Provider<Integer> pinLengthProvider;
@@ -16,7 +16,7 @@ public final class EnterPinNumericPadFactory implements Factory<NumericPadPresen
     this.pinLengthProvider = pinLengthProvider;
   }
 
-  public static Factory<NumericPadPresenter2> create(
+  public static Factory<NumericKeyboardHelper> create(
       EnterPinActivity.PinViews enterPinModule, Provider<Integer> pinLengthProvider) {
     return new EnterPinNumericPadFactory(enterPinModule, pinLengthProvider);
   }
@@ -26,7 +26,7 @@ public final class EnterPinNumericPadFactory implements Factory<NumericPadPresen
    * limit of 4 from getPinLimit() gives a helper created with 4.
    */
   @Override
-  public NumericPadPresenter2 get() {
+  public NumericKeyboardHelper get() {
     return Preconditions.checkNotNull(
         enterPinModule.createKeyboardHelper(pinLengthProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.qualarel.kingspay.view.payment.pin
 
 import com.qualarel.kingspay.tools.extensions.takeLatestFrom
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -12,7 +12,7 @@ import io.reactivex.Single
 class EnterPinPresenter(nextClickObservable: Observable<Unit>,
                         pinLimit: Int,
                         uiScheduler: Scheduler,
-                        numericKeyboardHelper: NumericPadPresenter2) {
+                        numericKeyboardHelper: NumericKeyboardHelper) {
 
     /**
      * Unlike canSubmit, there is no starting value: the dots update only after the keyboard first

@@ -1,6 +1,6 @@
 package com.qualarel.kingspay.view.payment.pin;
 
-import com.qualarel.kingspay.view.payment.numericpad.NumericPadPresenter2;
+import com.qualarel.kingspay.view.payment.numericpad.NumericKeyboardHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -20,16 +20,16 @@ public final class EnterPinPresenterFactory implements Factory<EnterPinPresenter
 
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<NumericPadPresenter2> numericPadProvider;
+  private final Provider<NumericKeyboardHelper> numericPadProvider;
 
-  public EnterPinPresenterFactory(Provider<Observable<Unit>> pinObservableProvider, Provider<Integer> pinLengthProvider, Provider<Scheduler> schedulerProvider, Provider<NumericPadPresenter2> numericPadProvider) {
+  public EnterPinPresenterFactory(Provider<Observable<Unit>> pinObservableProvider, Provider<Integer> pinLengthProvider, Provider<Scheduler> schedulerProvider, Provider<NumericKeyboardHelper> numericPadProvider) {
     this.pinObservableProvider = pinObservableProvider;
     this.pinLengthProvider = pinLengthProvider;
     this.schedulerProvider = schedulerProvider;
     this.numericPadProvider = numericPadProvider;
   }
 
-  public static Factory<EnterPinPresenter> create(Provider<Observable<Unit>> pinObservableProvider, Provider<Integer> pinLengthProvider, Provider<Scheduler> schedulerProvider, Provider<NumericPadPresenter2> numericPadProvider) {
+  public static Factory<EnterPinPresenter> create(Provider<Observable<Unit>> pinObservableProvider, Provider<Integer> pinLengthProvider, Provider<Scheduler> schedulerProvider, Provider<NumericKeyboardHelper> numericPadProvider) {
     return new EnterPinPresenterFactory(pinObservableProvider, pinLengthProvider, schedulerProvider, numericPadProvider);
   }
 

@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * Holds the typed amount as a string. A maxDigits of zero or less turns off every length check.
  */
-class NumericPadPresenter2(
+class NumericKeyboardHelper(
         numericKeyboard: NumericKeyboard,
         private val defaultValue: String? = null,
         private val maxDigits: Int = -1,
