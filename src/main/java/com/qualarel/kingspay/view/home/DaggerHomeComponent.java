@@ -175,7 +175,7 @@ public final class DaggerHomeComponent implements HomeComponent {
         DoubleCheck.provider(
             RxBusProvider.create(
                 builder.viewHolderProvider,
-                HomePresenterFactory2.getInstance(),
+                InstantTransferToFriendsDelegateFactory.getInstance(),
                 rxWrapperProvider,
                 OtherServicesDelegateFactory.getInstance(),
                 PaymentFilterFactory.createFactory(),

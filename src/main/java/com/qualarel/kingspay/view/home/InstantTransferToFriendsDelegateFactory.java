@@ -6,8 +6,8 @@ import dagger.internal.Factory;
  * The factory holds no state, so one shared instance serves all callers. Every get still returns a
  * new delegate.
  */
-public final class HomePresenterFactory2 implements Factory<InstantTransferToFriendsDelegate> {
-  private static final HomePresenterFactory2 instance = new HomePresenterFactory2();
+public final class InstantTransferToFriendsDelegateFactory implements Factory<InstantTransferToFriendsDelegate> {
+  private static final InstantTransferToFriendsDelegateFactory instance = new InstantTransferToFriendsDelegateFactory();
 
   @Override
   public InstantTransferToFriendsDelegate get() {
