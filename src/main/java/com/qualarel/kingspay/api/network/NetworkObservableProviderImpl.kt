@@ -82,7 +82,7 @@ class NetworkObservableProviderImpl(
             else NetworkObservableProvider.NetworkStatus.Unavailable
         } else {
             if (activeNetworkInfo.isDefined() && activeNetworkInfo.get().isConnected)
-                NetworkObservableProvider.NetworkStatus.Available(getNetworkType2(activeNetworkInfo.get()))
+                NetworkObservableProvider.NetworkStatus.Available(getNetworkTypeFromNetworkInfo(activeNetworkInfo.get()))
             else NetworkObservableProvider.NetworkStatus.Unavailable
         }
     }
@@ -91,7 +91,7 @@ class NetworkObservableProviderImpl(
      * A BLOCKED detailed state wins over the transport type. Every mobile subtype is resolved
      * through the telephony radio type, and any other type becomes UNKNOWN.
      */
-    private fun getNetworkType2(networkInfo: NetworkInfo): NetworkType {
+    private fun getNetworkTypeFromNetworkInfo(networkInfo: NetworkInfo): NetworkType {
         val networkState = networkInfo.detailedState
         if (networkState != null) {
             when (networkState) {
