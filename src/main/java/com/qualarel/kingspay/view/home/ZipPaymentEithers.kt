@@ -8,11 +8,11 @@ import org.funktionale.either.Either
  * Combiner for InstitutionPaymentProvider's zip.
  */
 object ZipPaymentEithers : Function3<Either<AppError, Unit>, Either<AppError, String>, Either<AppError, String>, Either<AppError, String>> {
-    override fun apply(institutionEither: Either<AppError, Unit>, currencyEither: Either<AppError, String>, paymentIdEither: Either<AppError, String>): Either<AppError, String> {
-        // An error from the institution or currency lookup is passed on; otherwise the payment id
-        // is the result.
-        if (institutionEither.isLeft()) return Either.Left<AppError, String>(institutionEither.left().get())
+    override fun apply(currencyEither: Either<AppError, Unit>, paymentEither: Either<AppError, String>, userInfoEither: Either<AppError, String>): Either<AppError, String> {
+        // An error from saving the currency or from updating the payment is passed on; otherwise
+        // the user info lookup's payment id is the result.
         if (currencyEither.isLeft()) return Either.Left<AppError, String>(currencyEither.left().get())
-        return paymentIdEither
+        if (paymentEither.isLeft()) return Either.Left<AppError, String>(paymentEither.left().get())
+        return userInfoEither
     }
 }
