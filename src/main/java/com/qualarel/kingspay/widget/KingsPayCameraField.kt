@@ -11,6 +11,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import com.qualarel.kingspay.StyleableIds
+import com.kingschat.kingspay.R
 
 class KingsPayCameraField(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -26,7 +27,7 @@ class KingsPayCameraField(context: Context, attrs: AttributeSet?) : View(context
     private var backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         // The theme-aware getColor overload exists only from API 23. Both branches default to
         // transparent.
-        color = styledAttributes.getColor(0, if (Build.VERSION.SDK_INT >= 23) resources.getColor(android.R.color.transparent, context.theme) else resources.getColor(android.R.color.transparent))
+        color = styledAttributes.getColor(R.styleable.KingsPayCameraField_fieldBackgroundColor, if (Build.VERSION.SDK_INT >= 23) resources.getColor(android.R.color.transparent, context.theme) else resources.getColor(android.R.color.transparent))
         style = Paint.Style.FILL
     }
 
@@ -44,8 +45,8 @@ class KingsPayCameraField(context: Context, attrs: AttributeSet?) : View(context
      * For drawing the border of the cleared rect
      */
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = styledAttributes.getColor(2, if (Build.VERSION.SDK_INT >= 23) resources.getColor(android.R.color.transparent, context.theme) else resources.getColor(android.R.color.transparent))
-        strokeWidth = styledAttributes.getDimension(3, 0f)
+        color = styledAttributes.getColor(R.styleable.KingsPayCameraField_fieldStrokeColor, if (Build.VERSION.SDK_INT >= 23) resources.getColor(android.R.color.transparent, context.theme) else resources.getColor(android.R.color.transparent))
+        strokeWidth = styledAttributes.getDimension(R.styleable.KingsPayCameraField_fieldStrokeWidth, 0f)
         style = Paint.Style.STROKE
     }
 
@@ -70,7 +71,7 @@ class KingsPayCameraField(context: Context, attrs: AttributeSet?) : View(context
         canvas.drawPaint(backgroundPaint)
 
         // Defaults to 0, which gives square corners.
-        val cornerRadius = styledAttributes.getDimension(1, 0f)
+        val cornerRadius = styledAttributes.getDimension(R.styleable.KingsPayCameraField_fieldCornerRadius, 0f)
 
         // Until setCameraField is called, only the background is drawn.
         cameraFieldRect?.let {

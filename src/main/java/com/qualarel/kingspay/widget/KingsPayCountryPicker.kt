@@ -32,9 +32,9 @@ class KingsPayCountryPicker @JvmOverloads constructor(
         countryPicker = findViewById(IdResources.kingspay_country_picker_code_picker)
 
         val attributes = context.theme.obtainStyledAttributes(attrs, StyleableIds.KingsPayCountryPicker, 0, 0)
-        val hint = attributes.getString(0)
+        val hint = attributes.getString(R.styleable.KingsPayCountryPicker_android_hint)
         // Defaults to false: no phone code, and name text aligned left.
-        val showPhoneCode = attributes.getBoolean(1, false)
+        val showPhoneCode = attributes.getBoolean(R.styleable.KingsPayCountryPicker_showPhoneCode, false)
         val countryPickerLabel: TextView = findViewById(IdResources.kingspay_country_picker_label)
         countryPickerLabel.text = hint
         // Both listeners are needed. In touch mode the first tap on an unfocused field only gives

@@ -50,17 +50,17 @@ class KingsPayInputWidget @JvmOverloads constructor(context: Context,
 
         // Defaults to the inflated id. Once reassigned, the field can no longer be found by its
         // layout id, which is why the reference is kept in editText.
-        val id = attrs.getResourceId(5, editText.id)
-        val label = attrs.getString(9)
-        val hint = attrs.getString(10)
-        val text = attrs.getString(0)
-        val tintColor = attrs.getColor(8, 0)
-        val digits = attrs.getString(2)
-        val maxLength = attrs.getInt(1, 0)
-        val password = attrs.getBoolean(11, false)
-        val imeOptions = attrs.getInt(4, 0)
-        val iconMode = attrs.getInt(7, 0)
-        val icon = attrs.getDrawable(6)
+        val id = attrs.getResourceId(R.styleable.KingsPayInputWidget_inputId, editText.id)
+        val label = attrs.getString(R.styleable.KingsPayInputWidget_inputLabel)
+        val hint = attrs.getString(R.styleable.KingsPayInputWidget_inputHint)
+        val text = attrs.getString(R.styleable.KingsPayInputWidget_android_text)
+        val tintColor = attrs.getColor(R.styleable.KingsPayInputWidget_inputIconTint, 0)
+        val digits = attrs.getString(R.styleable.KingsPayInputWidget_android_digits)
+        val maxLength = attrs.getInt(R.styleable.KingsPayInputWidget_android_maxLength, 0)
+        val password = attrs.getBoolean(R.styleable.KingsPayInputWidget_inputPassword, false)
+        val imeOptions = attrs.getInt(R.styleable.KingsPayInputWidget_android_imeOptions, 0)
+        val iconMode = attrs.getInt(R.styleable.KingsPayInputWidget_inputIconMode, 0)
+        val icon = attrs.getDrawable(R.styleable.KingsPayInputWidget_inputIcon)
 
         findViewById<TextInputLayout>(IdResources.kingspay_input_layout).endIconMode = iconMode
         findViewById<TextInputLayout>(IdResources.kingspay_input_layout).endIconDrawable = icon
@@ -69,7 +69,7 @@ class KingsPayInputWidget @JvmOverloads constructor(context: Context,
 
         editText.id = id
         // Applied even when unset, unlike imeOptions below.
-        editText.inputType = attrs.getInt(3, 0)
+        editText.inputType = attrs.getInt(R.styleable.KingsPayInputWidget_android_inputType, 0)
         editText.hint = hint
 
         editText.setText(text ?: "")

@@ -72,9 +72,8 @@ class PaymentProgressView : FrameLayout {
 
         val values = context.obtainStyledAttributes(attrs, StyleableIds.PaymentProgressView)
         try {
-            // Index 0 is the first attribute of the styleable array; 4 indicators when it is not
-            // set.
-            numberOfElements = values.getInt(0, DEFAULT_ELEMENTS)
+            // 4 indicators when it is not set.
+            numberOfElements = values.getInt(R.styleable.PaymentProgressView_numberOfElements, DEFAULT_ELEMENTS)
         } finally {
             // In finally so the TypedArray is recycled even if reading throws.
             values.recycle()

@@ -28,10 +28,10 @@ class PaymentHeaderView @JvmOverloads constructor(context: Context,
         val typeArray = context.theme.obtainStyledAttributes(attrs, StyleableIds.PaymentHeaderView, 0, 0)
         // Values are already converted to pixels, so 24dp on a screen with density 2.0 arrives as
         // 48.
-        val avatarSize = typeArray.getDimensionPixelSize(0, -1)
-        val titleSize = typeArray.getDimensionPixelSize(3, -1)
-        val subtitleSize = typeArray.getDimensionPixelSize(2, -1)
-        val descriptionSize = typeArray.getDimensionPixelSize(1, -1)
+        val avatarSize = typeArray.getDimensionPixelSize(R.styleable.PaymentHeaderView_avatarSize, -1)
+        val titleSize = typeArray.getDimensionPixelSize(R.styleable.PaymentHeaderView_titleSize, -1)
+        val subtitleSize = typeArray.getDimensionPixelSize(R.styleable.PaymentHeaderView_subtitleSize, -1)
+        val descriptionSize = typeArray.getDimensionPixelSize(R.styleable.PaymentHeaderView_descriptionSize, -1)
 
         if (avatarSize > 0) {
             val avatarView = findViewById<ImageView>(IdResources.payment_activity_header_info_avatar)
