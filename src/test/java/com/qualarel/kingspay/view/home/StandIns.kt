@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Base64
 import java.util.concurrent.atomic.AtomicInteger
 
-/** What the screen tests of this issue share: a signed-in user of the stand-ins, paid history, waiting. */
+/** What the screen tests share: a signed-in user of the stand-ins, paid history, waiting. */
 internal object StandIns {
 
     private val client = OkHttpClient()
