@@ -87,7 +87,7 @@ class KingsPayCameraField(context: Context, attrs: AttributeSet?) : View(context
      */
     override fun setBackgroundColor(color: Int) {
         backgroundPaint.color = color
-        requestLayout()
+        invalidate()
     }
 
     /**
@@ -98,6 +98,6 @@ class KingsPayCameraField(context: Context, attrs: AttributeSet?) : View(context
     fun setCameraField(viewFinderRect: RectF) {
         // Coordinates are in this view's own canvas space.
         this.cameraFieldRect = viewFinderRect
-        requestLayout()
+        invalidate()
     }
 }

@@ -79,6 +79,7 @@ class OpenInstitutionAccountTest {
         rowOf(findText(documents, add.getString(R.string.add_institution_national_identity_passport))!!).performClick()
         val scan = Robolectric.buildActivity(ScanDocumentActivity::class.java,
                 IntroKit.waitForStart(add, ScanDocumentActivity::class.java)).setup().get()
+        StandIns.waitUntil("the frame drawn on the camera field") { shadowOf(scan.findViewById<View>(R.id.fragment_capture_document_field_overlay)).wasInvalidated() }
         scan.findViewById<View>(R.id.fragment_capture_document_button).performClick()
         StandIns.waitUntil("the cropped picture") { scan.findViewById<View>(R.id.fragment_confirm_document_card_readable) != null }
         scan.findViewById<View>(R.id.fragment_confirm_document_card_readable).performClick()
