@@ -23,14 +23,13 @@ fun ApiError.toSpecificError(): AppError {
         status == "send_otp" -> OtpInterswitchRequestData(status, transaction, canSaveOtp)
         (!status.isNullOrEmpty()) -> PaymentRequest(status!!, transaction)
         (!errors.isNullOrEmpty()) -> BvnVerificationError(errors!!)
-        // Compares message when it is non-null, otherwise error lowercased; the match is exact and
-        // case-sensitive.
-        message ?: error?.toLowerCase() == "You have already verified your BVN" -> BvnAlreadyVerifiedError
-        message ?: error?.toLowerCase() == "Invalid BVN" -> BvnVerificationError(listOf("bvn"))
-        message ?: error?.toLowerCase() == "You need to verify your phone number" -> PhoneNotVerifiedError
+        // Compares message when it is non-null, otherwise error; the match ignores case.
+        "You have already verified your BVN".equals(message ?: error, ignoreCase = true) -> BvnAlreadyVerifiedError
+        "Invalid BVN".equals(message ?: error, ignoreCase = true) -> BvnVerificationError(listOf("bvn"))
+        "You need to verify your phone number".equals(message ?: error, ignoreCase = true) -> PhoneNotVerifiedError
         (transaction != null && !message.isNullOrEmpty() && transfer != null) -> MoneyTransferError(message!!, transaction!!, transfer!!)
-        emailVerificationMessages.contains(message ?: error?.toLowerCase()) -> EmailConfirmationError(message?:error!!)
-        message ?: error?.toLowerCase() == "Charge attempted" -> ChargeAttemptedError(message?:error!!)
+        emailVerificationMessages.any { it.equals(message ?: error, ignoreCase = true) } -> EmailConfirmationError(message?:error!!)
+        "Charge attempted".equals(message ?: error, ignoreCase = true) -> ChargeAttemptedError(message?:error!!)
         (transaction != null && !message.isNullOrEmpty()) -> TransactionError(message!!, transaction!!)
         (lockTime != null) -> TimeLockActiveError(lockTime!!)
         (message.isNullOrEmpty() && error.isNullOrEmpty()) -> throw IncorrectApiError()

@@ -28,6 +28,7 @@ class PaymentFormRulesTest {
     fun theBvnAnswersNameTheWrongFieldsOrCountAsVerified() {
         assertEquals(BvnVerificationError(listOf("first_name", "date_of_birth")), bvnAnswer("""{"errors":["first_name","date_of_birth"]}"""))
         assertEquals(BvnVerificationError(listOf("bvn")), bvnAnswer("""{"message":"Invalid BVN"}"""))
+        assertEquals(BvnVerificationError(listOf("bvn")), bvnAnswer("""{"error":"Invalid BVN"}"""))
         assertTrue(bvnAnswer("""{"message":"You have already verified your BVN"}""") is AlreadyVerifiedError)
     }
 
