@@ -26,12 +26,18 @@ class PaymentProgressView : FrameLayout {
     private val indicators = ArrayList<ImageView>()
 
     /**
-     * Indicators are created once, in onFinishInflate, from the value held then; this setter only
-     * requests a new layout.
+     * Indicators are created in onFinishInflate from the value held then; a larger value set
+     * after that adds the missing ones before the new layout.
      */
     var numberOfElements: Int = 0
         set(value) {
             field = value
+            while (indicators.isNotEmpty() && indicators.size < value) {
+                val imageView = ImageView(context)
+                imageView.setImageResource(R.drawable.ic_circle_not_done)
+                addView(imageView, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
+                indicators.add(imageView)
+            }
             requestLayout()
         }
 
