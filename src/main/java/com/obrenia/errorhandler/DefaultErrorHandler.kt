@@ -1,10 +1,6 @@
-package com.obrenia.errorhandler;
+package com.obrenia.errorhandler
 
-public final class DefaultErrorHandler extends ErrorBase {
-    public static final DefaultErrorHandler INSTANCE = new DefaultErrorHandler();
-
-    private DefaultErrorHandler() {
-        // Passes null to ErrorBase. INSTANCE is the only instance of this class.
-        super(null);
-    }
-}
+/**
+ * A member of the sealed ErrorBase family with a single instance.
+ */
+object DefaultErrorHandler : ErrorBase()
